@@ -1,0 +1,7 @@
+package com.a.a.M7;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class s {
+}

@@ -1,0 +1,7 @@
+package com.a.a.callbacks;
+
+/**
+ * Marker interface with no methods, so it adds no behaviour to implementers.
+ */
+public interface Callback {
+}

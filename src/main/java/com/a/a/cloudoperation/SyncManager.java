@@ -1,0 +1,172 @@
+package com.a.a.cloudoperation;
+
+import com.a.a.V4.l0;
+import com.a.a.Z2.B;
+import com.a.a.account.Account;
+import com.app.core.platform2.ActionWrapper;
+import com.soltevik.app.cloudsync.AnalyticsTracker;
+import com.a.a.analytics.DefaultAnalyticsTracker;
+import com.a.a.cloud.SnapshotQueries;
+import com.app.core.util.ManagerContext;
+import com.a.a.content.SnapshotContents;
+import com.a.a.o2.TaskHandler;
+import com.a.a.load.SnapshotLoader;
+import com.a.a.o7.x;
+import com.a.a.platform.Logger;
+import com.di.modules.Settings;
+import com.a.a.settings.PrefKey;
+import com.a.a.settings.Prefs;
+import com.a.a.sudokuevents.PreferenceSnapshot;
+import com.a.a.sudokuevents.SenderAction;
+import com.a.a.save.SnapshotStorage;
+import com.a.a.settings.ConfigStore;
+import com.a.a.snapshot.SnapshotEntry;
+import com.a.a.snapshot.SnapshotMetadata;
+import com.a.a.snapshot.SnapshotType;
+import com.a.a.sort.MergeMode;
+import com.a.a.strategy.SnapshotComparator;
+import com.a.a.sort.SortComparator;
+import com.a.a.tasks.StrategyCallable;
+import com.a.a.user.IdProvider;
+import com.a.a.user.UserIdStore;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Routes cloud operations through operationQueue into a pipeline subscribed in this constructor,
+ * with queued work observed on a single-thread executor.
+ */
+public final class SyncManager implements CloudOperationSink {
+
+   public final Logger snapshotSource;
+   public final UserIdStore userStore;
+   public final AnalyticsTracker sessionProvider;
+
+   public final SnapshotLoader gamesStore;
+   public final SnapshotLoader settingsStore;
+   public final ManagerContext snapshotHolder;
+   public final SnapshotStorage gamesSaver;
+   public final PreferenceSnapshot snapshotStoreA;
+   public final PreferenceSnapshot snapshotStoreB;
+   public final com.a.a.z5.d operationQueue;
+   public final com.a.a.z5.d resultQueue;
+
+   public SyncManager(Logger logger, Settings settings, UserIdStore userStore, IdProvider idProvider, AnalyticsTracker tracker, ConfigStore configStore) {
+      super();
+      this.snapshotSource = logger;
+      this.userStore = userStore;
+      this.sessionProvider = tracker;
+      String id = idProvider.getId();
+      // The games and settings loaders are built the same way; they differ only in snapshot type,
+      // last-loaded key and the final index argument.
+      this.gamesStore = new SnapshotLoader(logger, id, settings, SnapshotType.Games, PrefKey.GAMES_LAST_LOADED, new SortComparator(0, id), 0);
+      this.settingsStore = new SnapshotLoader(logger, id, settings, SnapshotType.Settings, PrefKey.SETTINGS_LAST_LOADED, new SortComparator(0, id), 1);
+      this.snapshotHolder = new ManagerContext(logger, settings, userStore, 13, false);
+      this.gamesSaver = new SnapshotStorage(logger, id, settings, SnapshotType.Games, PrefKey.GAMES_LAST_SAVED, PrefKey.GAMES_LAST_LOADED, PrefKey.DATABASE_LAST_MODIFIED, new SenderAction(configStore, 0));
+      this.snapshotStoreA = new PreferenceSnapshot(logger, id, settings, configStore);
+      this.snapshotStoreB = new PreferenceSnapshot(logger, id, settings, userStore);
+      this.operationQueue = new com.a.a.z5.d();
+      this.resultQueue = new com.a.a.z5.d();
+      // A pool of one thread, so work scheduled on it runs on that thread alone.
+      ExecutorService service = Executors.newFixedThreadPool(1);
+      x scheduler = com.a.a.v7.e.a_2;
+      com.a.a.o7.l executorScheduler = new com.a.a.o7.l(service);
+      // Operations accepted into operationQueue flow through this chain once it is subscribed
+      // below.
+      com.a.a.R2.o subscribeOn = new com.a.a.l7.l(this.operationQueue, executorScheduler, 1).u(executorScheduler);
+      CloudOperationQueueHandler handler = new CloudOperationQueueHandler(this);
+      ActionWrapper action = new ActionWrapper(25, this);
+      CloudOperationQueueHandler errorHandler = new CloudOperationQueueHandler(this);
+      com.a.a.h7.i observer = new com.a.a.h7.i(action, errorHandler);
+      // Fail fast before subscribing, so a null observer never reaches the chain.
+      Objects.requireNonNull(observer, "observer is null");
+      try {
+         subscribeOn.B(new com.a.a.l7.n(observer, handler, true));
+      } catch (NullPointerException npe) {
+         throw npe;
+      } catch (Throwable t) {
+         com.a.a.p1.f.u(t);
+         l0.o(t);
+         // Only a NullPointerException may leave subscribe, so other failures are wrapped in one
+         NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
+         npe.initCause(t);
+         throw npe;
+      }
+   }
+
+   /**
+    * Keeps the first UserId snapshot in SnapshotComparator order, deletes the rest and restores
+    * the user id from the kept one. Returns true only when the id was read and stored. Returns
+    * false with no account, no snapshots, or a failure that gets logged.
+    */
+   public static final boolean loadSnapshot(SyncManager manager) {
+      Account profile = ((DefaultAnalyticsTracker) manager.sessionProvider).getAccount();
+      ManagerContext holder = manager.snapshotHolder;
+      Logger logger = (Logger) holder.first;
+      boolean res = false;
+      if (profile != null) {
+         ArrayList list = SnapshotQueries.findSnapshots(logger, SnapshotType.UserId, profile);
+         if (!list.isEmpty()) {
+            // Sorted copy of the snapshots; index 0 is the entry that is kept.
+            List sorted = com.a.a.A7.k.V(list, SnapshotComparator.INSTANCE);
+            int size = sorted.size();
+            // Every entry after the first in sort order is deleted
+            for (int index = 1; index < size; index++) {
+               SnapshotQueries.deleteSnapshot(logger, (SnapshotEntry) sorted.get(index));
+            }
+            try {
+               SnapshotEntry entry = (SnapshotEntry) sorted.get(0);
+               SnapshotContents contents = (SnapshotContents) entry.contents.getValue();
+               SnapshotMetadata metadata = entry.metadata;
+               // Holds any failure from the body so B.e gets it along with contents.
+               Throwable failure = null;
+               try {
+                  String userId = contents.readString();
+                  ((UserIdStore) holder.second).setUserId(userId);
+                  // The last-loaded time is written only after setUserId has returned.
+                  Prefs.putLong(PrefKey.USERID_LAST_LOADED, metadata.modifiedTime, true);
+                  logger.logDebug("Loaded snapshot:   " + metadata.title);
+               } catch (Throwable t) {
+                  failure = t;
+                  throw t;
+               } finally {
+                  B.e(contents, failure);
+               }
+               return true;
+            } catch (Exception e) {
+               Logger.logError("Snapshot could not be loaded", e);
+            }
+         }
+      }
+      return res;
+   }
+
+   /**
+    * Rejects a null operation, logs it and hands it to the queue. The caller does not run it.
+    */
+   public final void enqueue(CloudOperation operation) {
+      com.a.a.M7.h.e(operation, "operation");
+      this.snapshotSource.logDebug("Queueing " + operation);
+      this.operationQueue.accept(operation);
+   }
+
+   /**
+    * The operation's policy must be non-null. Builds a one-shot task from store, profile and
+    * policy, and binds both success and error handlers to this operation. Subscribing starts it.
+    */
+   public final void runStrategy(Account profile, SnapshotLoader store, CloudOperation operation) {
+      MergeMode strategy = operation.policy;
+      com.a.a.M7.h.e(strategy, "strategy");
+      StrategyCallable callable = new StrategyCallable(store, profile, strategy, 5);
+      com.a.a.l7.c source = new com.a.a.l7.c(callable);
+      com.a.a.R2.o singleOperationStrategy = new com.a.a.l7.e(source);
+      CompositeHandler successHandler = new CompositeHandler(0, this, operation);
+      TaskHandler errorHandler = new TaskHandler(28, this, operation, false);
+      com.a.a.h7.i wrapper = new com.a.a.h7.i(successHandler, errorHandler);
+      singleOperationStrategy.B(wrapper);
+   }
+}

@@ -1,0 +1,36 @@
+package com.a.a.dialogs;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.resources.StringIds;
+import com.a.a.ui.BaseDialogFragment;
+import com.soltevik.app.observable.b;
+
+/**
+ * Asks the user to confirm cancelling. The answer arrives on resultSubject as TRUE for yes and
+ * FALSE for no.
+ */
+public class CancelDialog extends BaseDialogFragment  {
+
+    public final b resultSubject;
+
+    public CancelDialog() {
+        this.resultSubject = new b();
+    }
+
+    @Override
+    public final com.a.a.j.g createDialog(FragmentActivity fragmentActivity, Bundle bundle) {
+        com.a.a.G.n builder = new com.a.a.G.n(fragmentActivity);
+        builder.r(StringIds.dialog_cancel_title);
+        int messageId = StringIds.dialog_cancel_message;
+        ((com.a.a.j.d) builder.l).f = ((com.a.a.j.d) builder.l).a.getText(messageId);
+        // Listener indices 0 and 1 decide which Boolean is sent, so swapping them inverts the
+        // answer.
+        builder.q(android.R.string.yes, new CancelClickListener(this, 0));
+        builder.p(android.R.string.no, new CancelClickListener(this, 1));
+        return builder.i();
+    }
+    
+}

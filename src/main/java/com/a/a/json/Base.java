@@ -1,0 +1,6 @@
+package com.a.a.json;
+
+/**
+ * Abstract class with no members; subclasses inherit nothing from it.
+ */
+public abstract class Base {}

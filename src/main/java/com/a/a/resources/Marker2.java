@@ -1,0 +1,7 @@
+package com.a.a.resources;
+
+/**
+ * Declares no members; only usable as a type tag.
+ */
+public interface Marker2 {
+}

@@ -1,0 +1,7 @@
+package com.a.a.resources;
+
+/**
+ * An empty interface: implementing it adds no methods or fields to a class.
+ */
+public interface Marker3 {
+}

@@ -1,0 +1,71 @@
+package com.a.a.snapshot;
+
+import com.a.a.M7.h;
+import com.a.a.text.Templates;
+
+/**
+ * Describes one snapshot file: its full name plus the type, client id and creation time taken from
+ * it. valid is false when parsing failed, with the cause in exception.
+ */
+public final class SnapshotMetadata {
+    public final String clientId;
+    public final long creationTime;
+    public final Exception exception;
+    public final String name;
+    public final SnapshotType type;
+    public final boolean valid;
+
+    /**
+     * Argument order: valid flag, failure cause or null, file name, type, client id, creation
+     * time.
+     */
+    public SnapshotMetadata(boolean z, Exception exc, String str, SnapshotType snapshotType, String str2, long j) {
+        h.e(str, "name");
+        h.e(str2, "clientId");
+        this.valid = z;
+        this.exception = exc;
+        this.name = str;
+        this.type = snapshotType;
+        this.clientId = str2;
+        this.creationTime = j;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SnapshotMetadata)) {
+            return false;
+        }
+        SnapshotMetadata snapshotMetadata = (SnapshotMetadata) obj;
+        return this.valid == snapshotMetadata.valid && h.a(this.exception, snapshotMetadata.exception) && h.a(this.name, snapshotMetadata.name) && this.type == snapshotMetadata.type && h.a(this.clientId, snapshotMetadata.clientId) && this.creationTime == snapshotMetadata.creationTime;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode = Boolean.hashCode(this.valid);
+        Exception exc = this.exception;
+        // type.hashCode() throws on a null type, so every instance needs one, even invalid ones;
+        // enum hash codes can differ between runs, so this value should not be stored.
+        return Long.hashCode(this.creationTime) + Templates.combineHash((this.type.hashCode() + Templates.combineHash(((hashCode * 31) + (exc == null ? 0 : exc.hashCode())) * 31, 31, this.name)) * 31, 31, this.clientId);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("SnapshotMetainfo(isValid=");
+        sb.append(this.valid);
+        sb.append(", exception=");
+        sb.append(this.exception);
+        sb.append(", name=");
+        sb.append(this.name);
+        sb.append(", type=");
+        sb.append(this.type);
+        sb.append(", clientId=");
+        sb.append(this.clientId);
+        sb.append(", creationTime=");
+        sb.append(this.creationTime);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,58 @@
+package com.a.a.sort;
+
+import com.app.core.collections.CollectionUtils;
+import com.app.core.util.ManagerContext;
+import com.a.a.M7.Intrinsics;
+import com.app.core.provider.SnapshotProvider;
+import com.a.a.snapshot.SnapshotStorage;
+import com.a.a.snapshot.SnapshotType;
+import com.app.core.store.SnapshotStore;
+import com.app.core.util.SnapshotQueries;
+
+import java.io.Closeable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Closing removes this client's lock snapshots from the store.
+ */
+public final class SnapshotEvictor implements Closeable {
+    public final ManagerContext context;
+    public final SnapshotProvider provider;
+
+    public SnapshotEvictor(ManagerContext context, SnapshotProvider provider) {
+        this.context = context;
+        this.provider = provider;
+    }
+
+    // Deletes the lock snapshots that belong to this client
+    @Override
+    public final void close() {
+        ManagerContext context = this.context;
+        Intrinsics.checkNotNullParameter(context, "this$0");
+        SnapshotProvider provider = this.provider;
+        Intrinsics.checkNotNullParameter(provider, "$provider");
+        SnapshotType type = SnapshotType.Lock;
+        SnapshotStore store = (SnapshotStore) context.store;
+        // Lock snapshots for the provider, ordered by the context's comparator.
+        List sorted = CollectionUtils.sortedWith(SnapshotQueries.query(store, type, provider), (OrderingComparator) context.comparator);
+        String clientId = (String) context.clientId;
+        // Matching snapshots are all collected before any deletion starts.
+        ArrayList<SnapshotStorage> owned = new ArrayList<>();
+        for (Object item : sorted) {
+            SnapshotStorage snapshot = (SnapshotStorage) item;
+            if (Intrinsics.areEqual(snapshot.metadata.clientId, clientId)) {
+                owned.add(snapshot);
+            }
+        }
+        for (SnapshotStorage snapshot : owned) {
+            SnapshotQueries.delete(store, snapshot);
+        }
+        // sorted was taken before the deletes, so this first entry may be one that was just
+        // removed.
+        SnapshotStorage first = (SnapshotStorage) CollectionUtils.firstOrNull(sorted);
+        if (first != null) {
+            Intrinsics.areEqual(first.metadata.clientId, clientId);
+        }
+    }
+}

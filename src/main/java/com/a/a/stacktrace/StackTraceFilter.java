@@ -1,0 +1,5 @@
+package com.a.a.stacktrace;
+
+public interface StackTraceFilter {
+   StackTraceElement[] filter(StackTraceElement[] stackTrace);
+}

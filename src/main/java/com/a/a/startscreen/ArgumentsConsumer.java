@@ -1,0 +1,45 @@
+package com.a.a.startscreen;
+
+import android.os.Bundle;
+
+import com.a.a.M7.h;
+import com.a.a.cloudoperation.CloudOperationEvent;
+import com.app.sudoku.util.BaseFragment;
+
+public final class ArgumentsConsumer implements com.a.a.e7.c {
+    public final int kind;
+    public final StartScreenFragment fragment;
+
+    public ArgumentsConsumer(StartScreenFragment startScreenFragment, int i) {
+        this.kind = i;
+        this.fragment = startScreenFragment;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            // Kind 0 and the default branch behave identically. Both register the subscription
+            // with the fragment's disposables so it is released with the fragment.
+            case 0:
+                com.a.a.c7.b disposable = (com.a.a.c7.b) obj;
+                h.e(disposable, "it");
+                this.fragment.getDisposables().a(disposable);
+                return;
+            case 1:
+                // The event is only checked, not inspected. Every event reaching this consumer
+                // triggers the replacement, so filtering must happen before it.
+                h.e((CloudOperationEvent) obj, "it");
+                BaseFragment baseFragment = this.fragment;
+                Bundle args = baseFragment.k_2;
+                h.d(args, "getArgs(...)");
+                // recreates the start screen with the same arguments
+                baseFragment.replaceWith(new StartScreenFragment(args));
+                return;
+            default:
+                com.a.a.c7.b disposable2 = (com.a.a.c7.b) obj;
+                h.e(disposable2, "it");
+                this.fragment.getDisposables().a(disposable2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.a.a.startscreen;
+
+import com.a.a.M7.h;
+import com.di.modules.Logger2;
+
+public final class CloudSyncConsumer implements com.a.a.e7.c {
+    public final int kind;
+    public final StartScreenFragment fragment;
+
+    public CloudSyncConsumer(StartScreenFragment startScreenFragment, int i) {
+        this.kind = i;
+        this.fragment = startScreenFragment;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int i = this.kind;
+        StartScreenFragment startScreenFragment = this.fragment;
+        switch (i) {
+            // Tracks the subscription so it is released along with the fragment.
+            case 0:
+                com.a.a.c7.b disposable = (com.a.a.c7.b) obj;
+                h.e(disposable, "it");
+                startScreenFragment.getDisposables().a(disposable);
+                return;
+            // Every other kind treats the value as an error. It is logged and not rethrown, so a
+            // failing sync does not end the screen.
+            default:
+                Throwable th = (Throwable) obj;
+                h.e(th, "it");
+                startScreenFragment.getLogger().getClass();
+                Logger2.logException("error while processing cloud sync events", th);
+                return;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.a.a.startscreen;
+
+import com.a.a.M7.h;
+import com.a.a.cloudoperation.CloudOperationEvent;
+import com.a.a.cloud.LoadTask;
+import com.a.a.cloudoperation.SyncState;
+
+public final class FinishedSyncPredicate implements com.a.a.e7.e {
+    public static final FinishedSyncPredicate INSTANCE = new FinishedSyncPredicate();
+
+    @Override
+    public final boolean test(Object obj) {
+        CloudOperationEvent cloudOperationEvent = (CloudOperationEvent) obj;
+        h.e(cloudOperationEvent, "it");
+        // Accepts only finished LoadTask operations from com.a.a.cloud. Events that are still in
+        // progress or belong to other operations are rejected.
+        return (cloudOperationEvent.operation instanceof LoadTask) && cloudOperationEvent.status == SyncState.Finished;
+    }
+}

@@ -1,0 +1,8 @@
+package com.a.a.storage2;
+
+/**
+ * Empty marker interface with no members; implementing it adds no behavior.
+ */
+public interface StorageMarker {
+
+}

@@ -1,0 +1,5 @@
+package com.a.a.sudoku;
+
+public interface ChangeListener {
+   void refresh();
+}

@@ -1,0 +1,50 @@
+package com.a.a.sudokuevents;
+
+import com.a.a.M7.Intrinsics;
+import com.a.a.core.CoreFunctions;
+import com.a.a.function.Provider;
+import com.a.a.lang.UnitValue;
+import com.a.a.sender.FcmSender;
+import com.a.a.sender.Sender;
+import com.app.sudoku.util.AppUtils;
+
+/**
+ * Kind 0 sends buildRequest. Any other kind sends buildAlternateRequest.
+ */
+public final class SenderAction implements Provider {
+   public final int kind;
+
+   public final Sender sender;
+
+   public SenderAction(Sender sender, int kind) {
+      this.kind = kind;
+      this.sender = sender;
+   }
+
+   @Override
+   public final Object get() {
+      switch (this.kind) {
+         case 0: {
+            Sender sender = this.sender;
+            Intrinsics.e(sender, "$sender");
+            // The sender must be an FcmSender, or this cast throws ClassCastException.
+            FcmSender fcmSender = (FcmSender) sender;
+            // Without permission nothing is sent, but the call still completes and returns the
+            // unit value.
+            if (AppUtils.isPermissionGranted()) {
+               fcmSender.send(CoreFunctions.buildRequest(fcmSender.source));
+            }
+            return UnitValue.INSTANCE;
+         }
+         default: {
+            Sender sender = this.sender;
+            Intrinsics.e(sender, "$sender");
+            FcmSender fcmSender = (FcmSender) sender;
+            if (AppUtils.isPermissionGranted()) {
+               fcmSender.send(CoreFunctions.buildAlternateRequest(fcmSender.source));
+            }
+            return UnitValue.INSTANCE;
+         }
+      }
+   }
+}

@@ -1,0 +1,7 @@
+package com.a.a.tagging;
+
+/**
+ * Empty marker interface; TaggedBase extends it.
+ */
+public interface Tagged {
+}

@@ -1,0 +1,35 @@
+package com.a.a.topics;
+
+import android.adservices.topics.GetTopicsRequest;
+import android.adservices.topics.TopicsManager;
+
+import com.a.a.M7.h;
+import com.a.a.adservices.RequestBuilders;
+
+public final class TopicsRequestBuilder extends TopicsManagerAdapter {
+    /**
+     * Chooses the conversion in toGetTopicsRequest: 1 builds the request here, any other value
+     * defers to TopicsManagerAdapter.
+     */
+    public final int mode;
+
+    public TopicsRequestBuilder(TopicsManager topicsManager, int i) {
+        this.mode = i;
+        super(topicsManager);
+    }
+
+    // Mode 1 also passes the record-observation flag; other modes use the base conversion.
+    @Override
+    public GetTopicsRequest toGetTopicsRequest(TopicsRequest topicsRequest) {
+        switch (this.mode) {
+            case 1:
+                h.e(topicsRequest, "request");
+                // Copies both the SDK name and the observation flag into the platform request.
+                GetTopicsRequest build = RequestBuilders.newTopicsRequestBuilder().setAdsSdkName(topicsRequest.adsSdkName).setShouldRecordObservation(topicsRequest.shouldRecordObservation).build();
+                h.d(build, "Builder()\n            .s…ion)\n            .build()");
+                return build;
+            default:
+                return super.toGetTopicsRequest(topicsRequest);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.auth;
+
+/**
+ * Declares no methods. Only the type itself is usable.
+ */
+public interface AuthListener {
+}

@@ -1,0 +1,7 @@
+package com.app.auth;
+
+/**
+ * Declares no members.
+ */
+public interface TokenMarker {
+}

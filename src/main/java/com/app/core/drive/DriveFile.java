@@ -1,0 +1,84 @@
+package com.app.core.drive;
+
+import com.app.core.driveapi.DriveFilesHolder;
+import com.app.core.platform.Logger2;
+import com.a.a.M7.Intrinsics;
+import com.a.a.snapshot.SnapshotMetadata;
+import com.a.a.snapshot.SnapshotStorage;
+import com.app.core.util.RxSingle;
+import com.google.api.client.http.InputStreamContent;
+import com.google.api.services.drive.Drive;
+import com.google.api.services.drive.Drive$Files$Create;
+import com.google.api.services.drive.Drive$Files$Delete;
+import com.google.api.services.drive.Drive$Files$Get;
+import com.google.api.services.drive.model.File;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+
+/**
+ * A snapshot file in the Drive app data folder. fileId is null until the file exists remotely, and
+ * openInputStream and reset use it as is.
+ */
+public final class DriveFile extends SnapshotStorage {
+
+  public final List parentFolders;
+  public String fileId;
+  public final Drive drive;
+
+  public DriveFile(Logger2 logger, SnapshotMetadata mdata, Drive drive, String fileId) {
+    super(logger, mdata);
+    Intrinsics.checkNotNullParam(logger, "logger");
+    Intrinsics.checkNotNullParam(drive, "drive");
+    this.drive = drive;
+    this.fileId = fileId;
+
+    // Files are created inside the app data folder, where listFiles looks for them.
+    this.parentFolders = RxSingle.listOf("appDataFolder");
+  }
+
+  @Override
+  public final InputStream openInputStream() throws IOException {
+
+    DriveFilesHolder df = this.drive.files();
+    String id = this.fileId;
+    df.getClass();
+    Drive$Files$Get get = new Drive$Files$Get(df, id);
+    df.drive.initialize(get);
+    // Fetches the file content rather than its metadata.
+    InputStream stream = get.executeMediaAsInputStream();
+    Intrinsics.checkNotNullValue(stream, "executeMediaAsInputStream(...)");
+
+    return stream;
+  }
+
+  @Override
+  public final void saveSnapshot(InputStream input) throws IOException {
+    Intrinsics.checkNotNullParam(input, "input");
+
+    File content = new File().setName(this.metadata.name).setParents(this.parentFolders);
+    InputStreamContent mediaContent = new InputStreamContent("application/octet-stream", input);
+    DriveFilesHolder df = this.drive.files();
+    df.getClass();
+
+    Drive$Files$Create create = new Drive$Files$Create(df, content, mediaContent);
+
+    df.drive.initialize(create);
+
+    // Only the id is requested, since that is all that is kept from the response.
+    create = create.setFields("id");
+    File created = create.execute();
+    this.fileId = created.getId();
+  }
+
+  @Override
+  public final void reset() throws IOException {
+    DriveFilesHolder df = this.drive.files();
+    String id = this.fileId;
+    df.getClass();
+    Drive$Files$Delete delete = new Drive$Files$Delete(df, id);
+    df.drive.initialize(delete);
+    delete.execute();
+  }
+}

@@ -1,0 +1,522 @@
+package com.app.core.drive;
+
+import android.accounts.Account;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.app.core.platform2.ActionWrapper;
+import com.app.core.api.ApiError;
+import com.app.core.api.ApiOptions;
+import com.app.core.api.ApiSettings;
+import com.app.core.apis.ApiDescriptor;
+import com.a.a.auth.AuthProvider;
+import com.app.core.availability.PlayServicesAvailability;
+import com.app.core.availability.PlayServicesState;
+import com.app.core.availability.PlayServicesVersion;
+import com.app.core.checks.Checks;
+import com.app.core.client.SignInClient;
+import com.app.core.cloud.CloudStorageProvider;
+import com.app.core.cloud.ProviderType;
+import com.app.core.delegates.PropertyStore;
+import com.app.core.driveapi.DriveFilesHolder;
+import com.app.core.emitters.CallbackEmitter;
+import com.app.core.emitters.CreateSource;
+import com.app.core.gms.SignInIntents;
+import com.a.a.o2.TaskHandler;
+import com.app.core.keys.ProductKeys;
+import com.app.core.lang.UnitValue;
+import com.app.core.observers.CallbackObserver;
+import com.di.modules.AppInfo;
+import com.app.core.platform.Logger2;
+import com.app.core.properties.ObservableValue;
+import com.app.core.reactive.ResultEmitter;
+import com.app.core.reactive.ResultSource;
+import com.app.core.reactive.TaskScheduler;
+import com.app.core.reflect.PropertyReference;
+import com.app.resources.StringIds;
+import com.a.a.resources.MultiTypeHolder;
+import com.a.a.M7.Intrinsics;
+import com.a.a.M7.Reflection;
+import com.a.a.M7.SyntheticPropertyReference;
+import com.app.core.rx.CallableSingle;
+import com.app.core.rx.ChainedSingle;
+import com.app.core.scheduling.MainSchedulers;
+import com.app.core.schedulers.SchedulerPool;
+import com.app.core.signin.AuthApis;
+import com.a.a.snapshot.SnapshotFileNames;
+import com.a.a.snapshot.SnapshotMetadata;
+import com.a.a.snapshot.SnapshotStorage;
+import com.a.a.snapshot.SnapshotType;
+import com.app.core.appset.AppSetIdStore;
+import com.app.tasks.DispatchRunnable;
+import com.app.tasks.TaskDispatcher;
+import com.soltevik.model.Catalog;
+import com.app.core.common.InsetsPaddingListener;
+import com.app.core.util.RxSingle;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Scope;
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
+import com.google.api.client.http.javanet.NetHttpTransport;
+import com.google.api.client.json.gson.GsonFactory;
+import com.google.api.client.util.ExponentialBackOff;
+import com.google.api.services.drive.Drive;
+import com.google.api.services.drive.Drive$Files$List;
+import com.google.api.services.drive.model.File;
+import com.google.api.services.drive.model.FileList;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Cloud storage backed by the Drive app data folder. A Drive client exists only while a credential
+ * with a selected account is present. Interactive sign-in is driven through request codes 301, 302
+ * and 303 in onActivityResult.
+ */
+public final class DriveStorageProvider extends AuthProvider implements CloudStorageProvider {
+
+  public static final PropertyReference[] properties;
+  public final AppInfo providerConfig;
+  public final String driveScope;
+  public final MultiTypeHolder credentialHelper;
+  public final PropertyStore credentialStore;
+  public ResultEmitter signInCallback;
+  public Drive driveService;
+  public final AtomicInteger signInRetries;
+
+  public DriveStorageProvider(Context context, AppInfo providerConfig, Logger2 logger) {
+    super(logger, context);
+    GoogleAccountCredential credential;
+    this.providerConfig = providerConfig;
+    // This scope reaches only the application's hidden app data folder, which is where listFiles
+    // looks and DriveFile writes.
+    this.driveScope = "https://www.googleapis.com/auth/drive.appdata";
+    this.credentialHelper = new MultiTypeHolder(14, logger);
+    TaskHandler t = TaskHandler.getInstance(context);
+    GoogleSignInAccount signedInAccount;
+    synchronized (t) {
+      signedInAccount = (GoogleSignInAccount) t.secondary;
+    }
+    // Reuse an account that is already signed in, so the Drive client is available without
+    // prompting.
+    if (signedInAccount != null) {
+      Account account;
+      String accountName = signedInAccount.n;
+      // A signed-in account with no name yields no credential, and therefore no Drive service.
+      if (accountName == null) {
+        account = null;
+      } else {
+        account = new Account(accountName, "com.google");
+      }
+      credential =
+          account == null
+              ? null
+              : GoogleAccountCredential.usingOAuth2(
+                      context,
+                      (Collection)
+                          RxSingle.listOf(
+                              "https://www.googleapis.com/auth/drive.appdata"))
+                  .setSelectedAccount(account)
+                  .setBackOff(new ExponentialBackOff());
+    } else {
+      credential = null;
+    }
+    this.credentialStore = new PropertyStore(2, credential, this);
+    GoogleAccountCredential credential2 = this.getCredential2();
+    GoogleAccountCredential credentialInner = this.getCredential2();
+    Account acct = credentialInner != null ? credentialInner.getSelectedAccount() : null;
+    // Without a credential and a selected account, driveService stays null; listFiles then returns
+    // an empty list and getFile returns null.
+    this.driveService =
+        credential2 != null && acct != null
+            ? new Drive.Builder(
+                    new NetHttpTransport(),
+                    GsonFactory.getDefaultInstance(),
+                    credential2)
+                .setApplicationName(providerConfig.getAppName())
+                .build()
+            : null;
+    // Counts remaining sign-in attempts. It starts at zero, and startSignIn only prompts while
+    // decrementing leaves it at zero or more.
+    this.signInRetries = new AtomicInteger();
+  }
+
+  /**
+   * Reads the credential held by credentialStore through properties[0]; it is null when no account
+   * was found.
+   */
+  public final GoogleAccountCredential getCredential2() {
+    PropertyReference property = properties[0];
+    ObservableValue store = this.credentialStore;
+    store.getClass();
+    Intrinsics.checkNotNullParam(property, "property");
+    return (GoogleAccountCredential) store.value;
+  }
+
+  /**
+   * Never returns null: an unavailable Drive service or a failed listing both yield an empty list.
+   */
+  @Override
+  public final List listFiles() {
+    List<File> files;
+    Drive$Files$List request;
+    DriveFilesHolder driveHolder;
+    Logger2 logger = this.logger;
+    ArrayList<SnapshotStorage> result = new ArrayList<SnapshotStorage>();
+    Drive drive = this.driveService;
+    if (drive != null) {
+      try {
+        driveHolder = drive.files();
+        driveHolder.getClass();
+        request = new Drive$Files$List(driveHolder);
+        driveHolder.drive.initialize(request);
+
+        String string = "appDataFolder";
+
+        // Restrict the listing to the app data folder and fetch only id, name and version.
+        Drive$Files$List listRequest =
+            request.setSpaces(string).setFields("nextPageToken, files(id, name, version)");
+        Object object = listRequest.execute();
+
+        files = ((FileList) object).getFiles();
+        Intrinsics.checkNotNullValue(files, "getFiles(...)");
+
+        for (File file : files) {
+          try {
+            String name = file.getName();
+            Intrinsics.checkNotNullValue(name, "getName(...)");
+            SnapshotMetadata metadata = SnapshotFileNames.parseFileName(name);
+            // Names that parse but are marked invalid are skipped silently. Names that throw
+            // IllegalArgumentException are logged, and only that file is skipped.
+            if (metadata.valid) {
+              DriveFile f =
+                  new DriveFile(
+                      logger,
+                      metadata,
+                      drive,
+                      file.getId());
+              result.add(f);
+            }
+          } catch (IllegalArgumentException e) {
+            // Cannot import drive file, is not a valid snapshot file
+            logger.logInfo(
+                "Ignoring file: " + file.getName());
+          }
+        }
+      } catch (IOException e) {
+        logger.getClass();
+        // A failed request is logged and not rethrown; the caller sees an empty list.
+        Logger2.logException("Failed to list files", e);
+      }
+    }
+    return result;
+  }
+
+  @Override
+  public final SnapshotStorage getFile(SnapshotType type, String clientId) {
+    Intrinsics.checkNotNullParam(clientId, "clientId");
+    Drive drive = this.driveService;
+    if (drive != null) {
+      SnapshotMetadata metadata = SnapshotFileNames.createFileName(type, clientId);
+      return new DriveFile(this.logger, metadata, drive, null);
+    } else {
+      return null;
+    }
+  }
+
+  @Override
+  public final String getProviderName() {
+    return this.context.getString(StringIds.cloud_provider_google_drive);
+  }
+
+  @Override
+  public final ProviderType getType() {
+    return ProviderType.GOOGLE_DRIVE;
+  }
+
+  @Override
+  public final CreateSource createSignInTask(Activity activity, boolean force) {
+    TaskDispatcher subscribeAction = new TaskDispatcher(5, this, activity);
+
+    CreateSource task = new CreateSource(0, subscribeAction);
+    return task;
+  }
+
+  @Override
+  public final boolean onActivityResult(
+      final Activity activity, final int requestCode, final int resultCode, Intent data) {
+    Intrinsics.checkNotNullParam(activity, "activity");
+    // Results are ignored unless signInInProgress is set, so other handlers get them.
+    if (!this.signInInProgress.get()) return false;
+    switch (requestCode) {
+      case 301:
+        // -1 is Activity.RESULT_OK. A cancelled or empty result fails the pending sign-in.
+        if (resultCode != -1 || data == null) {
+          ResultEmitter callback = this.signInCallback;
+          if (callback != null) {
+            Exception e = new Exception("No valid account selected");
+            ((CallbackEmitter) callback).onError(e);
+          }
+        } else {
+          Logger2 logger = this.logger;
+          try {
+            // A failed sign-in throws here and is reported through the catch below.
+            GoogleSignInAccount account =
+                (GoogleSignInAccount) ProductKeys.fromIntent(data).getResult(ApiError.class);
+
+            String accName = account.n;
+            Account acc;
+            if (accName == null) {
+              acc = null;
+            } else {
+              acc = new Account(accName, "com.google");
+            }
+            UnitValue result = null;
+            if (accName != null && acc != null) {
+              logger.logDebug("Signed in as " + accName);
+              Collection scopes = (Collection) RxSingle.listOf(this.driveScope);
+              GoogleAccountCredential credential =
+                  GoogleAccountCredential.usingOAuth2(this.context, scopes)
+                      .setSelectedAccount(acc)
+                      .setBackOff(new ExponentialBackOff());
+              PropertyReference property = properties[0];
+              // Store the credential first so that getCredential2 below returns it.
+              this.credentialStore.setValue(property, credential);
+              ResultEmitter pending = this.signInCallback;
+              if (pending != null) {
+                this.signInWithCredential(
+                    activity,
+                    this.getCredential2(),
+                    (CallbackEmitter) pending);
+                result = UnitValue.INSTANCE;
+              }
+            }
+            // Still null when the account has no name or no sign-in callback is pending; the catch
+            // logs it and reports it if a callback exists.
+            if (result == null) {
+              Exception e = new Exception("No valid account selected");
+              throw e;
+            }
+          } catch (Exception e) {
+            logger.getClass();
+            Logger2.logException("Unable to sign into Google Drive", e);
+            ResultEmitter failed = this.signInCallback;
+            if (failed != null) {
+              ((CallbackEmitter) failed).onError(e);
+            }
+          }
+        }
+        return true;
+      case 302:
+        if (resultCode == -1) {
+          // Each retry consumes one attempt from signInRetries.
+          this.startSignIn(activity);
+          return true;
+        } else {
+          int status =
+              PlayServicesAvailability.INSTANCE.checkStatus(
+                  activity, PlayServicesVersion.REQUIRED_VERSION);
+          AtomicBoolean initialized = PlayServicesState.initialized;
+          // These statuses can be resolved by the user, so offer the fix and retry.
+          if (status == 1
+              || status == 2
+              || status == 3
+              || status == 9) {
+            // Post the status for the user to act on, then retry sign-in at once without waiting.
+            Catalog.post(new DispatchRunnable(status, 2, activity));
+            this.startSignIn(activity);
+            return true;
+          } else {
+            ResultEmitter callback = this.signInCallback;
+            if (callback != null) {
+              Exception e = new Exception("Google Play Services not available");
+              ((CallbackEmitter) callback).onError(e);
+              return true;
+            }
+          }
+          // The result is consumed even when no callback is waiting.
+          return true;
+        }
+      case 303:
+        // Authorization succeeded only with RESULT_OK and returned data; then sign-in is retried.
+        if (resultCode == -1
+            && data != null) {
+          this.startSignIn(activity);
+          return true;
+        } else {
+          ResultEmitter callback = this.signInCallback;
+          if (callback != null) {
+            Exception e = new Exception("Authorization denied");
+            ((CallbackEmitter) callback).onError(e);
+          }
+          return true;
+        }
+      default:
+        return false;
+    }
+  }
+
+  /**
+   * Launches the sign-in activity with request code 301, or reports failure once the attempts run
+   * out.
+   */
+  public final void startSignIn(Activity activity) {
+    if (signInRetries.decrementAndGet() < 0) {
+      ResultEmitter callback = this.signInCallback;
+      if (callback != null) {
+        Exception e = new Exception("Unable to sign into Google Drive");
+        ((CallbackEmitter) callback).onError(e);
+      }
+    } else {
+      // Build options from defaultOptions plus driveScope; the HashSet drops duplicate scopes.
+      GoogleSignInOptions defaultOptions = GoogleSignInOptions.u;
+      new HashSet<>();
+      new HashMap<>();
+
+      Checks.checkNotNull(defaultOptions);
+      ArrayList arrayList = defaultOptions.l;
+      HashSet hashSet = new HashSet(arrayList);
+      boolean extraScopeRequested = defaultOptions.n;
+      boolean optionEnabled = defaultOptions.o;
+      boolean otherOptionEnabled = defaultOptions.p;
+
+      String optionName = defaultOptions.q;
+      Account account = defaultOptions.m;
+      String accountNameFromActivity = defaultOptions.r;
+      HashMap extensions = GoogleSignInOptions.F(defaultOptions.s);
+      String accountNameFromIntent = defaultOptions.t;
+      hashSet.add(GoogleSignInOptions.v);
+
+      Scope scope2 = new Scope(1, this.driveScope);
+      Scope[] extraScopes = new Scope[0];
+      hashSet.add(scope2);
+      hashSet.addAll(Arrays.asList(extraScopes));
+
+      if (hashSet.contains(GoogleSignInOptions.y)) {
+        Scope scope3 = GoogleSignInOptions.x;
+        if (hashSet.contains(scope3)) {
+          hashSet.remove(scope3);
+        }
+      }
+      if (extraScopeRequested && (account == null || !hashSet.isEmpty())) {
+        hashSet.add(GoogleSignInOptions.w);
+      }
+      // Scopes are passed in HashSet order, so their order is not fixed.
+      GoogleSignInOptions options = new GoogleSignInOptions(
+              3,
+              new ArrayList(hashSet),
+              account,
+              extraScopeRequested,
+              optionEnabled,
+              otherOptionEnabled,
+              optionName,
+              accountNameFromActivity,
+              extensions,
+              accountNameFromIntent);
+
+      InsetsPaddingListener paddingListener = new InsetsPaddingListener(8);
+
+      ApiSettings settings = new ApiSettings(paddingListener, Looper.getMainLooper());
+      ApiDescriptor api = AuthApis.SIGN_IN_API;
+
+      Context context = this.context;
+      SignInClient client = new SignInClient(
+              context, api, options, settings);
+      // mode is 1-based; a mode of 0 throws NullPointerException. Mode 3 gives modeIndex 2
+      // (fallback action), mode 4 gives 3 (plain intent), and any other mode gets the NO_IMPL
+      // action.
+      int mode = client.getImplementationMode();
+      int modeIndex = mode - 1;
+      if (mode == 0) {
+        throw null;
+      }
+      ApiOptions clientOptions = client.options;
+      Context clientContext = client.context;
+
+      Intent signInIntent;
+      // Pick the sign-in intent matching the client's implementation mode.
+      switch (modeIndex) {
+        case 2: {
+          GoogleSignInOptions fallbackOptions = (GoogleSignInOptions) clientOptions;
+          SignInIntents.log.debug("getFallbackSignInIntent()", new Object[0]);
+          Intent fallbackSignInIntent =
+              SignInIntents.create(clientContext, fallbackOptions);
+          fallbackSignInIntent.setAction(
+              "com.google.android.gms.auth.APPAUTH_SIGN_IN");
+          signInIntent = fallbackSignInIntent;
+          break;
+        }
+        case 3:
+          signInIntent = SignInIntents.create(clientContext, (GoogleSignInOptions) clientOptions);
+          break;
+        default: {
+          GoogleSignInOptions noImplOptions = (GoogleSignInOptions) clientOptions;
+          SignInIntents.log.debug("getNoImplementationSignInIntent()", new Object[0]);
+          Intent noImplementationSignInIntent =
+              SignInIntents.create(clientContext, noImplOptions);
+          noImplementationSignInIntent.setAction(
+              "com.google.android.gms.auth.NO_IMPL");
+          signInIntent = noImplementationSignInIntent;
+          break;
+        }
+      }
+      // 301 must match the case handled in onActivityResult.
+      activity.startActivityForResult(signInIntent, 301);
+    }
+  }
+
+  /**
+   * Fetches on the io scheduler, observes on the main thread, maps the result, then notifies
+   * callback. A null credential fails at once.
+   */
+  public final void signInWithCredential(
+      Activity context, GoogleAccountCredential credential, CallbackEmitter callback) {
+    if (credential != null) {
+      MultiTypeHolder helper = this.credentialHelper;
+      helper.getClass();
+      TaskDispatcher fetchAction = new TaskDispatcher(6, helper, credential);
+      ChainedSingle fetched = new CallableSingle(fetchAction).subscribeOn(SchedulerPool.io);
+      TaskScheduler mainScheduler = MainSchedulers.mainThread();
+      ChainedSingle observed = new ChainedSingle(fetched, mainScheduler, 0);
+
+      MultiTypeHolder mapper = new MultiTypeHolder(13, this);
+      ResultSource mapped = new ChainedSingle(observed, mapper, 2);
+      ActionWrapper successAction = new ActionWrapper(16, callback);
+      AppSetIdStore failureAction = new AppSetIdStore(6, this, context, false);
+
+      CallbackObserver observer = new CallbackObserver(successAction, failureAction);
+      mapped.subscribe(observer);
+
+    } else {
+      callback.onError(new Exception("Unable to sign into Google Drive"));
+    }
+  }
+
+  @Override
+  public final void revokeCredentials() {
+    PropertyReference property = properties[0];
+    this.credentialStore.setValue(property, null);
+  }
+
+  static {
+    // properties[0] names the credential property; every credentialStore read and write passes it.
+    SyntheticPropertyReference credentialProperty =
+        new SyntheticPropertyReference(
+            DriveStorageProvider.class,
+                "credential",
+
+            "getCredential()Lcom/google/api/client/googleapis/extensions/android/gms/auth/GoogleAccountCredential;");
+    Reflection.factory.getClass();
+    properties = new PropertyReference[] {credentialProperty};
+  }
+
+}

@@ -1,0 +1,28 @@
+package com.app.core.importing;
+
+import android.content.DialogInterface;
+
+import com.a.a.M7.h;
+import com.a.a.W7.y;
+import com.torvelia.tasks.NotifyTask;
+import com.onegravity.sudoku.startup.StartupContext;
+
+public final class ImportDismissListener implements DialogInterface.OnDismissListener {
+    public final StartupContext context;
+    public final ImportFragment owner;
+
+    public ImportDismissListener(ImportFragment importFragment, StartupContext startupContext) {
+        this.owner = importFragment;
+        this.context = startupContext;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        ImportFragment importFragment = this.owner;
+        h.e(importFragment, "this$0");
+        StartupContext startupContext = this.context;
+        h.e(startupContext, "$context");
+        y.c(importFragment.job);
+        startupContext.dispatchEvent(NotifyTask.instance);
+    }
+}

@@ -1,0 +1,51 @@
+package com.app.core.importing;
+
+import android.view.View;
+
+import com.a.a.M7.h;
+import com.a.a.W7.G;
+import com.a.a.W7.Z;
+import com.a.a.W7.y;
+import com.a.a.startscreen.BaseInitFragment;
+import com.a.a.startscreen.DependencyProvider;
+import com.app.ui.LazyFactory;
+
+public final class ImportFragment extends BaseInitFragment {
+    public ImportProgressDialog dialogFragment;
+    public MessageDialogFragment resultDialog;
+    public final com.a.a.b8.e scope;
+    public final com.a.a.z7.d statsLazy;
+    public final com.a.a.z7.d cloudSyncManager;
+    /**
+     * Field initializers run before the constructor body, so job already exists when the scope is
+     * built on it.
+     */
+    public final Z job = new Z(null);
+
+    public ImportFragment() {
+        com.a.a.d8.e dispatcher = G.a;
+        com.a.a.D7.k mainContext = com.a.a.b8.o.a;
+        this.scope = y.a(job != com.a.a.D7.l.k ? (com.a.a.D7.k) job.p(mainContext, com.a.a.D7.c.n) : mainContext);
+        this.statsLazy = LazyFactory.lazy(new DependencyProvider(this, 12));
+        this.cloudSyncManager = LazyFactory.lazy(new DependencyProvider(this, 13));
+    }
+
+    @Override
+    public final void v(View view) {
+        h.e(view, "view");
+        super.v(view);
+        y.c(this.job);
+        try {
+            ImportProgressDialog importProgressDialog = this.dialogFragment;
+            if (importProgressDialog != null) {
+                importProgressDialog.f0(false, false);
+            }
+            MessageDialogFragment messageDialogFragment = this.resultDialog;
+            if (messageDialogFragment != null) {
+                messageDialogFragment.f0(false, false);
+            }
+        } catch (IllegalStateException unused) {
+            p().getClass();
+        }
+    }
+}

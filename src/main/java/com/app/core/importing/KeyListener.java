@@ -1,0 +1,42 @@
+package com.app.core.importing;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.a.a.M7.h;
+
+public final class KeyListener implements DialogInterface.OnKeyListener {
+    public final int kind;
+    public final com.a.a.s0.n owner;
+
+    public KeyListener(int i, com.a.a.s0.n dialogFragment) {
+        this.kind = i;
+        this.owner = dialogFragment;
+    }
+
+    @Override
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        switch (this.kind) {
+            case 0:
+                ImportProgressDialog importProgressDialog = (ImportProgressDialog) this.owner;
+                h.e(importProgressDialog, "this$0");
+                if (keyCode == 4) {
+                    try {
+                        importProgressDialog.f0(false, false);
+                    } catch (Exception unused) {
+                    }
+                    // With the dialog also cancelable, one back press can reach the dismiss
+                    // listener through here and through CancelListener.
+                    importProgressDialog.dismissListener.onDismiss(importProgressDialog.t0);
+                }
+                return false;
+            default:
+                MessageDialogFragment messageDialogFragment = (MessageDialogFragment) this.owner;
+                h.e(messageDialogFragment, "this$0");
+                if (keyCode == 4) {
+                    messageDialogFragment.dismissDialog();
+                }
+                return false;
+        }
+    }
+}

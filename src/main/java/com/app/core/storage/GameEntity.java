@@ -1,0 +1,4 @@
+package com.app.core.storage;
+
+public interface GameEntity {
+}

@@ -1,0 +1,7 @@
+package com.app.encode;
+
+/**
+ * Value writer for types; declares nothing beyond write.
+ */
+public interface TypeWriter extends ValueWriter {
+}

@@ -1,0 +1,7 @@
+package com.app.model;
+
+/**
+ * Marker type with no members; implementing it adds no behaviour.
+ */
+public interface ModelMarker {
+}

@@ -1,0 +1,8 @@
+package com.app.parcel;
+
+import android.os.IInterface;
+
+/**
+ * Declares no methods beyond IInterface.
+ */
+public interface ClientInterface extends IInterface {}

@@ -1,0 +1,21 @@
+package com.app.sudoku.hint;
+
+import com.a.a.M7.h;
+import com.app.sudoku.check.Templates;
+import com.app.sudoku.step.AbstractStep;
+
+/**
+ * Pairs a hint with the type it was requested for, published on hintSubject.
+ */
+public final class HintEvent {
+
+    public final int hintType;
+    public final AbstractStep hint;
+
+    public HintEvent(final int hintType, final AbstractStep hint) {
+        Templates.checkParameter(hintType, "hintType");
+        h.e(hint, "hint");
+        this.hintType = hintType;
+        this.hint = hint;
+    }
+}

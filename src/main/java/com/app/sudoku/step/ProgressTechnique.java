@@ -1,0 +1,4 @@
+package com.app.sudoku.step;
+
+public interface ProgressTechnique extends Technique {
+}

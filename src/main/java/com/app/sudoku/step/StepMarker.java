@@ -1,0 +1,7 @@
+package com.app.sudoku.step;
+
+/**
+ * Marker interface.
+ */
+public interface StepMarker {
+}

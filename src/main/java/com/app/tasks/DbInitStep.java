@@ -1,0 +1,109 @@
+package com.app.tasks;
+
+import android.os.Bundle;
+
+import com.app.tasks.TaskDispatcher;
+import com.app.core.errors.UnknownStatusException;
+import com.app.core.fatal.ErrorPolicy;
+import com.app.core.hooks.SubscribeHookObserver;
+import com.app.core.lang.ParameterChecks;
+import com.app.core.lazy.LazyValue;
+import com.app.core.mainthread.MainThreadScheduling;
+import com.app.core.util.ManagerContext;
+import com.di.modules.PreferencesSettings;
+import com.di.modules.Settings;
+import com.app.core.observers.CallbackObserver;
+import com.app.core.operators.CallableSource;
+import com.app.core.operators.SchedulingObserver;
+import com.a.a.settings.PrefKey;
+import com.a.a.settings.Prefs;
+import com.app.core.products.ProductKeys;
+import com.app.core.reactive.AsyncSource;
+import com.app.core.reactive.WorkScheduler;
+import com.app.core.recovery.ErrorAction;
+import com.app.core.results.SuccessAction;
+import com.app.core.schedulers.BackgroundSchedulers;
+import com.a.a.startscreen.DependencyProvider;
+import com.torvelia.tasks.LoadTask;
+import com.torvelia.tasks.StartupAction;
+import com.app.ui.LazyFactory;
+import com.onegravity.sudoku.startup.StartupContext;
+import com.onegravity.sudoku.util.ActivityContext;
+import com.onegravity.sudoku.util.BaseActivityKt;
+
+import java.util.Objects;
+
+/**
+ * Startup step that fills the sudoku database on first run and otherwise moves straight on to
+ * LoadTask.
+ */
+public final class DbInitStep implements StartupAction {
+
+    public final LazyValue firstDependency = LazyFactory.create(new DependencyProvider(this, 5));
+
+    public final LazyValue settings = LazyFactory.create(new DependencyProvider(this, 6));
+
+    public final LazyValue appInfo = LazyFactory.create(new DependencyProvider(this, 7));
+
+    @Override
+    public final void run(ActivityContext context, Object activity) {
+        StartupContext startupContext = (StartupContext) context;
+        BaseActivityKt baseActivityKt = (BaseActivityKt) activity;
+        ParameterChecks.checkNotNullParameter(startupContext, "context");
+        ParameterChecks.checkNotNullParameter(baseActivityKt, "activity");
+        Settings value = (Settings) this.settings.getValue();
+        PrefKey key = PrefKey.DB_HAS_BEEN_INITIALIZED;
+        ((PreferencesSettings) value).getClass();
+        boolean initialized = Prefs.getBoolean(key);
+        // Once the preference flag is set, setup is skipped entirely.
+        if (initialized) {
+            startupContext.moveTo(LoadTask.INSTANCE);
+        } else {
+            if (initialized) {
+                throw new UnknownStatusException();
+            }
+            Bundle bundle = new Bundle();
+            // 15000 becomes the progress dialog's maximum, so progress values count toward that
+            // total.
+            bundle.putInt("NR_OF_SUDOKUS", 15000);
+            DbInitFragment fragment = new DbInitFragment(bundle);
+            InitCallable callable = new InitCallable(0, this, fragment);
+            // Setup runs on the IO scheduler. The observer built below receives the outcome on the
+            // main thread through the success and error actions.
+            AsyncSource source = new CallableSource(callable).subscribeOn(BackgroundSchedulers.IO);
+            TaskDispatcher onSubscribe = new TaskDispatcher(3, baseActivityKt, fragment);
+            WorkScheduler mainScheduler = MainThreadScheduling.scheduler();
+            SuccessAction onSuccess = new SuccessAction(3, this, startupContext, false);
+            ErrorAction onError = new ErrorAction(3, this, startupContext, false);
+            CallbackObserver observer = new CallbackObserver(onSuccess, onError);
+            Objects.requireNonNull(observer, "observer is null");
+            try {
+                SchedulingObserver schedulingObserver = new SchedulingObserver(observer, mainScheduler);
+                Objects.requireNonNull(schedulingObserver, "observer is null");
+                try {
+                    source.subscribe(new SubscribeHookObserver(schedulingObserver, onSubscribe));
+                } catch (NullPointerException e) {
+                    throw e;
+                } catch (Throwable e) {
+                    ErrorPolicy.throwIfFatal(e);
+                    NullPointerException npe = new NullPointerException("subscribeActual failed");
+                    npe.initCause(e);
+                    throw npe;
+                }
+            } catch (NullPointerException e) {
+                throw e;
+            } catch (Throwable e) {
+                ErrorPolicy.throwIfFatal(e);
+                NullPointerException npe = new NullPointerException("subscribeActual failed");
+                npe.initCause(e);
+                throw npe;
+            }
+        }
+    }
+
+    @Override
+    public final ManagerContext getManagerContext() {
+
+        return ProductKeys.managerContext();
+    }
+}

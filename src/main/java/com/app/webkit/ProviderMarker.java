@@ -1,0 +1,6 @@
+package com.app.webkit;
+
+/**
+ * Has no members. Implementing it adds no methods.
+ */
+public interface ProviderMarker {}

@@ -1,0 +1,4 @@
+package com.cynoza;
+
+public interface CompatListener {
+}

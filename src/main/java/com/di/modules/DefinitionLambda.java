@@ -1,0 +1,110 @@
+package com.di.modules;
+
+import com.a.a.K.p;
+import com.a.a.L7.l;
+import com.a.a.M7.h;
+import com.a.a.R2.o;
+import com.a.a.snapshot.SnapshotStorage;
+import com.onegravity.sudoku.application.SudokuApplicationBase;
+
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Here `kind` picks the behaviour, and the receiver's type depends on it. It is the application
+ * for 0, a snapshot for 1, an owner for 2, a Logger2 for 3 and a matcher otherwise.
+ */
+public final class DefinitionLambda implements l {
+    public final int kind;
+    public final Object receiver;
+
+    public DefinitionLambda(int i, Object obj) {
+        this.kind = i;
+        this.receiver = obj;
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        com.a.a.z7.k unitValue = com.a.a.z7.k.a;
+        Object receiver = this.receiver;
+        switch (this.kind) {
+            // The Android Context module is registered first, then the logger is replaced, then
+            // gameModule is loaded. That way game definitions can resolve Context.
+            case 0:
+                com.a.a.F8.a koinApplication = (com.a.a.F8.a) obj;
+                com.a.a.Y5.l syncLock = SudokuApplicationBase.syncLock;
+                SudokuApplicationBase sudokuApplicationBase = (SudokuApplicationBase) receiver;
+                h.e(sudokuApplicationBase, "this$0");
+                h.e(koinApplication, "$this$startKoin");
+                com.a.a.C4.j koin = koinApplication.a;
+                p logger = (p) koin.m_2;
+                com.a.a.L8.a logLevel = com.a.a.L8.a.INFO;
+                if (logger.g(logLevel)) {
+                    ((p) koin.m_2).i(logLevel, "[init] declare Android Context");
+                }
+                com.a.a.A7.a contextDefinition = new com.a.a.A7.a(1, sudokuApplicationBase);
+                com.a.a.M8.a module = new com.a.a.M8.a(false);
+                contextDefinition.j(module);
+                // Loaded while the original logger is still active, so its INFO message goes
+                // through that logger.
+                koin.A(o.s(module), true, false);
+                com.a.a.L8.a logLevel2 = com.a.a.L8.a.ERROR;
+                p koinLogger = new com.a.a.C8.a();
+                koinLogger.l = logLevel2;
+                // The replacement logger is set to ERROR. The INFO check below is made against it,
+                // so the timing branch runs only if it still allows INFO.
+                koin.m_2 = koinLogger;
+                com.a.a.M8.a gameModule = AppModules.gameModule;
+                h.e(gameModule, "modules");
+                List modules = o.s(gameModule);
+                boolean infoEnabled = ((p) koin.m_2).g(logLevel);
+                boolean allowOverride = koinApplication.b;
+                if (infoEnabled) {
+                    long nanoTime = System.nanoTime();
+                    koin.A(modules, allowOverride, false);
+                    // Nanoseconds divided by 1,000,000 give milliseconds, e.g. 2,500,000 ns gives
+                    // 2.5 ms.
+                    double nanoTime2 = (System.nanoTime() - nanoTime) / 1000000.0d;
+                    // This counts every registered definition, including the Context module, not
+                    // just gameModule.
+                    int size = ((ConcurrentHashMap) ((com.a.a.C4.j) koin.n).n).size();
+                    ((p) koin.m_2).e(logLevel, "Started " + size + " definitions in " + nanoTime2 + " ms");
+                } else {
+                    koin.A(modules, allowOverride, false);
+                }
+                return unitValue;
+            case 1:
+                SnapshotStorage snapshotStorage = (SnapshotStorage) obj;
+                h.e(snapshotStorage, "snapshot");
+                // True for every snapshot that does not equal the receiver.
+                return Boolean.valueOf(!snapshotStorage.equals((SnapshotStorage) receiver));
+            case 2:
+                SnapshotStorage snapshotStorage2 = (SnapshotStorage) obj;
+                com.a.a.C4.j owner = (com.a.a.C4.j) receiver;
+                h.e(owner, "this$0");
+                h.e(snapshotStorage2, "snapshot");
+                // True when the snapshot's metadata id equals the owner's `l_2` string.
+                return Boolean.valueOf(h.a((String) owner.l_2, snapshotStorage2.metadata.id));
+            case 3:
+                com.a.a.Q6.k transitionResult = (com.a.a.Q6.k) obj;
+                Logger2 logger2 = (Logger2) receiver;
+                h.e(logger2, "$logger");
+                h.e(transitionResult, "it");
+                // Only results of type `com.a.a.Q6.j` are logged. All others return unit
+                // unchanged.
+                if (transitionResult instanceof com.a.a.Q6.j) {
+                    com.a.a.Q6.j transition = (com.a.a.Q6.j) transitionResult;
+                    String simpleName = transition.a.getClass().getSimpleName();
+                    String simpleName2 = transition.c.getClass().getSimpleName();
+                    logger2.logDebug("   " + transition.b.getClass().getSimpleName() + " triggered transition from '" + simpleName + "' to '" + simpleName2 + '\'');
+                }
+                return unitValue;
+            default:
+                com.a.a.Q6.f matcher = (com.a.a.Q6.f) receiver;
+                h.e(matcher, "this$0");
+                h.e(obj, "it");
+                // The argument was checked above, so `isInstance` never sees null here.
+                return Boolean.valueOf(matcher.a.isInstance(obj));
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.di.modules;
+
+import android.util.Log;
+
+import com.a.a.M7.h;
+
+public final class Logger2 {
+
+    public static void logError(String str) {
+        h.e(str, "msg");
+        // 6 is Log.ERROR. Output depends on the level set for the "sudoku" tag.
+        if (Log.isLoggable("sudoku", 6)) {
+            Log.e("sudoku", str);
+        }
+    }
+
+    public static void logException(String str, Throwable th) {
+        h.e(str, "msg");
+        h.e(th, "t");
+        if (Log.isLoggable("sudoku", 6)) {
+            Log.e("sudoku", str, th);
+        }
+    }
+
+    public final void logDebug(String str) {
+        h.e(str, "msg");
+    }
+
+    public final void logInfo(String str) {
+        h.e(str, "msg");
+    }
+
+    public final void logWarning(String str, Throwable th) {
+        h.e(str, "msg");
+        h.e(th, "t");
+    }
+}

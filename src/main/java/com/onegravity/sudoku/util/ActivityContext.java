@@ -1,0 +1,165 @@
+package com.onegravity.sudoku.util;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.app.checks.ThreadPools;
+import com.app.collections.ListUtils;
+import com.app.collections.MapUtils;
+import com.app.core.Streams;
+import com.app.delegates.StateDelegate;
+import com.app.disposables.DisposableBag;
+import com.app.functions.ResultListener;
+import com.app.functions.StateListener;
+import com.app.graph.DependencyGraph;
+import com.app.graph.GraphBuilder;
+import com.app.graph.GraphHolder;
+import com.app.graph.Resolution;
+import com.app.graph.ResolvedValue;
+import com.a.a.resources.MultiTypeHolder;
+import com.app.lifecycle.LifecycleEvent;
+import com.app.lifecycle.LifecycleListener;
+import com.app.lifecycle.OnLifecycle;
+import com.app.observers.ResultObserver;
+import com.a.a.valve.ValveOperator;
+import com.app.reflect.PropertyRef;
+import com.app.schedulers.AppSchedulers;
+import com.app.single.RxSingle;
+import com.app.core.appset.AppSetIdStore;
+import com.app.streams.FilterStream;
+import com.app.streams.ObservableTransform;
+import com.app.subjects.PurchaseList;
+import com.app.ui.ContextAction;
+import com.app.sudoku.util.PanelState;
+import com.app.ui.StateMapper;
+import com.app.core.common.GeneralUtils;
+import com.di.modules.DefinitionLambda;
+import com.di.modules.Logger2;
+import com.torvelia.tasks.StartupAction;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Holds a state graph for one activity and reacts to its start and stop as a lifecycle listener.
+ */
+public abstract class ActivityContext<EVENT extends GeneralUtils, CONTEXT, PARAMETERS extends AppCompatActivity, RESULT> implements LifecycleListener {
+
+    public final GraphHolder graphHolder;
+    public final Logger2 logger;
+    public final DisposableBag disposables;
+    public final AppSetIdStore stateHolder;
+
+    public ActivityContext(AppCompatActivity activity, Logger2 logger, DependencyGraph graph) {
+        GraphBuilder builder = new GraphBuilder(graph);
+        DefinitionLambda loggerDefinition = new DefinitionLambda(3, logger);
+        ArrayList listeners = builder.listeners;
+        // The logger definition joins the listener list of the built graph, so it sees every
+        // resolution result.
+        listeners.add(loggerDefinition);
+        Object initialState = builder.initialState;
+        // Construction fails before this context registers with the activity, so a failed context
+        // never gets lifecycle callbacks.
+        if (initialState == null) {
+            throw new IllegalArgumentException("Required value was null.");
+        }
+        Map stateDefinitions = MapUtils.toMap(builder.stateDefinitions);
+        List listenerList = ListUtils.toList(listeners);
+        DependencyGraph builtGraph = new DependencyGraph(initialState, stateDefinitions, listenerList);
+        this.graphHolder = new GraphHolder(builtGraph);
+        this.logger = logger;
+        this.disposables = new DisposableBag();
+        this.stateHolder = new AppSetIdStore(5);
+        // Registration comes last, so lifecycle callbacks only reach a fully initialised context.
+        activity.n_2.addObserver(this);
+    }
+
+    public abstract void accept(StartupAction state) throws IOException;
+
+    public final void dispatchEvent(GeneralUtils event) {
+
+        GraphHolder graphHolder = this.graphHolder;
+        Resolution result;
+        // Reading the current state and storing the new one happen under one lock, so two events
+        // cannot both resolve from the same state.
+        synchronized (graphHolder) {
+            PropertyRef[] properties = GraphHolder.delegatedProperties;
+            StateDelegate delegate = graphHolder.stateDelegate;
+            result = graphHolder.resolve(delegate.value, event);
+            if (result instanceof ResolvedValue) {
+                Object toState = ((ResolvedValue) result).toState;
+                graphHolder.stateDelegate.setValue(properties[0], toState);
+            }
+        }
+
+        // Listeners run outside the lock and after the state was stored. They receive every
+        // result, resolved or not.
+        for (ResultListener listener : (List<ResultListener>) graphHolder.graph.listeners) {
+            listener.invoke(result);
+        }
+
+        if (result instanceof ResolvedValue) {
+            ResolvedValue resolvedValue = (ResolvedValue) result;
+
+            // Exit listeners of the old state run before enter listeners of the new one. Both run
+            // only for a resolved transition.
+            Object fromState = resolvedValue.fromState;
+            for (StateListener exitListener : (ArrayList<StateListener>) graphHolder.definitionFor(fromState).exitListeners) {
+                exitListener.invoke(fromState, event);
+            }
+
+            Object toState = resolvedValue.toState;
+            for (StateListener enterListener : (ArrayList<StateListener>) graphHolder.definitionFor(toState).enterListeners) {
+                enterListener.invoke(toState, event);
+            }
+        }
+    }
+
+    @OnLifecycle(LifecycleEvent.ON_START)
+    public final void onStart() {
+        AppSetIdStore holder = this.stateHolder;
+        synchronized (holder) {
+            // Opened is published only on the closed-to-opened change, so repeated starts do not
+            // republish it.
+            if ((PanelState) holder.state == PanelState.CLOSED) {
+                holder.state = PanelState.OPENED;
+                ((PurchaseList) holder.stateSubject).publish(PanelState.OPENED);
+            }
+        }
+
+        Object value = this.graphHolder.stateUpdates.getValue();
+        PurchaseList stateUpdates = (PurchaseList) value;
+        ContextAction predicate = new ContextAction(this, 0);
+        FilterStream input = new FilterStream(stateUpdates, predicate);
+        StateMapper function = StateMapper.INSTANCE;
+        PurchaseList panelStates = (PurchaseList) this.stateHolder.stateSubject;
+        ObservableTransform mappedStates = new ObservableTransform(panelStates, function);
+        int bufferSize = Streams.BUFFER_SIZE;
+        // The buffer size must be positive before the valve is built.
+        ThreadPools.verifyPositive(bufferSize, "bufferSize");
+        // State updates that pass the filter flow through a valve driven by the mapped panel
+        // states.
+        ValveOperator valve = new ValveOperator(input, mappedStates, bufferSize);
+        RxSingle downstream = new ObservableTransform(valve).subscribeOn(AppSchedulers.get());
+
+        MultiTypeHolder callback = new MultiTypeHolder(12, this);
+        ContextAction action = new ContextAction(this, 1);
+        // Each start subscribes anew. Stop clears the disposables.
+        downstream.subscribe(new ResultObserver(callback, action));
+    }
+
+    @OnLifecycle(LifecycleEvent.ON_STOP)
+    public final void onStop() {
+        AppSetIdStore holder = this.stateHolder;
+        synchronized (holder) {
+            // Closed is published before the disposables are cleared.
+            if ((PanelState) holder.state == PanelState.OPENED) {
+                holder.state = PanelState.CLOSED;
+                ((PurchaseList) holder.stateSubject).publish(PanelState.CLOSED);
+            }
+        }
+
+        this.disposables.clear();
+    }
+}

@@ -1,0 +1,196 @@
+package com.soltevik.app.cloudsync;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.a.a.A7.l;
+import com.a.a.A7.w;
+import com.a.a.U7.p;
+import com.a.a.V4.l0;
+import com.app.core.platform2.ActionWrapper;
+import com.a.a.auth.AuthProvider;
+import com.a.a.auth.DefaultProviderSession;
+import com.a.a.auth.SignInSession;
+import com.a.a.resources.MultiTypeHolder;
+import com.di.modules.AppInfo;
+import com.soltevik.app.core.Logger2;
+import com.di.modules.Settings;
+import com.app.core.drive.DriveStorageProvider;
+import com.a.a.storage.dropbox.DropboxStorage;
+import com.a.a.settings.PrefKey;
+import com.a.a.settings.Prefs;
+import com.soltevik.app.provider.CloudStorage;
+import com.soltevik.app.provider.ProviderType;
+import com.soltevik.app.state.ProviderState;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Holds the Google Drive and Dropbox providers, tracks which one is active, and restores the
+ * active type saved in preferences at startup.
+ */
+public final class CloudSyncManager implements AnalyticsTracker {
+   public static final com.a.a.S7.d[] delegates = {(new com.a.a.M7.j(CloudSyncManager.class, "activePro", "getActivePro()Lcom/example/sudoku/cloudsync/provider/ProviderType;"))};
+   public final Settings settings;
+   public final Logger2 logger;
+   public final DriveStorageProvider googleDriveProvider;
+   public final DropboxStorage dropboxProvider;
+   public final ArrayList providers;
+   public final HashMap providersByType;
+   public final com.a.a.z5.b activeProviderRelay;
+   public final ProviderState activeProviderState;
+   public final com.a.a.z5.d events;
+   public final AtomicBoolean initialized;
+
+   public CloudSyncManager(Settings settings, Logger2 logger, AppInfo appInfo, Context context) {
+
+         this.settings = settings;
+         this.logger = logger;
+         this.googleDriveProvider = new DriveStorageProvider(context, appInfo, logger);
+         this.dropboxProvider = new DropboxStorage(context, appInfo, logger);
+         AuthProvider[] authProviders = new AuthProvider[]{this.googleDriveProvider, this.dropboxProvider};
+         this.providers = l.H(authProviders);
+         com.a.a.z7.f[] pairs = new com.a.a.z7.f[]{new com.a.a.z7.f(ProviderType.NONE, null), new com.a.a.z7.f(ProviderType.GOOGLE_DRIVE, this.googleDriveProvider), new com.a.a.z7.f(ProviderType.DROPBOX, this.dropboxProvider)};
+         this.providersByType = new HashMap(w.x(pairs.length));
+         w.y(this.providersByType, pairs);
+         this.activeProviderRelay = new com.a.a.z5.b();
+         // An absent or unrecognised stored value leaves storedType null, so the active type falls
+         // back to NONE.
+         String provider = Prefs.getString(PrefKey.CLOUD_SYNC_PROVIDER_ACTIVE);
+         ProviderType storedType = null;
+         ProviderType[] types = ProviderType.values();
+         int index = 0;
+
+         for(int count = types.length; index < count; ++index) {
+            ProviderType it = types[index];
+            if (p.b0(it.name(), provider)) {
+               storedType = it;
+               break;
+            }
+         }
+
+         ProviderType activeType = storedType != null ? storedType : ProviderType.NONE;
+         // The relay is seeded with the restored type before activeProviderState is built, so
+         // subscribers see the starting value.
+         this.activeProviderRelay.accept(activeType);
+         this.activeProviderState = new ProviderState(3, activeType, this);
+         this.events = new com.a.a.z5.d();
+         ActionWrapper onEvent = new ActionWrapper(18, this);
+         com.a.a.Y5.i onError = com.a.a.g7.d.e;
+         com.a.a.Q3.f onComplete = com.a.a.g7.d.c;
+         this.events.B(new com.a.a.h7.i(onEvent, onError));
+         // Subscribes to each provider's pendingActions once, here in the constructor.
+         Iterator iterator = this.providers.iterator();
+
+         while(iterator.hasNext()) {
+            AuthProvider authProvider = (AuthProvider)iterator.next();
+            com.a.a.R2.o res = authProvider.pendingActions;
+            MultiTypeHolder onNext = new MultiTypeHolder(17, this);
+            com.a.a.Y5.c emptyConsumer = com.a.a.g7.d.d;
+            com.a.a.h7.i callbackSubscriber = new com.a.a.h7.i(emptyConsumer, onError);
+            Objects.requireNonNull(callbackSubscriber, "observer is null");
+
+            try {
+               res.B(new com.a.a.l7.h(callbackSubscriber, onNext, emptyConsumer, onComplete, onComplete));
+            } catch (NullPointerException e) {
+               throw e;
+            } catch (Throwable e) {
+               // Reports the failure and rethrows it wrapped in a NullPointerException
+               com.a.a.p1.f.u(e);
+               l0.o(e);
+               NullPointerException wrapped = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
+               wrapped.initCause(e);
+               throw wrapped;
+            }
+         }
+
+      this.initialized = new AtomicBoolean(false);
+   }
+
+   public final ProviderType getActivePro() {
+      return (ProviderType)this.activeProviderState.l;
+   }
+
+   /**
+    * This depends on ordinal positions, so reordering ProviderType changes which storage is
+    * returned. Any other ordinal returns null.
+    */
+   public final CloudStorage getActiveStorage() {
+      switch (this.getActivePro().ordinal()) {
+         case 1:
+            return this.googleDriveProvider;
+         case 2:
+            return this.dropboxProvider;
+      }
+
+      return null;
+   }
+
+   /**
+    * NONE is mapped to null, so this returns null for NONE as well as for any type not in the map.
+    */
+   public final AuthProvider getProvider(ProviderType providerType) {
+      return (AuthProvider)this.providersByType.get(providerType);
+   }
+
+   /**
+    * Does nothing for NONE, an unknown type, or a provider whose sign-in is already in progress.
+    * An already interactive provider only gets a DefaultProviderSession event.
+    */
+   public final void signIn(Activity activity, ProviderType providerType, boolean userInitiated) {
+      boolean signedIn = false;
+      AuthProvider currentProvider = (AuthProvider)this.providersByType.get(providerType);
+
+      boolean interactive = currentProvider!= null ? currentProvider.interactive.get() : false;
+      boolean signInInProgress = currentProvider!= null ? currentProvider.signInInProgress.get() : false;
+      com.a.a.z5.d eventRelay = this.events;
+      if (currentProvider!= null && providerType!= ProviderType.NONE && !interactive && !signInInProgress) {
+         try {
+            AuthProvider activeProvider = this.getProvider(this.getActivePro());
+             boolean activeInteractive = activeProvider!=null ? activeProvider.interactive.get() : false;
+            // Only a different, interactive provider is signed out. Signing in again to the same
+            // provider keeps its current session.
+            if (activeProvider != null && activeInteractive && currentProvider.getType() != activeProvider.getType()) {
+               activeProvider.signOut();
+            }
+
+            // The active type is NONE for the whole sign-in, and the relay is told so, so no
+            // storage counts as active until sign-in finishes.
+            this.activeProviderState.j(delegates[0], ProviderType.NONE);
+            this.activeProviderRelay.accept(this.getActivePro());
+            // The third argument to startSignIn is false only when re-signing into the provider
+            // that was already active.
+            if (activeProvider != null && currentProvider.getType() == activeProvider.getType()) {
+               signedIn = false;
+            } else {
+               signedIn = true;
+            }
+
+            currentProvider.startSignIn(activity, userInitiated, signedIn);
+         } catch (Exception ex) {
+                        String errorMsg;
+            String message = ex.getMessage();
+            if (message == null) {
+               message = "";
+            }
+
+            Logger2.logException(message, ex);
+            if ((errorMsg = ex.getMessage()) == null) {
+               errorMsg= "";
+            }
+
+            eventRelay.accept(new SignInSession(currentProvider, errorMsg));
+         }
+
+      } else {
+         if (currentProvider!= null && interactive) {
+            eventRelay.accept(new DefaultProviderSession(currentProvider));
+         }
+
+      }
+   }
+}

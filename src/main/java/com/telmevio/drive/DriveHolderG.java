@@ -1,0 +1,15 @@
+package com.telmevio.drive;
+
+import com.google.api.services.drive.Drive;
+
+/**
+ * Holds one Drive client; the reference is fixed at construction.
+ */
+public final class DriveHolderG {
+    public final Drive drive;
+
+    public DriveHolderG(Drive drive) {
+
+        this.drive = drive;
+    }
+}

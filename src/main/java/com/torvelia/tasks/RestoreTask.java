@@ -1,0 +1,10 @@
+package com.torvelia.tasks;
+
+import com.app.core.common.GeneralUtils;
+
+/**
+ * Declares no members of its own; use the shared instance.
+ */
+public final class RestoreTask extends GeneralUtils {
+    public static final RestoreTask instance = new RestoreTask();
+}
