@@ -34,10 +34,54 @@ public abstract class BaseDialogFragment extends com.a.a.s0.n {
 
     /**
      * Subclasses build their dialog here. It is called from g0 with the hosting activity.
+     * Subclasses that override onCreateDialog instead never reach it.
      */
-    public abstract com.a.a.j.g createDialog(
+    public com.a.a.j.g createDialog(
         FragmentActivity activity,
-        Bundle savedInstanceState);
+        Bundle savedInstanceState) {
+        throw new UnsupportedOperationException("createDialog");
+    }
+
+    /** The arguments, set together with q. */
+    public Bundle arguments;
+
+    @Override
+    public void setArguments(Bundle args) {
+        super.setArguments(args);
+        arguments = args;
+    }
+
+    public final Context getHostContext() {
+        return o();
+    }
+
+    public final FragmentActivity getSafeActivity() {
+        return U();
+    }
+
+    public final String getFormattedString(int resId, Object... formatArgs) {
+        return t(resId, formatArgs);
+    }
+
+    public final void dismissDialog(boolean allowStateLoss, boolean fromOnDismiss) {
+        f0(allowStateLoss, fromOnDismiss);
+    }
+
+    public final void dismiss(boolean allowStateLoss, boolean fromOnDismiss) {
+        f0(allowStateLoss, fromOnDismiss);
+    }
+
+    /**
+     * Runs each time the dialog is shown, when its buttons exist; subclasses attach their listeners.
+     */
+    public void bindClickListeners() {
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        bindClickListeners();
+    }
 
     @Override
     public final Dialog g0(Bundle savedInstanceState) {
@@ -61,5 +105,9 @@ public abstract class BaseDialogFragment extends com.a.a.s0.n {
         bundle.putLong("parentFragmentId", fragmentId);
         Z(bundle);
         return bundle;
+    }
+
+    public final Bundle initArguments(long fragmentId) {
+        return withParentFragmentId(fragmentId);
     }
 }

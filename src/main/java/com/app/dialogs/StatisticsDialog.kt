@@ -63,7 +63,7 @@ class StatisticsDialog : BaseDialogFragment(), LinkClickListener {
         super.bindClickListeners()
 
         val appDialog = dialog as g?
-        val activity = activity
+        val activity = j()
         // If either the dialog or the activity is gone, the reset button keeps no click listener.
         if (appDialog != null && activity != null) {
             // reset button

@@ -41,7 +41,7 @@ class LoggingObjectInputStream(
         try {
             size = readInt()
         } catch (e: Exception) {
-            logger.logException("Size of array can\'be read", e)
+            Logger2.logException("Size of array can\'be read", e)
         }
 
         var index = 0
@@ -53,7 +53,7 @@ class LoggingObjectInputStream(
                 randomKey.add(entry)
             } catch (e: Exception) {
                 val errorMessage = "Record can\'t be read: ${e.message}"
-                logger.logError(errorMessage)
+                Logger2.logError(errorMessage)
             }
             index++ // Increment the index at the end of each iteration
         }

@@ -3,7 +3,7 @@ package com.app.tasks;
 import android.os.Bundle;
 import android.view.View;
 
-import com.app.core.fragment.BaseDialogFragment;
+import com.app.dialogs.BaseDialogFragment;
 import com.app.core.lang.ParameterChecks;
 import com.a.a.startscreen.BaseInitFragment;
 

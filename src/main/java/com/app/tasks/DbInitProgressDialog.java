@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.app.core.fragment.BaseDialogFragment;
+import com.app.dialogs.BaseDialogFragment;
 import com.app.resources.StringIds;
 
 /**

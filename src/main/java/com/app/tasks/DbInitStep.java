@@ -7,7 +7,7 @@ import com.app.core.errors.UnknownStatusException;
 import com.app.core.fatal.ErrorPolicy;
 import com.app.core.hooks.SubscribeHookObserver;
 import com.app.core.lang.ParameterChecks;
-import com.app.core.lazy.LazyValue;
+import kotlin.Lazy;
 import com.app.core.mainthread.MainThreadScheduling;
 import com.app.core.util.ManagerContext;
 import com.di.modules.PreferencesSettings;
@@ -17,7 +17,7 @@ import com.app.core.operators.CallableSource;
 import com.app.core.operators.SchedulingObserver;
 import com.a.a.settings.PrefKey;
 import com.a.a.settings.Prefs;
-import com.app.core.products.ProductKeys;
+import com.app.core.keys.ProductKeys;
 import com.app.core.reactive.AsyncSource;
 import com.app.core.reactive.WorkScheduler;
 import com.app.core.recovery.ErrorAction;
@@ -39,11 +39,11 @@ import java.util.Objects;
  */
 public final class DbInitStep implements StartupAction {
 
-    public final LazyValue firstDependency = LazyFactory.create(new DependencyProvider(this, 5));
+    public final Lazy firstDependency = LazyFactory.create(new DependencyProvider(this, 5));
 
-    public final LazyValue settings = LazyFactory.create(new DependencyProvider(this, 6));
+    public final Lazy settings = LazyFactory.create(new DependencyProvider(this, 6));
 
-    public final LazyValue appInfo = LazyFactory.create(new DependencyProvider(this, 7));
+    public final Lazy appInfo = LazyFactory.create(new DependencyProvider(this, 7));
 
     @Override
     public final void run(ActivityContext context, Object activity) {
@@ -102,7 +102,7 @@ public final class DbInitStep implements StartupAction {
     }
 
     @Override
-    public final ManagerContext getManagerContext() {
+    public final ManagerContext getTask() {
 
         return ProductKeys.managerContext();
     }

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.os.Trace
 import android.view.View
 import com.app.auth.InvalidTokenException
-import com.app.callbacks.Callback
+import io.reactivex.SingleEmitter
 import com.a.a.cloudoperation.ClearTask
 import com.a.a.cloudoperation.CloudOperation
 import com.a.a.cloudoperation.CloudOperationEvent
@@ -20,12 +20,12 @@ import com.a.a.cloudoperation.StrategyTask
 import com.a.a.cloudoperation.SyncManager
 import com.a.a.cloudoperation.SyncState
 import com.app.core.cloudsetup.CloudSyncFragment
-import com.app.components.CompletionListener
+import io.reactivex.CompletableOnSubscribe
 import com.app.components.TracedCall
 import com.app.core.storage.SavedGame
 import com.app.core.storage.StorageException
 import com.app.core.storage.SudokuDatabase
-import com.app.disposables.AtomicDisposable
+import io.reactivex.CompletableEmitter
 import com.app.core.drive.DriveStorageProvider
 import com.app.drops.PayloadState
 import com.app.entries.EntryStore
@@ -40,20 +40,21 @@ import com.app.folders.FolderStorage
 import com.soltevik.app.screen.FullscreenController
 import com.app.functions.Executable
 import com.app.functions.VisibilityListener
-import com.app.handlers.EventConsumer
+import io.reactivex.functions.Consumer
+import io.reactivex.SingleOnSubscribe
 import com.app.handlers.EventHandler
 import com.app.sudoku.hint.HintEvent
 import com.app.sudoku.hint.HintPanel
 import com.a.a.resources.MultiTypeHolder
 import com.app.io.LoggingObjectInputStream
-import com.app.logging.Logger
+import com.di.modules.Logger2 as Logger
 import com.app.mapping.Mapper
 import com.app.core.serialization.ElementWriter
 import com.app.core.serialization.ObjectWriter
 import com.app.payload.PayloadBuilder
 import com.a.a.settings.PrefKey
 import com.a.a.settings.Prefs
-import com.app.providers.ProviderType
+import com.app.core.provider.ProviderType
 import com.app.requests.RequestHandler
 import com.app.resources.StringIds
 import com.a.a.m5.ResultCallback
@@ -90,8 +91,8 @@ class TaskDispatcher(
     val kind: Int,
     val primary: Any?,
     val secondary: Any?
-) : Executable, ElementWriter, ResultCallback, VisibilityListener, EventHandler, Mapper, EventStore, RequestHandler, EventConsumer,
-    TaskCompletionListener, CallableTask, CompletionListener {
+) : Executable, ElementWriter, ResultCallback, VisibilityListener, EventHandler, Mapper, EventStore, RequestHandler, Consumer<Any?>,
+    TaskCompletionListener, CallableTask, CompletableOnSubscribe, SingleOnSubscribe<Any?> {
 
     /**
      * Applies the immersive fullscreen flags first and only then sets uiHidden, so the flag turns
@@ -141,7 +142,7 @@ class TaskDispatcher(
         return null
     }
 
-    override fun runOperation(emitter: Callback) {
+    override fun subscribe(emitter: SingleEmitter<Any?>) {
         when (kind) {
             6 -> {
                 val holder = primary as MultiTypeHolder
@@ -528,7 +529,7 @@ class TaskDispatcher(
         }
     }
 
-    override fun sendMessage(disposable: AtomicDisposable) {
+    override fun subscribe(disposable: CompletableEmitter) {
         when (kind) {
             5 -> {
                 val provider = primary as DriveStorageProvider

@@ -9,7 +9,7 @@ import com.a.a.game.Position;
 import com.a.a.game.ValidationMode;
 import com.app.sudoku.step.AbstractStep;
 import com.app.sudoku.step.ImageSource;
-import com.app.util.IntEnums;
+import com.soltevik.app.support.Bits;
 import com.onegravity.sudoku.game.SudokuBoard;
 import com.onegravity.sudoku.game.SudokuPlayActivity;
 
@@ -215,7 +215,7 @@ public final class GameListenerAdapter extends GameListener {
                 if (step instanceof ImageSource) {
                     // Index 0, 1 or 2 picks the first, second or third stage mode; any other index
                     // gives 0, so no penalty.
-                    final int index = IntEnums.ordinal(stage);
+                    final int index = Bits.ordinal(stage);
                     final int stageMode = index == 0 ? step.firstStageMode
                             : index == 1 ? step.secondStageMode
                             : index == 2 ? step.thirdStageMode

@@ -5,7 +5,7 @@ import android.widget.PopupMenu;
 
 import com.app.core.callbacks.DispatchConsumer;
 import com.a.a.cloudoperation.CompositeHandler;
-import com.app.core.common.Bits;
+import com.soltevik.app.support.Bits;
 import com.a.a.dialogs.CancelDialog;
 import com.app.sudoku.hint.HintPanel;
 import com.app.game.keypad.KeypadListener;
@@ -144,11 +144,11 @@ public final class KeypadInputListener implements KeypadListener {
                         Settings settings = act.settings;
                         // With hints enabled, ordinal 3 drives the hint panel instead of checking
                         // the grid. If the panel is null, nothing happens.
-                        if (((PreferencesSettings) settings).isEnabled(PrefKey.SHOW_HINTS)) {
+                        if (((PreferencesSettings) settings).isSettingEnabled(PrefKey.SHOW_HINTS)) {
                             hintPanel = act.getHintPanel();
                             // Analysis needs both preferences. With only SHOW_HINTS enabled, the
                             // panel is reset instead.
-                            if (((PreferencesSettings) settings).isEnabled(PrefKey.HINT_ANALYSIS) && hintPanel != null) {
+                            if (((PreferencesSettings) settings).isSettingEnabled(PrefKey.HINT_ANALYSIS) && hintPanel != null) {
                                 hintPanel.startAnalysis();
                             } else if (hintPanel != null) {
                                 hintPanel.reset();

@@ -1,7 +1,7 @@
 package com.app.ui;
 
 import com.a.a.dialogs.GameEndAction;
-import com.app.core.events.EventConsumer;
+import io.reactivex.functions.Consumer;
 import com.app.core.events.RestartListener;
 import com.app.resources.StringIds;
 import com.app.core.results.SolveCallback;
@@ -17,7 +17,7 @@ import com.onegravity.sudoku.game.SudokuPlayActivity;
  * For onSolveResult, kind 2 shows the solution and any other kind fills it in. For accept, kind 1
  * checks and applies the solution and any other kind confirms.
  */
-public final class PlayCallback implements SolveCallback, EventConsumer, RestartListener {
+public final class PlayCallback implements SolveCallback, Consumer, RestartListener {
     public final SudokuPlayActivity activity;
     public final int kind;
 

@@ -25,14 +25,14 @@ public final class DefinitionLambda implements l {
 
     @Override
     public final Object j(Object obj) {
-        com.a.a.z7.k unitValue = com.a.a.z7.k.a;
+        kotlin.Unit unitValue = kotlin.Unit.INSTANCE;
         Object receiver = this.receiver;
         switch (this.kind) {
             // The Android Context module is registered first, then the logger is replaced, then
             // gameModule is loaded. That way game definitions can resolve Context.
             case 0:
                 com.a.a.F8.a koinApplication = (com.a.a.F8.a) obj;
-                com.a.a.Y5.l syncLock = SudokuApplicationBase.syncLock;
+                Object syncLock = SudokuApplicationBase.syncLock;
                 SudokuApplicationBase sudokuApplicationBase = (SudokuApplicationBase) receiver;
                 h.e(sudokuApplicationBase, "this$0");
                 h.e(koinApplication, "$this$startKoin");
@@ -49,7 +49,7 @@ public final class DefinitionLambda implements l {
                 // through that logger.
                 koin.A(o.s(module), true, false);
                 com.a.a.L8.a logLevel2 = com.a.a.L8.a.ERROR;
-                p koinLogger = new com.a.a.C8.a();
+                p koinLogger = new com.a.a.C8.KoinLogger();
                 koinLogger.l = logLevel2;
                 // The replacement logger is set to ERROR. The INFO check below is made against it,
                 // so the timing branch runs only if it still allows INFO.

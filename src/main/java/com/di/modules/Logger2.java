@@ -34,4 +34,13 @@ public final class Logger2 {
         h.e(str, "msg");
         h.e(th, "t");
     }
+
+    public final void info(String str) {
+        logInfo(str);
+    }
+
+    // A warning without a throwable (logWarning requires one).
+    public final void warn(String str) {
+        h.e(str, "msg");
+    }
 }

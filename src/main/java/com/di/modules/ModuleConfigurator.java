@@ -70,7 +70,7 @@ public final class ModuleConfigurator implements l {
     @Override
     public final Object j(Object obj) {
         com.a.a.P8.b empty = com.a.a.Q8.a.e;
-        com.a.a.z7.k instance = com.a.a.z7.k.a;
+        kotlin.Unit instance = kotlin.Unit.INSTANCE;
         // Indices 0 to 19 are binding and module blocks, and 20 to 28 build the two startup
         // graphs. Every other index, negative ones included, falls to the default string test.
         switch (this.index) {

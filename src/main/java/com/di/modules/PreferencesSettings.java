@@ -15,7 +15,7 @@ public final class PreferencesSettings implements Settings {
     /**
      * Returns `prefKey.intDefault` when the key has no stored value.
      */
-    public final int getIntSetting(PrefKey prefKey) {
+    public final int getSettingInt(PrefKey prefKey) {
         h.e(prefKey, "setting");
         SharedPreferences initialPreferences = Prefs.preferences;
         int value;

@@ -1,6 +1,6 @@
 package com.soltevik.model;
 
-import com.soltevik.util.Bits;
+import com.soltevik.app.support.Bits;
 
 import java.util.HashMap;
 import java.util.Iterator;

@@ -1,8 +1,8 @@
 package com.soltevik.model;
 
 import com.soltevik.util.SudokuUtils;
-import com.soltevik.res.LabelIds;
-import com.soltevik.res.Labels;
+import com.soltevik.app.text.LabelIds;
+import com.soltevik.app.text.Labels;
 
 /**
  * A row of the {@link Board}.

@@ -1,8 +1,8 @@
 package com.soltevik.util;
 
 import com.soltevik.model.Cell;
-import com.soltevik.resources.LabelIds;
-import com.soltevik.resources.Labels;
+import com.soltevik.app.text.LabelIds;
+import com.soltevik.app.text.Labels;
 import com.a.a.game.StringUtils;
 
 import java.io.BufferedReader;

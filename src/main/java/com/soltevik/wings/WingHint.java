@@ -3,7 +3,7 @@ package com.soltevik.wings;
 import android.net.Uri;
 import android.util.Log;
 
-import com.soltevik.app.common.Bits;
+import com.soltevik.app.support.Bits;
 import com.app.sudoku.step.ImageSource;
 import com.app.sudoku.step.MappedStep;
 import com.app.sudoku.step.PairFinder;

@@ -1,10 +1,10 @@
 package com.a.a.C6;
 
 import com.a.a.F6.SudokuGrid;
-import com.a.a.l6.ContradictionException;
-import com.a.a.l6.StepCollector;
-import com.a.a.s6.LabelIds;
-import com.a.a.s6.Labels;
+import com.app.sudoku.solver.ContradictionException;
+import com.app.sudoku.solver.StepCollector;
+import com.soltevik.app.text.LabelIds;
+import com.soltevik.app.text.Labels;
 import com.app.sudoku.step.Technique;
 import com.soltevik.model.Board;
 import com.soltevik.model.Cell;

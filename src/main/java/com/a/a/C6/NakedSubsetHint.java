@@ -3,8 +3,8 @@ package com.a.a.C6;
 import android.net.Uri;
 
 import com.a.a.F6.SudokuUtils;
-import com.a.a.s6.LabelIds;
-import com.a.a.s6.Labels;
+import com.soltevik.app.text.LabelIds;
+import com.soltevik.app.text.Labels;
 import com.app.sudoku.step.ImageSource;
 import com.app.sudoku.step.MappedStep;
 import com.app.sudoku.step.PairFinder;

@@ -49,7 +49,7 @@ public abstract class n extends b implements com.a.a.S7.d
     public final int hashCode() {
         // Uses container, name and signature but not the receiver. Objects that are equal
         // therefore share a hash.
-        int combined = com.a.a.D0.a.c(c().hashCode() * 31, 31, n);
+        int combined = (c().hashCode() * 31 + n.hashCode()) * 31;
         return o.hashCode() + combined;
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.a.a.M7.h;
-import com.a.a.cloud.ProviderType;
+import com.app.core.provider.ProviderType;
 import com.di.modules.Logger2;
 
 import java.util.concurrent.atomic.AtomicBoolean;

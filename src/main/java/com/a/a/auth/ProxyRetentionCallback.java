@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.a.a.M7.h;
 
-public final class ProxyRetentionCallback implements com.a.a.e7.a, com.a.a.j3.e {
+public final class ProxyRetentionCallback implements io.reactivex.functions.Action, com.a.a.j3.e {
     // a Context when used as success listener, the AuthProvider when run as action
     public final Object context;
     /**

@@ -1,12 +1,12 @@
 package com.a.a.cloudoperation;
 
-import com.a.a.account.Requester;
+import com.app.core.provider.ProviderType;
 
 /**
  * Cloud operation built from a requester only, with no policy.
  */
 public final class ClearTask extends CloudOperation {
-   public ClearTask(Requester requester) {
+   public ClearTask(ProviderType requester) {
       super(requester);
    }
 }

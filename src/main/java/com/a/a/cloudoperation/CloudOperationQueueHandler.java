@@ -7,7 +7,7 @@ import com.app.tasks.TaskDispatcher;
  * This handler logs errors from the operation stream and turns each operation into a task bound to
  * the queue.
  */
-public final class CloudOperationQueueHandler implements com.a.a.e7.d, com.a.a.e7.c {
+public final class CloudOperationQueueHandler implements io.reactivex.functions.Function, io.reactivex.functions.Consumer {
    public final SyncManager queue;
 
    public CloudOperationQueueHandler(SyncManager queue) {
@@ -31,6 +31,6 @@ public final class CloudOperationQueueHandler implements com.a.a.e7.d, com.a.a.e
       // built.
       queue.getClass();
       TaskDispatcher task = new TaskDispatcher(11, queue, operation);
-      return new com.a.a.m7.b(task);
+      return io.reactivex.Single.create(task);
    }
 }

@@ -1,12 +1,12 @@
 package com.a.a.cloudoperation;
 
-import com.a.a.account.Requester;
+import com.app.core.provider.ProviderType;
 
 /**
  * Cloud operation built from a requester only, with no policy.
  */
 public final class LoadTask extends CloudOperation {
-   public LoadTask(Requester requester) {
+   public LoadTask(ProviderType requester) {
       super(requester);
    }
 }

@@ -1,12 +1,12 @@
 package com.a.a.cloudoperation;
 
-import com.a.a.account.Requester;
+import com.app.core.provider.ProviderType;
 
 /**
  * Cloud operation built from a requester only, with no policy.
  */
 public final class RefreshTask extends CloudOperation {
-   public RefreshTask(Requester requester) {
+   public RefreshTask(ProviderType requester) {
       super(requester);
    }
 }

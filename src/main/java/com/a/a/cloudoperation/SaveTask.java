@@ -1,12 +1,12 @@
 package com.a.a.cloudoperation;
 
-import com.a.a.account.Requester;
+import com.app.core.provider.ProviderType;
 
 /**
  * Cloud operation built from a requester only, with no policy.
  */
 public final class SaveTask extends CloudOperation {
-   public SaveTask(Requester requester) {
+   public SaveTask(ProviderType requester) {
       super(requester);
    }
 }

@@ -1,13 +1,13 @@
 package com.a.a.cloudoperation;
 
-import com.a.a.account.Requester;
+import com.app.core.provider.ProviderType;
 import com.a.a.sort.MergeMode;
 
 /**
  * Cloud operation that also carries a MergeMode policy.
  */
 public final class StrategyTask extends CloudOperation {
-   public StrategyTask(Requester requester, MergeMode policy) {
+   public StrategyTask(ProviderType requester, MergeMode policy) {
       super(requester, policy);
    }
 }

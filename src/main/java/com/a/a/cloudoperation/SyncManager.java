@@ -1,6 +1,9 @@
 package com.a.a.cloudoperation;
 
-import com.a.a.V4.l0;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+import com.jakewharton.rxrelay2.PublishRelay;
 import com.a.a.Z2.B;
 import com.a.a.account.Account;
 import com.app.core.platform2.ActionWrapper;
@@ -11,8 +14,7 @@ import com.app.core.util.ManagerContext;
 import com.a.a.content.SnapshotContents;
 import com.a.a.o2.TaskHandler;
 import com.a.a.load.SnapshotLoader;
-import com.a.a.o7.x;
-import com.a.a.platform.Logger;
+import com.di.modules.Logger2;
 import com.di.modules.Settings;
 import com.a.a.settings.PrefKey;
 import com.a.a.settings.Prefs;
@@ -42,7 +44,7 @@ import java.util.concurrent.Executors;
  */
 public final class SyncManager implements CloudOperationSink {
 
-   public final Logger snapshotSource;
+   public final Logger2 snapshotSource;
    public final UserIdStore userStore;
    public final AnalyticsTracker sessionProvider;
 
@@ -52,10 +54,10 @@ public final class SyncManager implements CloudOperationSink {
    public final SnapshotStorage gamesSaver;
    public final PreferenceSnapshot snapshotStoreA;
    public final PreferenceSnapshot snapshotStoreB;
-   public final com.a.a.z5.d operationQueue;
-   public final com.a.a.z5.d resultQueue;
+   public final PublishRelay operationQueue;
+   public final PublishRelay resultQueue;
 
-   public SyncManager(Logger logger, Settings settings, UserIdStore userStore, IdProvider idProvider, AnalyticsTracker tracker, ConfigStore configStore) {
+   public SyncManager(Logger2 logger, Settings settings, UserIdStore userStore, IdProvider idProvider, AnalyticsTracker tracker, ConfigStore configStore) {
       super();
       this.snapshotSource = logger;
       this.userStore = userStore;
@@ -69,33 +71,18 @@ public final class SyncManager implements CloudOperationSink {
       this.gamesSaver = new SnapshotStorage(logger, id, settings, SnapshotType.Games, PrefKey.GAMES_LAST_SAVED, PrefKey.GAMES_LAST_LOADED, PrefKey.DATABASE_LAST_MODIFIED, new SenderAction(configStore, 0));
       this.snapshotStoreA = new PreferenceSnapshot(logger, id, settings, configStore);
       this.snapshotStoreB = new PreferenceSnapshot(logger, id, settings, userStore);
-      this.operationQueue = new com.a.a.z5.d();
-      this.resultQueue = new com.a.a.z5.d();
+      this.operationQueue = PublishRelay.create();
+      this.resultQueue = PublishRelay.create();
       // A pool of one thread, so work scheduled on it runs on that thread alone.
       ExecutorService service = Executors.newFixedThreadPool(1);
-      x scheduler = com.a.a.v7.e.a_2;
-      com.a.a.o7.l executorScheduler = new com.a.a.o7.l(service);
+      Scheduler executorScheduler = Schedulers.from(service);
       // Operations accepted into operationQueue flow through this chain once it is subscribed
       // below.
-      com.a.a.R2.o subscribeOn = new com.a.a.l7.l(this.operationQueue, executorScheduler, 1).u(executorScheduler);
+      Observable subscribeOn = this.operationQueue.subscribeOn(executorScheduler).observeOn(executorScheduler);
       CloudOperationQueueHandler handler = new CloudOperationQueueHandler(this);
       ActionWrapper action = new ActionWrapper(25, this);
       CloudOperationQueueHandler errorHandler = new CloudOperationQueueHandler(this);
-      com.a.a.h7.i observer = new com.a.a.h7.i(action, errorHandler);
-      // Fail fast before subscribing, so a null observer never reaches the chain.
-      Objects.requireNonNull(observer, "observer is null");
-      try {
-         subscribeOn.B(new com.a.a.l7.n(observer, handler, true));
-      } catch (NullPointerException npe) {
-         throw npe;
-      } catch (Throwable t) {
-         com.a.a.p1.f.u(t);
-         l0.o(t);
-         // Only a NullPointerException may leave subscribe, so other failures are wrapped in one
-         NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-         npe.initCause(t);
-         throw npe;
-      }
+      subscribeOn.flatMapSingle(handler, true).subscribe(action, errorHandler);
    }
 
    /**
@@ -106,7 +93,7 @@ public final class SyncManager implements CloudOperationSink {
    public static final boolean loadSnapshot(SyncManager manager) {
       Account profile = ((DefaultAnalyticsTracker) manager.sessionProvider).getAccount();
       ManagerContext holder = manager.snapshotHolder;
-      Logger logger = (Logger) holder.first;
+      Logger2 logger = (Logger2) holder.first;
       boolean res = false;
       if (profile != null) {
          ArrayList list = SnapshotQueries.findSnapshots(logger, SnapshotType.UserId, profile);
@@ -138,7 +125,7 @@ public final class SyncManager implements CloudOperationSink {
                }
                return true;
             } catch (Exception e) {
-               Logger.logError("Snapshot could not be loaded", e);
+               Logger2.logException("Snapshot could not be loaded", e);
             }
          }
       }
@@ -162,11 +149,9 @@ public final class SyncManager implements CloudOperationSink {
       MergeMode strategy = operation.policy;
       com.a.a.M7.h.e(strategy, "strategy");
       StrategyCallable callable = new StrategyCallable(store, profile, strategy, 5);
-      com.a.a.l7.c source = new com.a.a.l7.c(callable);
-      com.a.a.R2.o singleOperationStrategy = new com.a.a.l7.e(source);
+      Observable singleOperationStrategy = Observable.fromCallable(callable);
       CompositeHandler successHandler = new CompositeHandler(0, this, operation);
       TaskHandler errorHandler = new TaskHandler(28, this, operation, false);
-      com.a.a.h7.i wrapper = new com.a.a.h7.i(successHandler, errorHandler);
-      singleOperationStrategy.B(wrapper);
+      singleOperationStrategy.subscribe(successHandler, errorHandler);
    }
 }

@@ -26,7 +26,7 @@ import com.a.a.settings.Prefs;
 import com.a.a.statistics.StatisticsCache;
 import com.a.a.sudoku.Difficulty;
 import com.a.a.sudoku.GameType;
-import com.a.a.util.TimeFormatter;
+import com.app.sudoku.time.TimeFormatter;
 import com.soltevik.app.observable.b;
 
 /**

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import com.app.resources.StringIds;
-import com.a.a.ui.BaseDialogFragment;
+import com.app.dialogs.BaseDialogFragment;
 import com.soltevik.app.observable.b;
 
 /**

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.a.a.T3.i;
 import com.app.core.storage.SavedGame;
 import com.app.core.storage.SudokuDatabase;
-import com.a.a.e7.c;
+import io.reactivex.functions.Consumer;
 import com.a.a.event.CopyFolderEvent;
 import com.a.a.event.CreateFolderAction;
 import com.a.a.event.DeleteFolderAction;
@@ -30,7 +30,7 @@ import com.onegravity.sudoku.manage.SudokuProvider;
  * deletes a sudoku, 5 handles a changed sudoku and 6 edits a note. Any other value creates a
  * folder. The event passed in must match the kind, or the cast throws.
  */
-public final class FolderEventHandler implements c {
+public final class FolderEventHandler implements Consumer {
 
 	public final int kind;
 	

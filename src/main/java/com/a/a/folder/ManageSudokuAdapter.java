@@ -12,7 +12,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 
 import com.app.core.common.OverlayHideTask;
-import com.app.core.text.Templates;
+import com.a.a.game.StringUtils;
 import com.app.sudoku.util.AppUtils;
 import com.app.sudoku.util.GameStateSet;
 import com.app.sudoku.util.LogUtils;
@@ -20,7 +20,7 @@ import com.a.a.U7.LoaderManagerHolder;
 import com.app.core.storage.SavedGame;
 import com.app.core.storage.SudokuDatabase;
 import com.a.a.game.GameModel;
-import com.app.core.time.TimeFormatter;
+import com.app.sudoku.time.TimeFormatter;
 import com.a.a.sudoku.PlayState;
 import com.a.a.sudoku.Sudoku;
 import com.app.resources.LayoutId;
@@ -490,7 +490,7 @@ public final class ManageSudokuAdapter extends BaseExpandableListAdapter
 			String label;
 			if(locked) {
 				// Locked folders are shown in angle brackets.
-				label = Templates.concat("<", name, ">");
+				label = StringUtils.concat("<", name, ">");
 			} else {
 				label = name;
 			}

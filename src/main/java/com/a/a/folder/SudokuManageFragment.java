@@ -27,8 +27,8 @@ import com.app.sudoku.util.NtpClient;
 import com.app.core.storage.GameEntity;
 import com.app.core.storage.SavedGame;
 import com.app.core.storage.SudokuDatabase;
-import com.app.core.di.ServiceLocator;
-import com.app.core.dialog.BaseDialogFragment;
+import com.app.locator.ServiceLocator;
+import com.app.dialogs.BaseDialogFragment;
 import com.app.core.dialogs.CreateFolderDialog;
 import com.app.core.dialogs.DeleteFolderDialog;
 import com.app.core.dialogs.DeleteSudokuDialog;
@@ -55,6 +55,11 @@ import com.onegravity.sudoku.game.SudokuEditActivity;
 import com.onegravity.sudoku.game.SudokuPlayActivity;
 import com.onegravity.sudoku.manage.SudokuProvider;
 import com.onegravity.sudoku.manage.filter.SudokuFilterActivity;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -109,7 +114,7 @@ public class SudokuManageFragment extends com.a.a.s0.L implements ExpandableList
     public GenerateTask runningCopyTask;
     public ArrayList expandedGroups;
 
-    public final com.a.a.z5.b resultListener = new com.a.a.z5.b();
+    public final BehaviorRelay resultListener = BehaviorRelay.create();
 
     /** We want unique ids for the dialogs...Doing this should do the trick */
     public final long instanceId = Math.round(Math.random() * Long.MAX_VALUE);
@@ -177,12 +182,12 @@ public class SudokuManageFragment extends com.a.a.s0.L implements ExpandableList
             DifficultyPickerDialog dialog = new DifficultyPickerDialog();
             dialog.initArguments(instanceId).putLong("folderId", folderId);
             dialog.h0(true);
-            com.a.a.R2.o resultProxy = dialog.result.u(com.a.a.a7.c.a());
+            Observable resultProxy = dialog.result.observeOn(com.a.a.a7.c.a());
             FolderEventHandler handler = new FolderEventHandler(target, 2);
-            resultProxy.B(new com.a.a.h7.i(
+            resultProxy.subscribe(
                     handler,
-                    com.a.a.g7.d.e
-            ));
+                    Functions.ON_ERROR_MISSING
+            );
             // This reuses the context-menu tag, so it will not open if the context-menu generate
             // dialog is already showing.
             target.showFragmentDialog(R.id.context_item_generate_sudoku, dialog);
@@ -376,32 +381,32 @@ public class SudokuManageFragment extends com.a.a.s0.L implements ExpandableList
         int itemId = item.getItemId();
         int menuItemCreateFolder = R.id.menu_item_create_folder;
 
-        com.a.a.Y5.i handler = com.a.a.g7.d.e;
+        Consumer handler = Functions.ON_ERROR_MISSING;
         long instanceId = this.instanceId;
         if (itemId == menuItemCreateFolder) {
             CreateFolderDialog dialog = new CreateFolderDialog();
             dialog.initArguments(instanceId);
 
             dialog.h0(false);
-            dialog.resultSingle.u(com.a.a.a7.c.a())
-                    .B(new com.a.a.h7.i(
+            dialog.resultSingle.observeOn(com.a.a.a7.c.a())
+                    .subscribe(
                             new FolderEventHandler(this, 8),
                             handler
-                    ));
+                    );
             showFragmentDialog(itemId, dialog);
             return true;
         } else if (itemId == R.id.menu_item_create_empty_sudoku) {
             // Mode 2 leads to an empty Sudoku, mode 1 to a generated one. 0L passes no source
             // item.
             FolderPickerDialog dialog = FolderPickerDialog.newInstance(instanceId, 0L, 2, descendingOrder);
-            dialog.resultSingle.u(com.a.a.a7.c.a())
-                    .B(new com.a.a.h7.i(new FolderEventHandler(this, 5), handler));
+            dialog.resultSingle.observeOn(com.a.a.a7.c.a())
+                    .subscribe(new FolderEventHandler(this, 5), handler);
             showFragmentDialog(itemId, dialog);
             return true;
         } else if (itemId == R.id.menu_item_generate_sudoku) {
             FolderPickerDialog dialog = FolderPickerDialog.newInstance(instanceId, 0L, 1, descendingOrder);
-            dialog.resultSingle.u(com.a.a.a7.c.a())
-                    .B(new com.a.a.h7.i(new FolderEventHandler(this, 5), handler));
+            dialog.resultSingle.observeOn(com.a.a.a7.c.a())
+                    .subscribe(new FolderEventHandler(this, 5), handler);
             showFragmentDialog(itemId, dialog);
             return true;
         } else {
@@ -767,9 +772,9 @@ public class SudokuManageFragment extends com.a.a.s0.L implements ExpandableList
         long instanceId = this.instanceId;
 
         FolderEventHandler handler;
-        com.a.a.Y5.i handlerThread = com.a.a.g7.d.e;
+        Consumer handlerThread = Functions.ON_ERROR_MISSING;
 
-        com.a.a.R2.o single;
+        Observable single;
         FolderPickerDialog fragment;
         if (menuItemId == R.id.context_item_rename_folder) {
             RenameFolderDialog fragment2 = new RenameFolderDialog();
@@ -779,12 +784,12 @@ public class SudokuManageFragment extends com.a.a.s0.L implements ExpandableList
             // If the folder is missing, the dialog gets a null name.
             bundle.putString("folderName", folder != null ? folder.name : null);
             fragment2.h0(false);
-            single = fragment2.resultSingle.u(com.a.a.a7.c.a());
+            single = fragment2.resultSingle.observeOn(com.a.a.a7.c.a());
             handler = new FolderEventHandler(this, 0);
-            single.B(new com.a.a.h7.i(
+            single.subscribe(
                     handler,
                     handlerThread
-            ));
+            );
             showFragmentDialog(menuItemId, fragment2);
             return true;
         }
@@ -796,12 +801,12 @@ public class SudokuManageFragment extends com.a.a.s0.L implements ExpandableList
             bundle.putLong("folderId", packedPositionId);
             bundle.putString("folderName", folder != null ? folder.name : null);
             fragment4.h0(false);
-            single = fragment4.result.u(com.a.a.a7.c.a());
+            single = fragment4.result.observeOn(com.a.a.a7.c.a());
             handler = new FolderEventHandler(this, 1);
-            single.B(new com.a.a.h7.i(
+            single.subscribe(
                     handler,
                     handlerThread
-            ));
+            );
             showFragmentDialog(menuItemId, fragment4);
             return true;
         }
@@ -815,12 +820,12 @@ public class SudokuManageFragment extends com.a.a.s0.L implements ExpandableList
             DifficultyPickerDialog fragment5 = new DifficultyPickerDialog();
             fragment5.initArguments(instanceId).putLong("folderId", packedPositionId);
             fragment5.h0(true);
-            single = fragment5.result.u(com.a.a.a7.c.a());
+            single = fragment5.result.observeOn(com.a.a.a7.c.a());
             handler = new FolderEventHandler(this, 2);
-            single.B(new com.a.a.h7.i(
+            single.subscribe(
                     handler,
                     handlerThread
-            ));
+            );
             showFragmentDialog(menuItemId, fragment5);
             return true;
         }
@@ -832,12 +837,12 @@ public class SudokuManageFragment extends com.a.a.s0.L implements ExpandableList
             bundle.putLong("folderId", packedPositionId);
             bundle.putString("folderName", folder != null ? folder.name : null);
             fragment6.h0(false);
-            single = fragment6.resultSingle.u(com.a.a.a7.c.a());
+            single = fragment6.resultSingle.observeOn(com.a.a.a7.c.a());
             handler = new FolderEventHandler(this, 3);
-            single.B(new com.a.a.h7.i(
+            single.subscribe(
                     handler,
                     handlerThread
-            ));
+            );
             showFragmentDialog(menuItemId, fragment6);
             return true;
         }
@@ -863,36 +868,36 @@ public class SudokuManageFragment extends com.a.a.s0.L implements ExpandableList
             DeleteSudokuDialog fragment7 = new DeleteSudokuDialog();
             fragment7.initArguments(instanceId).putLong("sudokuId", packedPositionId);
             fragment7.h0(false);
-            single = fragment7.result.u(com.a.a.a7.c.a());
+            single = fragment7.result.observeOn(com.a.a.a7.c.a());
             handler = new FolderEventHandler(this, 4);
-            single.B(new com.a.a.h7.i(
+            single.subscribe(
                     handler,
                     handlerThread
-            ));
+            );
             showFragmentDialog(menuItemId, fragment7);
             return true;
         }
 
         if (menuItemId == R.id.context_item_move_2_folder) {
             fragment = FolderPickerDialog.newInstance(instanceId, packedPositionId, 3, descendingOrder);
-            single = fragment.resultSingle.u(com.a.a.a7.c.a());
+            single = fragment.resultSingle.observeOn(com.a.a.a7.c.a());
             handler = new FolderEventHandler(this, 5);
-            single.B(new com.a.a.h7.i(
+            single.subscribe(
                     handler,
                     handlerThread
-            ));
+            );
             showFragmentDialog(menuItemId, fragment);
             return true;
         }
 
         if (menuItemId == R.id.context_item_copy_2_folder) {
             fragment = FolderPickerDialog.newInstance(instanceId, packedPositionId, 4, descendingOrder);
-            single = fragment.resultSingle.u(com.a.a.a7.c.a());
+            single = fragment.resultSingle.observeOn(com.a.a.a7.c.a());
             handler = new FolderEventHandler(this, 5);
-            single.B(new com.a.a.h7.i(
+            single.subscribe(
                     handler,
                     handlerThread
-            ));
+            );
             showFragmentDialog(menuItemId, fragment);
             return true;
         }
@@ -908,12 +913,12 @@ public class SudokuManageFragment extends com.a.a.s0.L implements ExpandableList
         }
         bundle.putLong("sudokuId", packedPositionId);
         fragment8.h0(false);
-        single = fragment8.result.u(com.a.a.a7.c.a());
+        single = fragment8.result.observeOn(com.a.a.a7.c.a());
         handler = new FolderEventHandler(this, 6);
-        single.B(new com.a.a.h7.i(
+        single.subscribe(
                 handler,
                 handlerThread
-        ));
+        );
         showFragmentDialog(menuItemId, fragment8);
         return true;
     }

@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.a.a.settings.PrefKey;
 import com.a.a.settings.Prefs;
-import com.app.common.tabs.TabListenerBase;
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.b;
 import com.onegravity.sudoku.manage.SudokuManageActivity;
 import com.onegravity.sudoku.manage.filter.SudokuFilterActivity;
@@ -14,7 +14,7 @@ import com.onegravity.sudoku.util.BaseActivity;
  * Mode 0 serves the manage screen, and any other mode the filter screen; each saves the tab under
  * its own key.
  */
-public final class TabSelectListener extends TabListenerBase {
+public final class TabSelectListener extends TabLayout.ViewPagerOnTabSelectedListener {
     public final BaseActivity activity;
     public final ViewPager pager;
     public final int mode;

@@ -2,8 +2,8 @@ package com.a.a.hint;
 
 import com.soltevik.model.Board;
 import com.soltevik.model.Cell;
-import com.soltevik.app.solver.ContradictionException;
-import com.soltevik.app.solver.StepCollector;
+import com.app.sudoku.solver.ContradictionException;
+import com.app.sudoku.solver.StepCollector;
 import com.app.sudoku.step.ProgressTechnique;
 import com.app.sudoku.step.PuzzleTechnique;
 

@@ -1,7 +1,7 @@
 package com.a.a.hints;
 
-import com.soltevik.app.engine.ContradictionException;
-import com.soltevik.app.engine.StepCollector;
+import com.app.sudoku.solver.ContradictionException;
+import com.app.sudoku.solver.StepCollector;
 import com.soltevik.model.Board;
 import com.soltevik.model.Cell;
 import com.soltevik.app.solver.StepFinder;

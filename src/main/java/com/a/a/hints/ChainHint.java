@@ -3,11 +3,11 @@ package com.a.a.hints;
 import android.net.Uri;
 
 import com.soltevik.model.Cell;
-import com.soltevik.app.res.LabelIds;
-import com.soltevik.app.res.Labels;
+import com.soltevik.app.text.LabelIds;
+import com.soltevik.app.text.Labels;
 import com.app.sudoku.step.ImageSource;
 import com.app.sudoku.step.MappedStep;
-import com.soltevik.app.text.Strings;
+import com.a.a.game.StringUtils;
 import com.soltevik.util.SudokuUtils;
 
 import java.util.BitSet;
@@ -94,7 +94,7 @@ public final class ChainHint extends MappedStep implements ImageSource {
 				LabelIds.hint_set5, LabelIds.hint_set6, LabelIds.hint_set7 }[n - 2]);
 
 		String and = Labels.text(LabelIds.and);
-		String peers = SudokuUtils.joinCells(peersArr, Strings.concat(" ", and, " "));
+		String peers = SudokuUtils.joinCells(peersArr, StringUtils.concat(" ", and, " "));
 
 		String oneReason;
 
@@ -145,7 +145,7 @@ public final class ChainHint extends MappedStep implements ImageSource {
 		Cell[] varCells = new Cell[variantSize];
 		cellsByValue.keySet().toArray(varCells);
 
-		String variantCells = SudokuUtils.joinCells(varCells, Strings.concat(" ", and, " "));
+		String variantCells = SudokuUtils.joinCells(varCells, StringUtils.concat(" ", and, " "));
 
 		BitSet thoseCands = new BitSet(10);
 		for (Iterator it = cellsByValue.values().iterator(); it.hasNext();) {

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.soltevik.model.Cell;
 import com.soltevik.model.Unit;
-import com.soltevik.app.res.Labels;
+import com.soltevik.app.text.Labels;
 import com.app.sudoku.step.ImageSource;
 import com.app.sudoku.step.MappedStep;
 import com.soltevik.util.SudokuUtils;

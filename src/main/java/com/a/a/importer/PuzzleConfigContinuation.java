@@ -38,7 +38,7 @@ public final class PuzzleConfigContinuation extends com.a.a.F7.c {
 
     public final PuzzleConfig owner;
 
-    public PuzzleConfigContinuation(PuzzleConfig puzzleConfig, com.a.a.D7.f continuation) {
+    public PuzzleConfigContinuation(PuzzleConfig puzzleConfig, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = puzzleConfig;
     }

@@ -23,7 +23,7 @@ public final class PuzzleFolderContinuation extends com.a.a.F7.c {
 
     public final PuzzleConfig owner;
 
-    public PuzzleFolderContinuation(PuzzleConfig puzzleConfig, com.a.a.D7.f continuation) {
+    public PuzzleFolderContinuation(PuzzleConfig puzzleConfig, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = puzzleConfig;
     }

@@ -34,7 +34,7 @@ public final class PuzzleParseContinuation extends com.a.a.F7.c {
 
     public final PuzzleConfig owner;
 
-    public PuzzleParseContinuation(PuzzleConfig puzzleConfig, com.a.a.D7.f continuation) {
+    public PuzzleParseContinuation(PuzzleConfig puzzleConfig, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = puzzleConfig;
     }

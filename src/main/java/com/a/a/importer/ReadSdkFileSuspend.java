@@ -13,7 +13,7 @@ public final class ReadSdkFileSuspend extends com.a.a.F7.i implements com.a.a.L7
 
     public final Context context;
 
-    public ReadSdkFileSuspend(Uri uri, Context context, com.a.a.D7.f continuation) {
+    public ReadSdkFileSuspend(Uri uri, Context context, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.uri = uri;
         this.context = context;
@@ -21,13 +21,13 @@ public final class ReadSdkFileSuspend extends com.a.a.F7.i implements com.a.a.L7
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        com.a.a.W7.w coroutineScope = (com.a.a.W7.w) obj;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
         // Builds a fresh copy bound to the continuation and runs it; the scope is not used.
-        return ((ReadSdkFileSuspend) p((com.a.a.D7.f) obj2, coroutineScope)).s(com.a.a.z7.k.a);
+        return ((ReadSdkFileSuspend) p((kotlin.coroutines.Continuation) obj2, coroutineScope)).s(com.a.a.z7.k.a);
     }
 
     @Override
-    public final com.a.a.D7.f p(com.a.a.D7.f continuation, Object obj) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object obj) {
         return new ReadSdkFileSuspend(this.uri, this.context, continuation);
     }
 

@@ -20,7 +20,7 @@ import android.webkit.WebViewDatabase;
 import androidx.appcompat.widget.Toolbar;
 
 import com.a.a.C5.StringIds;
-import com.a.a.D5.Logger2;
+import com.di.modules.Logger2;
 import com.a.a.E5.AdFreePurchased;
 import com.a.a.E5.BillingError;
 import com.a.a.E5.BillingEvent;
@@ -32,7 +32,7 @@ import com.a.a.H6.ActionRunnable;
 import com.a.a.H6.DbMigrateFragment;
 import com.a.a.K0.Y;
 import com.a.a.K0.Z;
-import com.a.a.K6.BaseFragment;
+import com.app.sudoku.util.BaseFragment;
 import com.a.a.M6.MessageDialogFragment;
 import com.a.a.M6.UpgradeDialog;
 import com.a.a.M7.Intrinsics;
@@ -100,12 +100,12 @@ import com.a.a.O2.yd;
 import com.a.a.U7.StartScreenBinding;
 import com.a.a.cloudoperation.CloudOperation;
 import com.a.a.cloudoperation.CloudSync;
-import com.a.a.e7.EventConsumer;
+import io.reactivex.functions.Consumer;
 import com.a.a.settings.PrefKey;
 import com.a.a.settings.Prefs;
 import com.a.a.startscreen.StartScreenFragment;
 import com.a.a.startscreen.Tier;
-import com.soltevik.model.MainThread;
+import com.app.shared.threads.MainThread;
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
 import com.google.android.gms.ads.AdError;
@@ -132,7 +132,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import org.json.JSONObject;
 
-public final class TaskHandler implements EventConsumer, Z2, com.a.a.w2.c, Xe, MediationAdLoadCallback, Mz, nk, M8, al, av, aL {
+public final class TaskHandler implements Consumer, Z2, com.a.a.w2.c, Xe, MediationAdLoadCallback, Mz, nk, M8, al, av, aL {
     /**
      * Shared instance handed out by getInstance. Instances of other kinds are created directly
      * through their own constructors.

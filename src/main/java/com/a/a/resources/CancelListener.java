@@ -3,7 +3,7 @@ package com.a.a.resources;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-import com.telmevio.dialog.BaseDialogFragment;
+import com.app.dialogs.BaseDialogFragment;
 import com.onegravity.colorpreference.ColorPreferenceCompat;
 
 /**

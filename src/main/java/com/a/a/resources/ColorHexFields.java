@@ -3,7 +3,7 @@ package com.a.a.resources;
 import android.graphics.Color;
 import android.widget.EditText;
 
-import com.app.core.text.StringHelper;
+import com.a.a.game.StringUtils;
 import com.onegravity.colorpicker.ColorWheelView;
 
 import java.util.Locale;
@@ -53,7 +53,7 @@ public final class ColorHexFields {
         for (int i = 0; i < 4; i++) {
             // Left-pads each channel to two digits: "00" + "A" is "00A", and substring(1) gives
             // "0A"; "FF" stays "FF".
-            rgb[i] = StringHelper.concat("00", rgb[i]).substring(rgb[i].length());
+            rgb[i] = StringUtils.concat("00", rgb[i]).substring(rgb[i].length());
         }
         this.alphaInput.setText(rgb[0]);
         this.redInput.setText(rgb[1]);

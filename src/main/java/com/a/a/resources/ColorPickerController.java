@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TabHost;
 
-import com.telmevio.app.AppDialog;
+import com.app.core.alert.AppDialog;
 import com.onegravity.colorpicker.ColorWheelView;
 import com.onegravity.colorpreference.ColorPickerPreference;
 import com.onegravity.colorpreference.ColorPreferenceCompat;

@@ -32,7 +32,6 @@ import com.app.core.crash.TaskAwaiter;
 import com.app.core.crash.UncaughtExceptionTask;
 import com.app.core.cloudsetup.SudokuRepository;
 import com.app.core.errors.UnknownStatusException;
-import com.app.core.events.EventConsumer;
 import com.app.core.functions.Consumer;
 import com.app.core.graphics.InsetValues;
 import com.app.core.http.ContentType;
@@ -40,7 +39,7 @@ import com.app.core.http.HttpBody;
 import com.app.core.http.HttpClient;
 import com.app.core.http.RequestBuilder;
 import com.app.core.inject.ContextProvider;
-import com.a.a.collect.CloseableUtils;
+import kotlin.io.CloseableKt;
 import com.app.core.json.JsonTokenReader;
 import com.app.core.menu.MenuBase;
 import com.app.core.menu.MenuCallback;
@@ -51,7 +50,7 @@ import com.app.core.priority.SchedulePriority;
 import com.app.core.provider.ProviderType;
 import com.app.core.purchase.PurchaseState;
 import com.app.core.purchase.PurchaseStates;
-import com.app.core.reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 import com.app.core.reporting.SettingsSource;
 import com.app.core.common.EmptyConsumer;
 import com.app.core.scheduling.PriorityConfig;
@@ -123,7 +122,7 @@ import org.json.JSONObject;
  * One holder serving many interfaces; kind picks the role, and each method casts target to the
  * type that role expects. Calling a method meant for another kind fails with ClassCastException.
  */
-public final class MultiTypeHolder implements Consumer, FontCallback, SettingsTransform, MenuCallback, Factory, EventConsumer, CallableTask, ContextProvider, ContentInfoWrapper {
+public final class MultiTypeHolder implements Consumer, FontCallback, SettingsTransform, MenuCallback, Factory, io.reactivex.functions.Consumer, CallableTask, ContextProvider, ContentInfoWrapper {
     // selects which of the implemented roles this instance serves
     public final int kind;
     /**
@@ -313,7 +312,7 @@ public final class MultiTypeHolder implements Consumer, FontCallback, SettingsTr
                 } else {
                     throw new UnknownStatusException();
                 }
-                PropertyRef property = CloudSyncManager.delegatedProperties[0];
+                KProperty property = CloudSyncManager.delegatedProperties[0];
                 // Must run before getActiveProvider below, which reads this value. The preference
                 // then stores the provider's type name, or null when no provider is registered for
                 // it.
@@ -579,10 +578,10 @@ public final class MultiTypeHolder implements Consumer, FontCallback, SettingsTr
                     try {
                         throw th;
                     } finally {
-                        CloseableUtils.closeFinally(source, th);
+                        CloseableKt.closeFinally(source, th);
                     }
                 }
-                CloseableUtils.closeFinally(source, null);
+                CloseableKt.closeFinally(source, null);
             } else {
                 // A missing body is parsed as an empty string.
                 str2 = "";
@@ -640,7 +639,7 @@ public final class MultiTypeHolder implements Consumer, FontCallback, SettingsTr
                 try {
                     throw th;
                 } finally {
-                    CloseableUtils.closeFinally(reader, th);
+                    CloseableKt.closeFinally(reader, th);
                 }
             }
             Logger2 logger2 = (Logger2) this.target;
@@ -660,10 +659,10 @@ public final class MultiTypeHolder implements Consumer, FontCallback, SettingsTr
                 try {
                     throw th;
                 } finally {
-                    CloseableUtils.closeFinally(reader, th);
+                    CloseableKt.closeFinally(reader, th);
                 }
             }
-            CloseableUtils.closeFinally(reader, null);
+            CloseableKt.closeFinally(reader, null);
             return valid;
         } catch (Throwable undeclared) {
             // Rethrows any throwable unchanged, so checked exceptions escape without being

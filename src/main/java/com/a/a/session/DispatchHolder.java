@@ -44,7 +44,7 @@ import com.a.a.collection.ArrayBackedMap;
 import com.a.a.collection.SparseValueArray;
 import com.a.a.disposables.Subscription;
 import com.a.a.events.EventRelay;
-import com.a.a.functions.EventConsumer;
+import io.reactivex.functions.Consumer;
 import com.a.a.futures.PendingResult;
 import com.a.a.o2.TaskHandler;
 import com.a.a.inject.ContextProvider;
@@ -102,7 +102,7 @@ import java.util.regex.Pattern;
 /**
  * Shared holder of two values whose behaviour is selected by {@code kind}.
  */
-public class DispatchHolder implements EventConsumer, ContextProvider, TextTrackParser, MediationAdLoadCallback,
+public class DispatchHolder implements Consumer, ContextProvider, TextTrackParser, MediationAdLoadCallback,
         StreamSourceFactory, InputListener, ClientCall, TrackInfoFactory, FutureSupplier, ResponseFunction,
         HtmlLoadListener {
     public static DispatchHolder instance;

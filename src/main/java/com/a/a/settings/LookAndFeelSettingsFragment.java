@@ -12,7 +12,7 @@ import com.app.sudoku.util.LogUtils;
 import com.app.resources.StringId;
 import com.app.resources.StringIds;
 import com.app.core.startscreen.DispatchingCallback;
-import com.app.core.strings.Templates;
+import com.a.a.game.StringUtils;
 import com.app.tasks.ActionRunnable;
 import com.onegravity.sudoku.util.BaseActivity;
 
@@ -78,7 +78,7 @@ public class LookAndFeelSettingsFragment extends BaseSettingsFragment {
         // activity.
         Activity activity = this.getActivity();
         if (key.equals(THEME.key) && activity != null) {
-            String message = Templates.concat("theme: ", Prefs.getString(THEME));
+            String message = StringUtils.concat("theme: ", Prefs.getString(THEME));
             String tag = LogUtils.tag("sudoku");
             // The value 6 is Log.ERROR, so the theme is logged only when error level is enabled
             // for the tag.

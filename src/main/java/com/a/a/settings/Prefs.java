@@ -13,7 +13,7 @@ import com.app.sudoku.util.NtpClient;
 import com.soltevik.app.screen.DeviceInfo;
 import com.soltevik.app.screen.FullscreenController;
 import com.app.resources.DimenIds;
-import com.app.core.util.Bits;
+import com.soltevik.app.support.Bits;
 import com.onegravity.sudoku.application.SudokuApplicationBase;
 
 import java.util.Map;
@@ -26,6 +26,8 @@ import java.util.Set;
 public abstract class  Prefs {
     public static final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(SudokuApplicationBase.getAppContext());
     public static final SharedPreferences.Editor editor = prefs.edit();
+    // the name other callers read the store under
+    public static final SharedPreferences preferences = prefs;
 
     public static final DeviceInfo app;
 
@@ -249,5 +251,28 @@ public abstract class  Prefs {
         resetDefault(SUDOKU_FILTER_EXTRA_4, false, is2ndRun);
 
         commit(false);
+    }
+
+    public static void setBoolean(final PrefKey key, final boolean value, final boolean commit) {
+        putBoolean(key, value, commit);
+    }
+
+    /**
+     * Stores the value with the put method of its type.
+     */
+    public static void set(final PrefKey key, final Object value, final boolean commit) {
+        if (value instanceof Boolean) putBoolean(key, (Boolean) value, commit);
+        else if (value instanceof Integer) putInt(key, (Integer) value, commit);
+        else if (value instanceof Long) putLong(key, (Long) value, commit);
+        else if (value instanceof Enum) putEnum(key, (Enum) value, commit);
+        else if (value instanceof Set) putStringSet(key, (Set<String>) value, commit);
+        else putString(key, (String) value, commit);
+    }
+
+    /**
+     * Called once the extra puzzles are owned: the filters take their alternate defaults.
+     */
+    public static void reload() {
+        resetAll();
     }
 }

@@ -5,7 +5,7 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 
 import com.app.core.alert.AlertBuilderParams;
-import com.app.core.fragment.BaseDialogFragment;
+import com.app.dialogs.BaseDialogFragment;
 import com.app.core.observable.EventRelay;
 import com.app.resources.StringIds;
 import com.a.a.storage.StorageHelper;

@@ -2,9 +2,9 @@ package com.a.a.settings;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.app.core.checks.ParameterChecks;
+import com.app.core.lang.ParameterChecks;
 import com.di.modules.PreferencesSettings;
-import com.app.core.tabs.TabListenerBase;
+import com.google.android.material.tabs.TabLayout;
 import com.a.a.game.StringUtils;
 import com.google.android.material.tabs.b;
 import com.onegravity.sudoku.setting.SudokuSettingsActivity;
@@ -12,7 +12,7 @@ import com.onegravity.sudoku.setting.SudokuSettingsActivity;
 /**
  * Switches the settings pager to the tapped tab and saves the resulting page index.
  */
-public final class SettingsTabListener extends TabListenerBase {
+public final class SettingsTabListener extends TabLayout.ViewPagerOnTabSelectedListener {
     public final SudokuSettingsActivity activity;
 
     public SettingsTabListener(SudokuSettingsActivity paramSudokuSettingsActivity, ViewPager paramViewPager) {

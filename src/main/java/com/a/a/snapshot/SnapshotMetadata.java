@@ -1,7 +1,7 @@
 package com.a.a.snapshot;
 
 import com.a.a.M7.h;
-import com.a.a.text.Templates;
+import com.a.a.game.StringUtils;
 
 /**
  * Describes one snapshot file: its full name plus the type, client id and creation time taken from
@@ -48,7 +48,7 @@ public final class SnapshotMetadata {
         Exception exc = this.exception;
         // type.hashCode() throws on a null type, so every instance needs one, even invalid ones;
         // enum hash codes can differ between runs, so this value should not be stored.
-        return Long.hashCode(this.creationTime) + Templates.combineHash((this.type.hashCode() + Templates.combineHash(((hashCode * 31) + (exc == null ? 0 : exc.hashCode())) * 31, 31, this.name)) * 31, 31, this.clientId);
+        return Long.hashCode(this.creationTime) + StringUtils.combineHash((this.type.hashCode() + StringUtils.combineHash(((hashCode * 31) + (exc == null ? 0 : exc.hashCode())) * 31, 31, this.name)) * 31, 31, this.clientId);
     }
 
     @Override

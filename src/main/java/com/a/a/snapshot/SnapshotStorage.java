@@ -1,14 +1,14 @@
 package com.a.a.snapshot;
 
 import com.a.a.M7.h;
-import com.a.a.log.Logger;
+import com.di.modules.Logger2;
 import com.a.a.z7.i;
 
 import java.io.IOException;
 import java.io.InputStream;
 
 public abstract class SnapshotStorage {
-    public final Logger logger;
+    public final Logger2 logger;
     public final SnapshotMetadata metadata;
     public final i reader;
     public final i streamCache;
@@ -18,7 +18,7 @@ public abstract class SnapshotStorage {
      * Each holder gets its own SnapshotFactory mode: writer 0, reader 1, streamCache 2; mode 1
      * reads writer, so these modes must stay paired.
      */
-    public SnapshotStorage(Logger logger, SnapshotMetadata snapshotMetadata) {
+    public SnapshotStorage(Logger2 logger, SnapshotMetadata snapshotMetadata) {
         h.e(logger, "logger");
         this.logger = logger;
         this.metadata = snapshotMetadata;

@@ -6,7 +6,7 @@ import com.a.a.M7.h;
 import com.a.a.cloudoperation.CloudOperationEvent;
 import com.app.sudoku.util.BaseFragment;
 
-public final class ArgumentsConsumer implements com.a.a.e7.c {
+public final class ArgumentsConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final StartScreenFragment fragment;
 

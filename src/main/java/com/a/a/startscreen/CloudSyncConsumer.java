@@ -3,7 +3,7 @@ package com.a.a.startscreen;
 import com.a.a.M7.h;
 import com.di.modules.Logger2;
 
-public final class CloudSyncConsumer implements com.a.a.e7.c {
+public final class CloudSyncConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final StartScreenFragment fragment;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.soltevik.app.cloudsync.AnalyticsTracker;
 import com.a.a.tasks.TaskProvider;
 import com.soltevik.app.screen.DeviceInfo;
-import com.app.core.functions.Provider;
+import kotlin.jvm.functions.Function0;
 import com.app.core.storage.GameEntity;
 import com.app.core.injection.KoinContext;
 import com.a.a.M7.LambdaBase;
@@ -20,7 +20,7 @@ import com.a.a.topics2.TopicListener;
  * scope task's payload, with no qualifier and no parameters. The payload must be a KoinContext, or
  * invoke throws ClassCastException.
  */
-public final class DependencyProvider extends LambdaBase implements Provider {
+public final class DependencyProvider extends LambdaBase implements Function0<Object> {
    // Selects which dependency is resolved.
    public final int kind;
    public final TaskProvider scope;

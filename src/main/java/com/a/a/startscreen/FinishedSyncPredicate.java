@@ -5,7 +5,7 @@ import com.a.a.cloudoperation.CloudOperationEvent;
 import com.a.a.cloud.LoadTask;
 import com.a.a.cloudoperation.SyncState;
 
-public final class FinishedSyncPredicate implements com.a.a.e7.e {
+public final class FinishedSyncPredicate implements io.reactivex.functions.Predicate {
     public static final FinishedSyncPredicate INSTANCE = new FinishedSyncPredicate();
 
     @Override

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertController$RecycleListView;
 
 import com.app.shared.callbacks.ResultSink;
-import com.app.shared.checks.Preconditions;
+import com.app.core.lang.ParameterChecks;
 import com.a.a.session.AppendHelper;
 import com.app.shared.common.ByteHolder;
 import com.app.shared.common.CandidateComparator;
@@ -39,8 +39,8 @@ import com.app.shared.common.Message;
 import com.app.shared.common.MessageBuilder;
 import com.app.shared.common.PeekableInput;
 import com.app.shared.common.Tokenizer;
-import com.app.shared.dialog.AlertBuilderParams;
-import com.app.shared.dialog.AppDialog;
+import com.app.core.alert.AlertBuilderParams;
+import com.app.core.alert.AppDialog;
 import com.app.shared.dialog.CheckedItemAdapter;
 import com.app.shared.dialog.DialogController;
 import com.app.shared.dialog.ItemClickListener;
@@ -213,7 +213,7 @@ public final class StorageHelper implements InputListener, CallableTask, CodecLi
     * A null ConnectionResult is rejected here instead of failing later.
     */
    public StorageHelper(ConnectionResult connectionResult, int intValue) {
-      Preconditions.checkNotNull(connectionResult);
+      ParameterChecks.checkNotNull(connectionResult);
       value = connectionResult;
       this.intValue = intValue;
    }

@@ -1,6 +1,6 @@
 package com.a.a.sudoku;
 
-import com.app.core.common.Bits;
+import com.soltevik.app.support.Bits;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;

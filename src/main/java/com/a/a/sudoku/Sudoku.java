@@ -214,7 +214,7 @@ public final class Sudoku implements ChangeListener {
             this.state = PlayState.SOLVED;
             Vector removed = new Vector();
             for(ActivityTask task : (Vector<ActivityTask>)this.listeners) {
-               task.onSolved();
+               task.postRefresh();
             }
 
             for(ActivityTask task : (Vector<ActivityTask>)removed) {
@@ -228,7 +228,7 @@ public final class Sudoku implements ChangeListener {
             }
 
             for(ActivityTask task : (Vector<ActivityTask>)this.listeners) {
-               task.onGridChanged();
+               task.refreshBoard();
             }
          }
       }

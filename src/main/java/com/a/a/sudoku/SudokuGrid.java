@@ -6,7 +6,7 @@ import com.soltevik.app.actions.GridAction;
 import com.soltevik.app.actions.MarkCommand;
 import com.soltevik.app.actions.ModifyCellCommand;
 import com.a.a.game.ValidationMode;
-import com.puzzle.app.io.BitStreams;
+import com.soltevik.app.util.SudokuUtils;
 import com.soltevik.model.Peers;
 import com.soltevik.model.Puzzle;
 import com.puzzle.app.util.ServiceLocator;
@@ -99,6 +99,13 @@ public final class SudokuGrid extends Observable
 	 * The enclosed sub-puzzle, if any.
 	 */
 	public SudokuGrid subPuzzle;
+
+	/**
+	 * How often this SudokuGrid has been solved while playing, and whether the first solve is
+	 * the only one so far.
+	 */
+	public byte solveCount;
+	public boolean firstSolve = true;
 	
 	/**
 	 * Creates a new, empty SudokuGrid instance.
@@ -207,7 +214,7 @@ public final class SudokuGrid extends Observable
 			if(version == 9) {
 				this.loadCells(oin, 1);
 			} else {
-				final BitSet bset = BitStreams.readBits(oin);
+				final BitSet bset = SudokuUtils.readBits(oin);
 				int lindex = 0;
 				for(int y = 0; y < 9; y++) {
 					for(int x = 0; x < 9; x++) {
@@ -236,7 +243,7 @@ public final class SudokuGrid extends Observable
 							if(version <= 2) {
 								lindex = i;  // Legacy indexing
 							} else {
-								lindex = BitStreams.loadCell(cur, bset, i);
+								lindex = SudokuUtils.unpackColors(cur, bset, i);
 							}
 						}
 						this.cells[y][x] = cur;
@@ -251,7 +258,7 @@ public final class SudokuGrid extends Observable
 					this.validateEntries = (bvalue & 1) > 0;
 					// Read block codes, if applicable
 					if((bvalue & 2) > 0) {
-						final BitSet bcset = BitStreams.readBits(oin);
+						final BitSet bcset = SudokuUtils.readBits(oin);
 						final byte[][] bcodes = new byte[9][9];
 						byte value = -1;
 						int i = 0;
@@ -282,7 +289,7 @@ public final class SudokuGrid extends Observable
 					}
 					if((bvalue & 0x10) > 0) {
 						try {
-							final BitSet solset = BitStreams.readBits(oin);
+							final BitSet solset = SudokuUtils.readBits(oin);
 							final byte[] bsol = new byte[81];
 							int i = 0;
 							for(int j = 0; j < 81; j++) {
@@ -470,10 +477,10 @@ public final class SudokuGrid extends Observable
                             }
                         }
                     }
-                    last = BitStreams.storeCell(cur, set, i);
+                    last = SudokuUtils.packColors(cur, set, i);
 				}
 			}
-		BitStreams.writeBits(oout, set, last);
+		SudokuUtils.writeBits(oout, set, last);
 		oout.writeByte((this.validateEntries      ?  1 : 0) +
 				       (this.blockCodes != null   ?  2 : 0));
 		// Set block codes, if present:
@@ -495,7 +502,7 @@ public final class SudokuGrid extends Observable
 					}
 					last_block = this.blockCodes[x][y];
 				}
-			BitStreams.writeBits(oout, bcset, i);
+			SudokuUtils.writeBits(oout, bcset, i);
 		}
 		final boolean SUBPUZZLE = this.subPuzzle != null;
 		oout.writeByte((this.hasStack(true, true, false)   ?  1 : 0) +
@@ -524,7 +531,7 @@ public final class SudokuGrid extends Observable
 					solset.set(i++, (kval & 1) > 0);
 				}
 			}
-			BitStreams.writeBits(oout, solset, i);
+			SudokuUtils.writeBits(oout, solset, i);
 		}
 		if(SUBPUZZLE)
 			this.subPuzzle.save(oout);
@@ -929,6 +936,19 @@ public final class SudokuGrid extends Observable
 		}
 		/* if we reach this point... */
 		return true;
+	}
+	
+	/**
+	 * Determines if this SudokuGrid is solved: every cell is filled and agrees with the solution,
+	 * if one is known, or else with its peers.
+	 */
+	public final boolean isCorrect() {
+		for(int i = 0; i < 81; i++) {
+			final Cell cur = this.getCell(i % 9, i / 9);
+			if(cur.isEmpty() || (this.hasSolution && cur.value != this.solution[i]))
+				return false;
+		}
+		return this.hasSolution || this.isConsistent();
 	}
 	
 	/**

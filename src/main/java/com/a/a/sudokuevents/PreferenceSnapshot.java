@@ -13,7 +13,7 @@ import com.a.a.snapshot.SnapshotType;
 import com.a.a.sort.SnapshotTimeComparator;
 import com.a.a.sort.SortComparator;
 import com.app.core.user.UserIdPreferences;
-import com.app.core.util.Bits;
+import com.soltevik.app.support.Bits;
 
 import java.io.IOException;
 import java.util.ArrayList;

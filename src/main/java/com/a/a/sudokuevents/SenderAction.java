@@ -2,8 +2,7 @@ package com.a.a.sudokuevents;
 
 import com.a.a.M7.Intrinsics;
 import com.a.a.core.CoreFunctions;
-import com.a.a.function.Provider;
-import com.a.a.lang.UnitValue;
+import kotlin.Unit;
 import com.a.a.sender.FcmSender;
 import com.a.a.sender.Sender;
 import com.app.sudoku.util.AppUtils;
@@ -11,7 +10,7 @@ import com.app.sudoku.util.AppUtils;
 /**
  * Kind 0 sends buildRequest. Any other kind sends buildAlternateRequest.
  */
-public final class SenderAction implements Provider {
+public final class SenderAction implements com.a.a.L7.a {
    public final int kind;
 
    public final Sender sender;
@@ -22,7 +21,7 @@ public final class SenderAction implements Provider {
    }
 
    @Override
-   public final Object get() {
+   public final Object b() {
       switch (this.kind) {
          case 0: {
             Sender sender = this.sender;
@@ -34,7 +33,7 @@ public final class SenderAction implements Provider {
             if (AppUtils.isPermissionGranted()) {
                fcmSender.send(CoreFunctions.buildRequest(fcmSender.source));
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          default: {
             Sender sender = this.sender;
@@ -43,7 +42,7 @@ public final class SenderAction implements Provider {
             if (AppUtils.isPermissionGranted()) {
                fcmSender.send(CoreFunctions.buildAlternateRequest(fcmSender.source));
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -5,7 +5,7 @@ import com.app.core.util.ManagerContext;
 import com.di.modules.Logger2;
 import com.di.modules.Settings;
 import com.app.core.provider.SnapshotProvider;
-import com.a.a.collect.CloseableUtils;
+import kotlin.io.CloseableKt;
 import com.app.core.services.ServiceLocator;
 import com.a.a.settings.PrefKey;
 import com.a.a.settings.Prefs;
@@ -86,11 +86,11 @@ public abstract class SnapshotSaver {
             try {
               throw error;
             } catch (Throwable rethrown) {
-              CloseableUtils.closeFinally(writer, error);
+              CloseableKt.closeFinally(writer, error);
               throw rethrown;
             }
           }
-          CloseableUtils.closeFinally(writer, null);
+          CloseableKt.closeFinally(writer, null);
           // update last write on snapshot
 
           long creationTime = snapshotMetadata.creationTime;
@@ -151,11 +151,11 @@ public abstract class SnapshotSaver {
               try {
                 throw error;
               } catch (Throwable rethrown) {
-                CloseableUtils.closeFinally(snapshotEvictor, error);
+                CloseableKt.closeFinally(snapshotEvictor, error);
                 throw rethrown;
               }
             }
-            CloseableUtils.closeFinally(snapshotEvictor, null);
+            CloseableKt.closeFinally(snapshotEvictor, null);
           }
           // Reached only on the success path, after any merge.
           this.journal.b();

@@ -13,9 +13,8 @@ import com.di.modules.Settings;
 import com.a.a.core.CoreFunctions;
 import com.app.core.storage.GameEntity;
 import com.app.core.storage.SudokuDatabase;
-import com.a.a.function.Provider;
 import com.app.io.LoggingObjectInputStream;
-import com.a.a.collect.CloseableUtils;
+import kotlin.io.CloseableKt;
 import com.a.a.sudoku.PlayState;
 import com.a.a.sudoku.Sudoku;
 import com.app.core.serialization.ObjectWriter;
@@ -38,7 +37,7 @@ import java.util.Stack;
  * folders and sudokus from the database.
  */
 public final class SnapshotStorage extends SnapshotSaver {
-   public SnapshotStorage(Logger2 logger2, String str, Settings settings, SnapshotType snapshotType, PrefKey prefKey, PrefKey prefKey2, PrefKey prefKey3, Provider provider) {
+   public SnapshotStorage(Logger2 logger2, String str, Settings settings, SnapshotType snapshotType, PrefKey prefKey, PrefKey prefKey2, PrefKey prefKey3, com.a.a.L7.a provider) {
       super(logger2, str, settings, snapshotType, prefKey, prefKey2, prefKey3, provider);
    }
 
@@ -56,10 +55,10 @@ public final class SnapshotStorage extends SnapshotSaver {
                data = CoreFunctions.readSnapshot(input);
             } catch (Throwable th) {
                // The input is closed whether reading succeeds or throws.
-               CloseableUtils.closeFinally(input, th);
+               CloseableKt.closeFinally(input, th);
                throw th;
             }
-            CloseableUtils.closeFinally(input, null);
+            CloseableKt.closeFinally(input, null);
             stack.push(data);
          } catch (IOException e) {
             Logger2.logError("Could not read " + entry.metadata.name + ": " + e.getMessage());

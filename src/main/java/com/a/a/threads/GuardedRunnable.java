@@ -2,7 +2,7 @@ package com.a.a.threads;
 
 import android.os.Process;
 
-import com.a.a.logging.LogUtils;
+import com.app.sudoku.util.LogUtils;
 
 public final class GuardedRunnable implements Runnable {
     public final int mode;

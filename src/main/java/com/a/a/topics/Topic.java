@@ -1,6 +1,6 @@
 package com.a.a.topics;
 
-import com.a.a.text.Templates;
+import com.a.a.game.StringUtils;
 
 public final class Topic {
     public final long modelVersion;
@@ -42,6 +42,6 @@ public final class Topic {
         sb.append(", ModelVersion=");
         sb.append(this.modelVersion);
         sb.append(", TopicCode=");
-        return Templates.concat("Topic { ", Templates.appendTail(sb, this.topicCode, " }"));
+        return StringUtils.concat("Topic { ", StringUtils.appendTail(sb, this.topicCode, " }"));
     }
 }

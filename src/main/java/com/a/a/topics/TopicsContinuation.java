@@ -1,6 +1,6 @@
 package com.a.a.topics;
 
-import com.a.a.D7.f;
+import kotlin.coroutines.Continuation;
 import com.a.a.F7.c;
 
 public final class TopicsContinuation extends c {
@@ -9,7 +9,7 @@ public final class TopicsContinuation extends c {
     public final TopicsManagerAdapter owner;
     public int label;
 
-    public TopicsContinuation(TopicsManagerAdapter topicsManager, f continuation) {
+    public TopicsContinuation(TopicsManagerAdapter topicsManager, Continuation continuation) {
         super(continuation);
         this.owner = topicsManager;
     }

@@ -1,9 +1,9 @@
 package com.a.a.topics2;
 
-import com.a.a.lifecycle.LifecycleListener;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * Declares no methods of its own beyond LifecycleListener.
  */
-public interface TopicListener extends LifecycleListener {
+public interface TopicListener extends LifecycleObserver {
 }

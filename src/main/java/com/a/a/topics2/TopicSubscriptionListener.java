@@ -2,7 +2,7 @@ package com.a.a.topics2;
 
 import com.a.a.async.FontQuery;
 import com.a.a.async.TaskCompletionListener;
-import com.a.a.errors.UnknownStatusException;
+import com.app.core.errors.UnknownStatusException;
 import com.di.modules.Logger2;
 import com.a.a.notifications.Topic;
 

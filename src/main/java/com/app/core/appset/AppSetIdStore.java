@@ -74,7 +74,7 @@ import com.app.core.crash.CrashReporter;
 import com.app.core.drive.DriveStorageProvider;
 import com.app.core.fcm.TopicAction;
 import com.app.core.firebase.FirebaseAppHolder;
-import com.app.core.functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import com.app.core.common.GeneralUtils;
 import com.a.a.M7.Intrinsics;
 import com.app.core.launch.DatabaseStartup;
@@ -91,7 +91,7 @@ import com.a.a.topics2.TopicRegistry;
 import com.a.a.topics2.TopicSubscriptionListener;
 import com.a.a.cloudoperation.CompositeHandler;
 import com.app.core.rx.RxSingle;
-import com.app.core.state.PurchaseList;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.app.core.steps.DatabaseReadyStep;
 import com.app.core.steps.DatabaseSetupStep;
 import com.app.core.subscriptions.UserTopics;
@@ -101,7 +101,7 @@ import com.app.core.tasks.TaskCompletionListener;
 import com.app.core.tasks.TaskExecutorHolder;
 import com.app.core.tasks.TaskResult;
 import com.app.core.tasks.TaskSource;
-import com.a.a.U7.StringsKt;
+import kotlin.text.StringsKt;
 import com.app.core.topics.Topic;
 import com.app.core.ui.UiRunner;
 import com.app.core.user.UserInfo;
@@ -140,7 +140,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * are cast to whatever that branch expects. Pairing a kind with the wrong objects fails with
  * ClassCastException only when the callback runs.
  */
-public final class AppSetIdStore implements AppSetIdSource, PreferenceClickListener, SettingsTransform, ValueConsumer, AsyncSource, MediationAdLoadCallback, DataSourceFactory, ResultCallback, Seekable, PageLoadListener, TaskCompletionListener, EventRelay, SuccessStep {
+public final class AppSetIdStore implements AppSetIdSource, PreferenceClickListener, SettingsTransform, Consumer, AsyncSource, MediationAdLoadCallback, DataSourceFactory, ResultCallback, Seekable, PageLoadListener, TaskCompletionListener, EventRelay, SuccessStep {
     public static AppSetIdStore instance;
     public final int kind;
     public Object firstValue;
@@ -159,8 +159,8 @@ public final class AppSetIdStore implements AppSetIdSource, PreferenceClickListe
             default: {
                 PanelState closed = PanelState.CLOSED;
                 this.firstValue = closed;
-                PurchaseList purchaseList = new PurchaseList();
-                purchaseList.push(((PanelState)this.firstValue));
+                BehaviorRelay purchaseList = BehaviorRelay.create();
+                purchaseList.accept(((PanelState)this.firstValue));
                 this.secondValue = purchaseList;
             }
         }

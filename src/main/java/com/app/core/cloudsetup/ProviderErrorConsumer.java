@@ -1,7 +1,7 @@
 package com.app.core.cloudsetup;
 
 import com.app.core.disposables.Disposable;
-import com.app.core.functions.EventConsumer;
+import io.reactivex.functions.Consumer;
 import com.a.a.M7.Intrinsics;
 import com.di.modules.Logger2;
 
@@ -9,7 +9,7 @@ import com.di.modules.Logger2;
  * Index 0 receives the subscription handle and keeps it in the fragment's disposables. Any other
  * index receives a stream error and logs it.
  */
-public final class ProviderErrorConsumer implements EventConsumer {
+public final class ProviderErrorConsumer implements Consumer {
     public final int switching_field;
 
     public final CloudSyncFragment this$0;

@@ -1,6 +1,6 @@
 package com.app.core.cloudsetup;
 
-import com.app.core.functions.EventConsumer;
+import io.reactivex.functions.Consumer;
 import com.a.a.M7.Intrinsics;
 import com.app.core.provider.ProviderType;
 import com.app.core.viewmodel.CloudSyncViewModel;
@@ -10,7 +10,7 @@ import com.app.core.viewmodel.ProviderStatus;
  * Index 0 mirrors each provider's connection status into the settings. Any other index preselects
  * that provider and records it in the view model.
  */
-public final class ProviderStateConsumer implements EventConsumer {
+public final class ProviderStateConsumer implements Consumer {
     public final int switching_field;
 
     public final CloudSyncFragment this$0;

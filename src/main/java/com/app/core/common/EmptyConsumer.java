@@ -11,7 +11,7 @@ import com.a.a.messaging.AutoInitConfig;
 import com.a.a.messaging.Database;
 import com.app.core.dbapi.DatabaseFactory;
 import com.app.core.dbimpl.DatabaseHelper;
-import com.app.core.functions.EventConsumer;
+import io.reactivex.functions.Consumer;
 import com.app.core.items.ProvidedItem;
 import com.app.core.lifecycle.Model;
 import com.app.core.lifecycle.ModelFactory;
@@ -24,7 +24,7 @@ import com.google.android.gms.ads.internal.util.zzbv;
 /**
  * One class serves several single-method interfaces. The kind only changes toString.
  */
-public class EmptyConsumer implements SummaryProvider, DatabaseFactory, ContextProvider, zzbv, EventConsumer, ModelFactory {
+public class EmptyConsumer implements SummaryProvider, DatabaseFactory, ContextProvider, zzbv, Consumer, ModelFactory {
     public static EmptyConsumer defaultInstance = null;
 
     public static EmptyConsumer emptyInstance = null;

@@ -130,7 +130,7 @@ public final class FontAndHexUtils implements com.a.a.I0.d, com.a.a.j3.a {
 
     public static com.a.a.t8.h encodeUtf8(String str) {
         com.a.a.M7.h.e(str, "<this>");
-        byte[] bytes = str.getBytes(com.a.a.U7.a.a);
+        byte[] bytes = str.getBytes(java.nio.charset.StandardCharsets.UTF_8);
         com.a.a.M7.h.d(bytes, "(this as java.lang.String).getBytes(charset)");
         com.a.a.t8.h byteString = new com.a.a.t8.h(bytes);
         byteString.m = str;

@@ -180,7 +180,7 @@ public abstract class GeneralUtils {
         } else if (componentCallbacks instanceof com.a.a.G8.a) {
             instanceScope = ((com.a.a.Q8.a) ((com.a.a.G8.a) componentCallbacks).c().l_2).d;
         } else {
-            com.a.a.C4.j application = com.a.a.H8.a.b;
+            com.a.a.C4.j application = com.app.lib.context.KoinContext.app;
             if (application == null) {
                 throw new IllegalStateException("KoinApplication has not been started".toString());
             }

@@ -11,7 +11,7 @@ import androidx.preference.Preference;
 import com.app.core.analytics.BundleListener;
 import com.app.core.fonts.FontIdSource;
 import com.app.core.fonts.FontIds;
-import com.app.core.functions.ErrorHandler;
+import io.reactivex.functions.Function;
 import com.app.core.items.ProvidedItem;
 import com.app.core.menu.MenuBase;
 import com.app.core.menu.MenuHost;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
  */
 public final class IdentityFunction
     implements SummaryProvider, FontIdSource, BundleListener, ContextProvider,
-                 StackTraceFilter, ErrorHandler,
+                 StackTraceFilter, Function,
                  MenuHost {
     public static IdentityFunction identity;
     public final int kind;

@@ -6,18 +6,18 @@ import android.text.Selection;
 import android.view.inputmethod.InputConnection;
 
 import com.app.core.errors.ErrorReporter;
-import com.app.core.exceptions.CancelException;
+import com.app.core.errors.CancelException;
 import com.app.core.fonts.FontIdResolver;
 import com.app.core.fonts.FontIdResult;
 import com.app.core.fonts.FontIdSource;
-import com.app.core.functions.EventConsumer;
+import io.reactivex.functions.Consumer;
 import com.app.core.provider.ContextProvider;
 import com.app.core.spans.AtomicSpan;
 
 /**
  * Deletes around the cursor, resolves fonts, and reports cancellations.
  */
-public final class SurroundingDeleter implements FontIdResolver, ContextProvider, EventConsumer {
+public final class SurroundingDeleter implements FontIdResolver, ContextProvider, Consumer {
     // Deletes text around a collapsed selection, widening the range so that AtomicSpans are removed whole.
     public static boolean deleteSurrounding(InputConnection inputConnection, Editable editable, int beforeLength, int afterLength, boolean inCodePoints) {
         boolean deleted = false;

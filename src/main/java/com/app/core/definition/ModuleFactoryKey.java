@@ -2,7 +2,7 @@ package com.app.core.definition;
 
 import com.a.a.M7.h;
 
-public final class ModuleFactoryKey {
+public class ModuleFactoryKey {
 	public final com.a.a.M8.a module;
 	public final com.a.a.K8.b factory;
 

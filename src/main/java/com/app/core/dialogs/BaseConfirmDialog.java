@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.app.core.alert.AlertBuilderParams;
 import com.app.core.alert.AppDialog;
 import com.a.a.storage.StorageHelper;
-import com.app.core.ui.BaseDialogFragment;
+import com.app.dialogs.BaseDialogFragment;
 
 /**
  * Subclasses supply the title and labels. -1 for a resource and null for a message or view mean

@@ -2,7 +2,7 @@ package com.app.core.dialogs;
 
 import android.content.DialogInterface;
 
-import com.app.core.fragment.AppDialogFragment;
+import com.app.dialogs.BaseDialogFragment;
 
 /**
  * One instance per button. BaseConfirmDialog passes 0 for the positive button and 1 for the
@@ -25,7 +25,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 owner.onConfirm();
                 return;
             default: {
-                AppDialogFragment dialogFragment = this.owner;
+                BaseDialogFragment dialogFragment = this.owner;
                 dialogFragment.dismissDialog(false, false);
                 return;
             }

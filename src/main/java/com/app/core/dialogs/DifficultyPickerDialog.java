@@ -10,7 +10,7 @@ import com.a.a.storage.StorageHelper;
 import com.app.core.importing.ClickListener;
 import com.app.core.relay.EventRelay;
 import com.app.resources.StringIds;
-import com.app.core.ui.BaseDialogFragment;
+import com.app.dialogs.BaseDialogFragment;
 
 public class DifficultyPickerDialog extends BaseDialogFragment {
     public final EventRelay resultListener;
@@ -42,7 +42,7 @@ public class DifficultyPickerDialog extends BaseDialogFragment {
         params.onClickListener = clickListener;
         // Preselects the first entry. With singleChoice, the list shows radio buttons.
         params.checkedItem = 0;
-        params.singleChoice = true;
+        params.isSingleChoice = true;
         // Cancel has no listener and only closes the dialog.
         adb.setNegativeButton(android.R.string.cancel, null);
         return adb.buildDialog();

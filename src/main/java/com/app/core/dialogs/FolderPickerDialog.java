@@ -26,7 +26,7 @@ import com.a.a.settings.PrefKey;
 import com.a.a.settings.Prefs;
 import com.app.core.relay.EventRelay;
 import com.app.resources.StringIds;
-import com.app.core.ui.BaseDialogFragment;
+import com.app.dialogs.BaseDialogFragment;
 import com.onegravity.sudoku.manage.SudokuProvider;
 
 /**

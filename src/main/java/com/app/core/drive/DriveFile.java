@@ -1,7 +1,7 @@
 package com.app.core.drive;
 
 import com.app.core.driveapi.DriveFilesHolder;
-import com.app.core.platform.Logger2;
+import com.di.modules.Logger2;
 import com.a.a.M7.Intrinsics;
 import com.a.a.snapshot.SnapshotMetadata;
 import com.a.a.snapshot.SnapshotStorage;

@@ -15,35 +15,30 @@ import com.a.a.auth.AuthProvider;
 import com.app.core.availability.PlayServicesAvailability;
 import com.app.core.availability.PlayServicesState;
 import com.app.core.availability.PlayServicesVersion;
-import com.app.core.checks.Checks;
+import com.app.core.lang.ParameterChecks;
 import com.app.core.client.SignInClient;
 import com.app.core.cloud.CloudStorageProvider;
-import com.app.core.cloud.ProviderType;
+import com.app.core.provider.ProviderType;
 import com.app.core.delegates.PropertyStore;
 import com.app.core.driveapi.DriveFilesHolder;
-import com.app.core.emitters.CallbackEmitter;
-import com.app.core.emitters.CreateSource;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
 import com.app.core.gms.SignInIntents;
 import com.a.a.o2.TaskHandler;
 import com.app.core.keys.ProductKeys;
-import com.app.core.lang.UnitValue;
-import com.app.core.observers.CallbackObserver;
+import kotlin.Unit;
 import com.di.modules.AppInfo;
-import com.app.core.platform.Logger2;
+import com.di.modules.Logger2;
 import com.app.core.properties.ObservableValue;
-import com.app.core.reactive.ResultEmitter;
-import com.app.core.reactive.ResultSource;
-import com.app.core.reactive.TaskScheduler;
-import com.app.core.reflect.PropertyReference;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.PropertyReference;
 import com.app.resources.StringIds;
 import com.a.a.resources.MultiTypeHolder;
 import com.a.a.M7.Intrinsics;
 import com.a.a.M7.Reflection;
 import com.a.a.M7.SyntheticPropertyReference;
-import com.app.core.rx.CallableSingle;
-import com.app.core.rx.ChainedSingle;
-import com.app.core.scheduling.MainSchedulers;
-import com.app.core.schedulers.SchedulerPool;
 import com.app.core.signin.AuthApis;
 import com.a.a.snapshot.SnapshotFileNames;
 import com.a.a.snapshot.SnapshotMetadata;
@@ -89,7 +84,7 @@ public final class DriveStorageProvider extends AuthProvider implements CloudSto
   public final String driveScope;
   public final MultiTypeHolder credentialHelper;
   public final PropertyStore credentialStore;
-  public ResultEmitter signInCallback;
+  public CompletableEmitter signInCallback;
   public Drive driveService;
   public final AtomicInteger signInRetries;
 
@@ -244,10 +239,10 @@ public final class DriveStorageProvider extends AuthProvider implements CloudSto
   }
 
   @Override
-  public final CreateSource createSignInTask(Activity activity, boolean force) {
+  public final Completable createSignInTask(Activity activity, boolean force) {
     TaskDispatcher subscribeAction = new TaskDispatcher(5, this, activity);
 
-    CreateSource task = new CreateSource(0, subscribeAction);
+    Completable task = Completable.create(subscribeAction);
     return task;
   }
 
@@ -261,10 +256,10 @@ public final class DriveStorageProvider extends AuthProvider implements CloudSto
       case 301:
         // -1 is Activity.RESULT_OK. A cancelled or empty result fails the pending sign-in.
         if (resultCode != -1 || data == null) {
-          ResultEmitter callback = this.signInCallback;
+          CompletableEmitter callback = this.signInCallback;
           if (callback != null) {
             Exception e = new Exception("No valid account selected");
-            ((CallbackEmitter) callback).onError(e);
+            ((CompletableEmitter) callback).onError(e);
           }
         } else {
           Logger2 logger = this.logger;
@@ -280,7 +275,7 @@ public final class DriveStorageProvider extends AuthProvider implements CloudSto
             } else {
               acc = new Account(accName, "com.google");
             }
-            UnitValue result = null;
+            Unit result = null;
             if (accName != null && acc != null) {
               logger.logDebug("Signed in as " + accName);
               Collection scopes = (Collection) RxSingle.listOf(this.driveScope);
@@ -291,13 +286,13 @@ public final class DriveStorageProvider extends AuthProvider implements CloudSto
               PropertyReference property = properties[0];
               // Store the credential first so that getCredential2 below returns it.
               this.credentialStore.setValue(property, credential);
-              ResultEmitter pending = this.signInCallback;
+              CompletableEmitter pending = this.signInCallback;
               if (pending != null) {
                 this.signInWithCredential(
                     activity,
                     this.getCredential2(),
-                    (CallbackEmitter) pending);
-                result = UnitValue.INSTANCE;
+                    (CompletableEmitter) pending);
+                result = Unit.INSTANCE;
               }
             }
             // Still null when the account has no name or no sign-in callback is pending; the catch
@@ -309,9 +304,9 @@ public final class DriveStorageProvider extends AuthProvider implements CloudSto
           } catch (Exception e) {
             logger.getClass();
             Logger2.logException("Unable to sign into Google Drive", e);
-            ResultEmitter failed = this.signInCallback;
+            CompletableEmitter failed = this.signInCallback;
             if (failed != null) {
-              ((CallbackEmitter) failed).onError(e);
+              ((CompletableEmitter) failed).onError(e);
             }
           }
         }
@@ -336,10 +331,10 @@ public final class DriveStorageProvider extends AuthProvider implements CloudSto
             this.startSignIn(activity);
             return true;
           } else {
-            ResultEmitter callback = this.signInCallback;
+            CompletableEmitter callback = this.signInCallback;
             if (callback != null) {
               Exception e = new Exception("Google Play Services not available");
-              ((CallbackEmitter) callback).onError(e);
+              ((CompletableEmitter) callback).onError(e);
               return true;
             }
           }
@@ -353,10 +348,10 @@ public final class DriveStorageProvider extends AuthProvider implements CloudSto
           this.startSignIn(activity);
           return true;
         } else {
-          ResultEmitter callback = this.signInCallback;
+          CompletableEmitter callback = this.signInCallback;
           if (callback != null) {
             Exception e = new Exception("Authorization denied");
-            ((CallbackEmitter) callback).onError(e);
+            ((CompletableEmitter) callback).onError(e);
           }
           return true;
         }
@@ -371,10 +366,10 @@ public final class DriveStorageProvider extends AuthProvider implements CloudSto
    */
   public final void startSignIn(Activity activity) {
     if (signInRetries.decrementAndGet() < 0) {
-      ResultEmitter callback = this.signInCallback;
+      CompletableEmitter callback = this.signInCallback;
       if (callback != null) {
         Exception e = new Exception("Unable to sign into Google Drive");
-        ((CallbackEmitter) callback).onError(e);
+        ((CompletableEmitter) callback).onError(e);
       }
     } else {
       // Build options from defaultOptions plus driveScope; the HashSet drops duplicate scopes.
@@ -382,7 +377,7 @@ public final class DriveStorageProvider extends AuthProvider implements CloudSto
       new HashSet<>();
       new HashMap<>();
 
-      Checks.checkNotNull(defaultOptions);
+      ParameterChecks.checkNotNull(defaultOptions);
       ArrayList arrayList = defaultOptions.l;
       HashSet hashSet = new HashSet(arrayList);
       boolean extraScopeRequested = defaultOptions.n;
@@ -479,22 +474,21 @@ public final class DriveStorageProvider extends AuthProvider implements CloudSto
    * callback. A null credential fails at once.
    */
   public final void signInWithCredential(
-      Activity context, GoogleAccountCredential credential, CallbackEmitter callback) {
+      Activity context, GoogleAccountCredential credential, CompletableEmitter callback) {
     if (credential != null) {
       MultiTypeHolder helper = this.credentialHelper;
       helper.getClass();
       TaskDispatcher fetchAction = new TaskDispatcher(6, helper, credential);
-      ChainedSingle fetched = new CallableSingle(fetchAction).subscribeOn(SchedulerPool.io);
-      TaskScheduler mainScheduler = MainSchedulers.mainThread();
-      ChainedSingle observed = new ChainedSingle(fetched, mainScheduler, 0);
+      Single fetched = Single.create(fetchAction).subscribeOn(Schedulers.io());
+      Scheduler mainScheduler = com.a.a.a7.c.a();
+      Single observed = fetched.observeOn(mainScheduler);
 
       MultiTypeHolder mapper = new MultiTypeHolder(13, this);
-      ResultSource mapped = new ChainedSingle(observed, mapper, 2);
+      Single mapped = observed.doOnSuccess(mapper);
       ActionWrapper successAction = new ActionWrapper(16, callback);
       AppSetIdStore failureAction = new AppSetIdStore(6, this, context, false);
 
-      CallbackObserver observer = new CallbackObserver(successAction, failureAction);
-      mapped.subscribe(observer);
+      mapped.subscribe(successAction, failureAction);
 
     } else {
       callback.onError(new Exception("Unable to sign into Google Drive"));

@@ -13,16 +13,16 @@ import java.util.Set;
 public final class ImportDoneBroadcaster extends com.a.a.F7.i implements com.a.a.L7.q {
     public final ImportFragment this$0;
 
-    public ImportDoneBroadcaster(ImportFragment importFragment, com.a.a.D7.f continuation) {
+    public ImportDoneBroadcaster(ImportFragment importFragment, kotlin.coroutines.Continuation continuation) {
         super(3, continuation);
         this.this$0 = importFragment;
     }
 
     @Override
     public final Object g(Object obj, Object obj2, Object obj3) {
-        com.a.a.D7.f continuation = (com.a.a.D7.f) obj3;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj3;
         ImportDoneBroadcaster importDoneBroadcaster = new ImportDoneBroadcaster(this.this$0, continuation);
-        com.a.a.z7.k unit = com.a.a.z7.k.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         importDoneBroadcaster.s(unit);
         return unit;
     }

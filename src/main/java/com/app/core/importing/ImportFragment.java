@@ -23,9 +23,9 @@ public final class ImportFragment extends BaseInitFragment {
     public final Z job = new Z(null);
 
     public ImportFragment() {
-        com.a.a.d8.e dispatcher = G.a;
-        com.a.a.D7.k mainContext = com.a.a.b8.o.a;
-        this.scope = y.a(job != com.a.a.D7.l.k ? (com.a.a.D7.k) job.p(mainContext, com.a.a.D7.c.n) : mainContext);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = G.a;
+        kotlin.coroutines.CoroutineContext mainContext = kotlinx.coroutines.Dispatchers.getMain();
+        this.scope = y.a(mainContext.plus(job));
         this.statsLazy = LazyFactory.lazy(new DependencyProvider(this, 12));
         this.cloudSyncManager = LazyFactory.lazy(new DependencyProvider(this, 13));
     }

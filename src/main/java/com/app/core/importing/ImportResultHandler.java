@@ -20,7 +20,7 @@ public final class ImportResultHandler extends com.a.a.F7.i implements com.a.a.L
     public final ImportFragment this$0;
     public final StartupContext $context;
 
-    public ImportResultHandler(ImportState importState, ImportFragment importFragment, StartupContext startupContext, com.a.a.D7.f continuation) {
+    public ImportResultHandler(ImportState importState, ImportFragment importFragment, StartupContext startupContext, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.state = importState;
         this.this$0 = importFragment;
@@ -29,15 +29,15 @@ public final class ImportResultHandler extends com.a.a.F7.i implements com.a.a.L
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        com.a.a.W7.w scope = (com.a.a.W7.w) obj;
-        ImportResultHandler handler = (ImportResultHandler) p((com.a.a.D7.f) obj2, scope);
-        com.a.a.z7.k unit = com.a.a.z7.k.a;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
+        ImportResultHandler handler = (ImportResultHandler) p((kotlin.coroutines.Continuation) obj2, scope);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         handler.s(unit);
         return unit;
     }
 
     @Override
-    public final com.a.a.D7.f p(com.a.a.D7.f continuation, Object obj) {
+    public final kotlin.coroutines.Continuation p(kotlin.coroutines.Continuation continuation, Object obj) {
         return new ImportResultHandler(this.state, this.this$0, this.$context, continuation);
     }
 

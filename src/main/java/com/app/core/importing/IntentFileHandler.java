@@ -16,7 +16,7 @@ import com.app.core.importer.AdkPuzzleSource;
 import com.a.a.importer.PuzzleConfig;
 import com.a.a.importer.PuzzleSource;
 import com.app.core.util.ManagerContext;
-import com.app.core.product.ProductKeys;
+import com.app.core.keys.ProductKeys;
 import com.di.modules.Logger2;
 import com.app.core.services.SharedStatistics;
 import com.a.a.startscreen.DependencyProvider;

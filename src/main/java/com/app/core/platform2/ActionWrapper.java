@@ -23,21 +23,21 @@ import com.a.a.cloudoperation.CloudOperation;
 import com.a.a.cloudoperation.CloudOperationEvent;
 import com.a.a.cloudoperation.CloudOperationResult;
 import com.a.a.cloudoperation.SyncManager;
-import com.app.core.disposables.DisposedState;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
 import com.soltevik.app.screen.FullscreenController;
 import com.app.core.errors.CancelException;
-import com.app.core.fab.Consumer;
+import io.reactivex.functions.Consumer;
 import com.app.core.widget.CheckedChangeListener;
 import com.app.core.widget.FontManager;
-import com.app.core.functions.ErrorHandler;
-import com.app.core.functions.EventConsumer;
+import io.reactivex.functions.Function;
 import com.app.core.inject.ContextProvider;
-import com.app.core.logging.Logger;
+import com.di.modules.Logger2;
 import com.app.core.menu.MenuBase;
 import com.app.core.menu.MenuCallback;
 import com.app.core.messaging.FcmSender;
-import com.app.core.observables.DelayedObservable;
-import com.app.core.observers.AtomicDisposable;
 import com.app.core.products.PurchaseItem;
 import com.app.core.profile.InstallResultListener;
 import com.app.core.purchases.PurchaseList;
@@ -69,7 +69,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 // Shared callback object; kind selects the behaviour and delegate holds the object it works on.
-public final class ActionWrapper implements EventConsumer, Consumer, CheckedChangeListener, InstallResultListener, FontCallback, MenuCallback, ErrorHandler, ContextProvider, CallableTask {
+public final class ActionWrapper implements Consumer, CheckedChangeListener, InstallResultListener, FontCallback, MenuCallback, Function, ContextProvider, CallableTask {
    /**
     * Each kind expects a delegate of one specific type; a delegate of any other type fails with
     * ClassCastException when it is cast.
@@ -116,21 +116,21 @@ public final class ActionWrapper implements EventConsumer, Consumer, CheckedChan
             Throwable error = (Throwable) o;
             h.e(error, "e");
             if (error instanceof com.a.a.d7.h) {
-               Logger logger = (Logger) this.delegate;
+               Logger2 logger = (Logger2) this.delegate;
                StringBuilder message = new StringBuilder();
                message.append("Uncaught rx exception: ");
                // Only the cause goes into the text; a null cause is appended as "null".
                message.append(error.getCause());
                logger.getClass();
-               Logger.logException(message.toString(), error);
+               Logger2.logException(message.toString(), error);
             } else if (error instanceof IOException) {
-               Logger logger = (Logger) this.delegate;
+               Logger2 logger = (Logger2) this.delegate;
                StringBuilder message = new StringBuilder();
                message.append("Uncaught rx exception: ");
                message.append(error.getCause());
                logger.logWarning(message.toString(), error);
             } else if (error instanceof InterruptedException) {
-               Logger logger = (Logger) this.delegate;
+               Logger2 logger = (Logger2) this.delegate;
                StringBuilder message = new StringBuilder();
                message.append("Uncaught rx exception: ");
                message.append(error.getCause());
@@ -152,12 +152,12 @@ public final class ActionWrapper implements EventConsumer, Consumer, CheckedChan
                   handler.uncaughtException(current, error);
                }
             } else if (error instanceof CancelException) {
-               Logger logger = (Logger) this.delegate;
+               Logger2 logger = (Logger2) this.delegate;
                StringBuilder message = new StringBuilder();
                message.append("Uncaught rx exception: ");
                message.append(error.getCause());
                logger.getClass();
-               Logger.logException(message.toString(), error);
+               Logger2.logException(message.toString(), error);
             }
             break;
          case 9:
@@ -202,10 +202,10 @@ public final class ActionWrapper implements EventConsumer, Consumer, CheckedChan
             break;
          case 16:
             h.e((String) o, "it");
-            AtomicDisposable observer = (AtomicDisposable) this.delegate;
-            // Disposes only once; the received string is not otherwise used.
-            if ((com.a.a.c7.b) observer.get() != DisposedState.DISPOSED) {
-               observer.dispose();
+            CompletableEmitter observer = (CompletableEmitter) this.delegate;
+            // Completes the pending sign-in once; the received string is not otherwise used.
+            if (!observer.isDisposed()) {
+               observer.onComplete();
             }
             break;
          case 18:
@@ -222,24 +222,24 @@ public final class ActionWrapper implements EventConsumer, Consumer, CheckedChan
             Throwable fullscreenError = (Throwable) o;
             h.e(fullscreenError, "it");
             ((FullscreenController) this.delegate).preferences.getClass();
-            Logger.logException("Error while going full screen", fullscreenError);
+            Logger2.logException("Error while going full screen", fullscreenError);
             break;
          case 21:
             Throwable fcmError = (Throwable) o;
             h.e(fcmError, "it");
             ((FcmSender) this.delegate).logger.getClass();
-            Logger.logException("Unable to send FCM message. Please ensure that API_KEY has been replaced by the server API key, and that the device's registration token is correct (if specified).", fcmError);
+            Logger2.logException("Unable to send FCM message. Please ensure that API_KEY has been replaced by the server API key, and that the device's registration token is correct (if specified).", fcmError);
             break;
          case 23:
             h.e((Throwable) o, "it");
             ((TopicRegistry) this.delegate).logger.getClass();
-            Logger.logError("Error while retrieving CloudOperation events");
+            Logger2.logError("Error while retrieving CloudOperation events");
             break;
          case 24:
             Throwable operationError = (Throwable) o;
             h.e(operationError, "it");
             ((CloudSyncManagerLifecycle) this.delegate).logger.getClass();
-            Logger.logException("error while processing CloudOperation events", operationError);
+            Logger2.logException("error while processing CloudOperation events", operationError);
             break;
          case 25:
             CloudOperationResult operationResult = (CloudOperationResult) o;
@@ -258,7 +258,7 @@ public final class ActionWrapper implements EventConsumer, Consumer, CheckedChan
          default:
             // Any kind not listed above treats the value as a disposable and adds it to the
             // repository's set.
-            com.a.a.c7.b disposable = (com.a.a.c7.b) o;
+            Disposable disposable = (Disposable) o;
             h.e(disposable, "it");
             ((SudokuRepository) this.delegate).getDisposables().add(disposable);
       }
@@ -274,13 +274,12 @@ public final class ActionWrapper implements EventConsumer, Consumer, CheckedChan
       final long delay = policy.delayFor(retryCount);
       BackoffPolicy unitPolicy = (BackoffPolicy)config.backoffPolicy;
       TimeUnit unit = (TimeUnit)unitPolicy.unit;
-      final int bufferSize = com.a.a.b7.d.k;
       Objects.requireNonNull(unit, "unit is null");
-      com.a.a.b7.k scheduler = (com.a.a.b7.k)config.scheduler;
+      Scheduler scheduler = (Scheduler)config.scheduler;
       Objects.requireNonNull(scheduler, "scheduler is null");
       // A negative delay is clamped: -5 becomes 0.
       final long clampedDelay = Math.max(0L, delay);
-      return new DelayedObservable(clampedDelay, unit, scheduler);
+      return Observable.timer(clampedDelay, unit, scheduler);
    }
 
    @Override

@@ -1,6 +1,6 @@
 package com.app.core.platform2;
 
-import com.app.core.text.StringUtils;
+import com.a.a.game.StringUtils;
 
 public final class LibraryVersion {
    public final String libraryName;

@@ -5,11 +5,11 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 
-import com.a.a.G.StorageHelper;
+import com.a.a.storage.StorageHelper;
 import com.a.a.K6.AppUtils;
 import com.a.a.K6.DifficultySet;
 import com.a.a.K6.GameStateSet;
-import com.a.a.K6.LogUtils;
+import com.app.sudoku.util.LogUtils;
 import com.a.a.K6.ModeSet;
 import com.a.a.K6.NtpClient;
 import com.a.a.sudoku.Difficulty;

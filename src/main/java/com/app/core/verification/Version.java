@@ -2,7 +2,7 @@ package com.app.core.verification;
 
 import com.app.core.checks.NullChecks;
 import com.app.core.lambdas.IndexedLambda;
-import com.app.core.lazy.LazyValue;
+import kotlin.Lazy;
 import com.app.core.templates.Templates;
 import com.app.core.text.StringChecks;
 
@@ -23,7 +23,7 @@ public final class Version implements Comparable {
     public final int minor;
     public final int patch;
     public final String description;
-    public final LazyValue bigValue;
+    public final Lazy bigValue;
 
     static {
         new Version(0, 0, 0, "");
@@ -38,7 +38,7 @@ public final class Version implements Comparable {
         this.description = str;
         // bigValue is computed on first use and then reused by every compareTo
         IndexedLambda initializer = new IndexedLambda(2, this);
-        this.bigValue = new LazyValue(initializer);
+        this.bigValue = kotlin.LazyKt.lazy(initializer);
     }
 
     @Override

@@ -28,8 +28,8 @@ import com.app.core.authstate.ProviderLookup;
 import com.app.core.authstate.ProviderStatus;
 import com.app.core.authstate.SignedInState;
 import com.app.core.authstate.SignedOutState;
-import com.app.core.base.ErrorHandler;
-import com.app.core.base.EventConsumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
 import com.app.core.platform2.ActionWrapper;
 import com.app.core.callbacks.PeerFactory;
 import com.a.a.M7.Intrinsics;
@@ -41,7 +41,6 @@ import com.app.core.defaults.DefaultSettingsParser;
 import com.app.core.json.EncoderConfig;
 import com.app.core.encoding.JsonEncoder;
 import com.app.core.errors.UnknownStatusException;
-import com.app.core.events.ErrorEvent;
 import com.app.core.files.FileStore;
 import com.a.a.importer.ImportedFolder;
 import com.a.a.resources.MultiTypeHolder;
@@ -64,10 +63,9 @@ import com.a.a.session.IterableHolder;
 import com.a.a.session.PagerHolder;
 import com.a.a.session.SessionHost;
 import com.a.a.session.SignalEventSink;
-import com.app.core.settings.AppSettings;
-import com.app.core.settings.SettingKey;
+import com.a.a.settings.Prefs;
+import com.a.a.settings.PrefKey;
 import com.app.core.settingsjson.SettingsJsonParser;
-import com.app.core.signals.ErrorSignal;
 import com.app.core.store.NullStore;
 import com.soltevik.app.cloudsync.CloudSyncManager;
 import com.app.core.tasks.FontQuery;
@@ -124,7 +122,7 @@ import org.json.JSONObject;
  * method casts it, so calling a method on an instance of the wrong kind fails with
  * ClassCastException.
  */
-public class ActionDispatcher implements ContentInfoSink, EventConsumer, ErrorHandler, ConfigurableEntry, ResultSink, WebMessageListenerBoundaryInterface, WebViewProviderFactory, InputListener, TaskCompletionListener, MenuCallback, SettingsTransform, MenuPresenterCallback {
+public class ActionDispatcher implements ContentInfoSink, Consumer, Function, ConfigurableEntry, ResultSink, WebMessageListenerBoundaryInterface, WebViewProviderFactory, InputListener, TaskCompletionListener, MenuCallback, SettingsTransform, MenuPresenterCallback {
     public final int kind;
     public Object target;
 
@@ -144,7 +142,7 @@ public class ActionDispatcher implements ContentInfoSink, EventConsumer, ErrorHa
                 this.target = new RetryPolicy(Durations.defaultDelay, timeUnit);
                 return;
             case 21:
-                this.target = AppSettings.get(SettingKey.HIGHLIGHT_SELECTED_DIGIT_NEW);
+                this.target = new LinkedHashSet(Prefs.getStringSet(PrefKey.HIGHLIGHT_SELECTED_DIGIT_NEW));
                 return;
             case 22:
                 this.target = new LinkedHashSet();
@@ -240,7 +238,7 @@ public class ActionDispatcher implements ContentInfoSink, EventConsumer, ErrorHa
                 Throwable th = (Throwable) obj;
                 // A null error throws NullPointerException before anything is forwarded.
                 Objects.requireNonNull(th, "error is null");
-                ((EventConsumer) this.target).accept(new ErrorEvent(new ErrorSignal(th)));
+                ((Consumer) this.target).accept(io.reactivex.Notification.createOnError(th));
                 return;
         }
     }

@@ -21,14 +21,14 @@ import com.app.core.disposables.AtomicDisposable;
 import com.app.core.errors.Failures;
 import com.app.core.executors.MainThreadExecutor;
 import com.app.core.functions.EventAction;
-import com.app.core.functions.EventConsumer;
+import io.reactivex.functions.Consumer;
 import com.app.core.functions.EventPredicate;
 import com.a.a.m5.ResultCallback;
 import com.a.a.m5.Supplier;
 import com.app.core.json.ReportJson;
 import com.app.core.lookup.ComponentLookup;
 import com.app.core.model.BuildIdInfo;
-import com.app.core.model.ErrorReporter;
+import com.app.core.errors.ErrorReporter;
 import com.app.core.model.FileEntry;
 import com.app.core.model.ImageInfo;
 import com.app.core.model.Report;
@@ -40,7 +40,7 @@ import com.app.core.priority.Priorities;
 import com.app.core.rollouts.RolloutAssignmentBuilder;
 import com.app.core.rx.EmitterSource;
 import com.app.core.tasks.TaskListener;
-import com.app.core.text.StringUtils;
+import com.a.a.game.StringUtils;
 import com.app.sudoku.util.LogUtils;
 import com.app.sudoku.util.NtpClient;
 import com.app.core.transport.ContextBuilder;
@@ -62,7 +62,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * The kind passed to the constructor picks the branch in each method that switches on it. A kind a
  * method does not list takes that method's default branch. Methods without a switch ignore kind.
  */
-public final class MultiTaskWorker implements EventPredicate, EmitterSource, EventAction, EventConsumer, DatabaseFunction, ResultCallback, InstanceFactory, FailureListener, TaskListener, ResultTransformer {
+public final class MultiTaskWorker implements EventPredicate, EmitterSource, EventAction, Consumer, DatabaseFunction, ResultCallback, InstanceFactory, FailureListener, TaskListener, ResultTransformer {
     public final int kind;
 
     public MultiTaskWorker(int kind) {

@@ -18,9 +18,9 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.internal.ads.zzfsn;
 import com.google.android.material.chip.ChipGroup;
 import com.soltevik.model.Board;
-import com.soltevik.app.collect.Collector;
-import com.soltevik.app.collect.ContradictionException;
-import com.soltevik.app.game.Cell;
+import com.soltevik.app.solver.Collector;
+import com.app.sudoku.solver.ContradictionException;
+import com.a.a.sudoku.Cell;
 import com.a.a.sudoku.GameType;
 import com.a.a.sudoku.SudokuGrid;
 import com.a.a.hint.DirectHint;
@@ -236,7 +236,7 @@ public final class SudokuSolver implements com.a.a.w2.b, com.a.a.w2.c {
         int result = 0;
         SudokuGrid sudoku = (SudokuGrid) this.grid;
         SudokuGrid copyGrid = sudoku.copy(false, false);
-        GameType solver = sudoku.gameType;
+        GameType solver = sudoku.variant;
         Board board = new Board(solver.variant, solver.isJigsaw(), sudoku.getLayout());
 
         for (int r = 0; r < 9; r++) {
@@ -250,7 +250,7 @@ public final class SudokuSolver implements com.a.a.w2.b, com.a.a.w2.c {
                 }
                 int cellValue = cellGrid.value;
                 boolean cellGiven = cellGrid.given;
-                com.soltevik.app.board.Cell cellBoard = board.cells[r][c];
+                com.soltevik.model.Cell cellBoard = board.cells[r][c];
                 cellBoard.value = cellValue;
                 cellBoard.given = cellGiven;
             }
@@ -263,14 +263,14 @@ public final class SudokuSolver implements com.a.a.w2.b, com.a.a.w2.c {
         com.a.a.M7.h.e((Context) this.holder, "context");
         board.computeCandidates();
         TechniqueListProvider provider = new TechniqueListProvider(3);
-        com.a.a.z7.i techniques = new com.a.a.z7.i(provider);
+        kotlin.Lazy techniques = kotlin.LazyKt.lazy(provider);
         Collector collector = new Collector(0);
         // A contradiction or interrupt stops the remaining techniques, but whatever the collector
         // already holds is still used.
         try {
             Iterator iterator = ((ArrayList) techniques.getValue()).iterator();
             while (iterator.hasNext()) {
-                ((Technique) iterator.next()).search(board, collector);
+                ((Technique) iterator.next()).execute(board, collector);
             }
         } catch (ContradictionException | InterruptedException e) {
         }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
 
-import com.app.game.util.Bits;
+import com.soltevik.app.support.Bits;
 import com.app.game.tasks.KeypadInitTask;
 import com.soltevik.app.actions.CellMarkCommand;
 import com.soltevik.app.actions.ClearCellCommand;

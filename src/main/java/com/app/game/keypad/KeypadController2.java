@@ -14,7 +14,7 @@ import com.a.a.game.GameModel;
 import com.a.a.game.GameState;
 import com.app.resources.ViewId;
 import com.a.a.sudoku.CellColor;
-import com.app.game.util.Bits;
+import com.soltevik.app.support.Bits;
 import com.onegravity.sudoku.game.input.KeypadDigitButton;
 import com.onegravity.sudoku.game.input.KeypadImageButton;
 

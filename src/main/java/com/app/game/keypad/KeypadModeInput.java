@@ -7,7 +7,7 @@ import com.a.a.game.PencilMode;
 import com.a.a.game.Position;
 import com.a.a.sudoku.Cell;
 import com.a.a.sudoku.Sudoku;
-import com.app.game.util.Bits;
+import com.soltevik.app.support.Bits;
 import com.onegravity.sudoku.game.input.KeypadDigitButton;
 import com.onegravity.sudoku.game.input.KeypadImageButton;
 

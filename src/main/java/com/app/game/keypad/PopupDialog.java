@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.Button;
 
 import com.a.a.game.GameState;
-import com.app.game.settings.Settings;
+import com.di.modules.Settings;
 
 import java.util.HashMap;
 

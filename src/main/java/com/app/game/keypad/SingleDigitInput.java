@@ -2,7 +2,7 @@ package com.app.game.keypad;
 
 import android.app.Activity;
 
-import com.app.game.codec.CellEncoder;
+import com.soltevik.app.util.SudokuUtils;
 import com.app.game.collection.BitSetIterator;
 import com.soltevik.app.actions.ModifyPencilMarkColorsCommand;
 import com.a.a.game.ColorSelection;
@@ -11,7 +11,7 @@ import com.a.a.game.PencilMode;
 import com.a.a.sudoku.Cell;
 import com.a.a.sudoku.CellColor;
 import com.a.a.sudoku.Sudoku;
-import com.app.game.util.Bits;
+import com.soltevik.app.support.Bits;
 import com.onegravity.sudoku.game.input.KeypadDigitButton;
 import com.onegravity.sudoku.game.input.KeypadImageButton;
 
@@ -120,7 +120,7 @@ public final class SingleDigitInput extends KeypadModeInput {
 				cell2.colors[markValue] = color;
 				cell2.notifyListeners();
 			}
-			cmd.markCount = CellEncoder.encodeMarks(cell2, cmd.markBits, 0);
+			cmd.markCount = SudokuUtils.packColors(cell2, cmd.markBits, 0);
 			
 			this.board.pushMove(cmd, applyToCell, true, true);
 			

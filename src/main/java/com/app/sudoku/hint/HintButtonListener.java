@@ -2,7 +2,7 @@ package com.app.sudoku.hint;
 
 import android.view.View;
 
-import com.app.core.common.Bits;
+import com.soltevik.app.support.Bits;
 import com.a.a.game.GameState;
 import com.app.resources.ViewId;
 import com.app.sudoku.step.AbstractStep;

@@ -1,7 +1,7 @@
 package com.app.sudoku.hint;
 
 import com.a.a.M7.h;
-import com.app.sudoku.check.Templates;
+import com.app.core.lang.ParameterChecks;
 import com.app.sudoku.step.AbstractStep;
 
 /**
@@ -13,7 +13,7 @@ public final class HintEvent {
     public final AbstractStep hint;
 
     public HintEvent(final int hintType, final AbstractStep hint) {
-        Templates.checkParameter(hintType, "hintType");
+        ParameterChecks.checkParameter(hintType, "hintType");
         h.e(hint, "hint");
         this.hintType = hintType;
         this.hint = hint;

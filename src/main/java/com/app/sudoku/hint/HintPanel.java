@@ -52,10 +52,19 @@ import com.app.core.widget.SudokuSolver;
 import com.soltevik.util.SudokuUtils;
 import com.app.sudoku.step.AbstractStep;
 import com.app.tasks.TaskDispatcher;
-import com.app.sudoku.util.Bits;
+import com.soltevik.app.support.Bits;
 import com.app.sudoku.util.IndexedComparator;
 import com.app.sudoku.worker.SearchTask;
 import com.onegravity.sudoku.converter.LinkSpan;
+
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -101,9 +110,9 @@ public final class HintPanel extends GameListener implements LinkClickListener {
     // settings
     public boolean doAnalysis, sortByDifficulty;
     // observables
-    public final com.a.a.z5.b busySubject = new com.a.a.z5.b();
-    public final com.a.a.z5.b hintSubject = new com.a.a.z5.b();
-    public final com.a.a.z5.b progressSubject = new com.a.a.z5.b();
+    public final BehaviorRelay busySubject = BehaviorRelay.create();
+    public final BehaviorRelay hintSubject = BehaviorRelay.create();
+    public final BehaviorRelay progressSubject = BehaviorRelay.create();
     public com.a.a.T3.i mCurrentHint;
     public transient int snackbarColor;
     public transient int textColor;
@@ -272,21 +281,19 @@ public final class HintPanel extends GameListener implements LinkClickListener {
         else {
             progressSubject.accept(new Progress(true, null, StringIds.hint_computing_solution));
             SudokuSolver sudokuSolver = new SudokuSolver(activity, logger, hintSource, true);
-            com.a.a.b7.l single = sudokuSolver.showSolverDialog(false).c(com.a.a.v7.e.b_2);
-            com.a.a.b7.k scheduler = com.a.a.a7.c.a();
+            Single single = sudokuSolver.showSolverDialog(false).subscribeOn(Schedulers.computation());
+            Scheduler scheduler = com.a.a.a7.c.a();
             final SolutionCallback callback = new SolutionCallback(this, gameType);
-            final com.a.a.h7.c observer = new com.a.a.h7.c(callback);
-            Objects.requireNonNull(observer, "observer is null");
             // subscribe; unexpected failures are rethrown wrapped in a NullPointerException
             try {
-                single.a(new com.a.a.m7.c(observer, scheduler));
+                single.observeOn(scheduler).subscribe(callback);
             }
             catch (NullPointerException e) {
                 throw e;
             }
             catch (Throwable e) {
                 // Non-NPE failures are passed here before being wrapped.
-                com.a.a.p1.f.u(e);
+                Exceptions.throwIfFatal(e);
                 final NullPointerException failure = new NullPointerException("subscribeActual failed");
                 failure.initCause(e);
                 throw failure;
@@ -587,19 +594,19 @@ public final class HintPanel extends GameListener implements LinkClickListener {
         this.activity = activity;
 
         this.logger = logger;
-        com.a.a.b7.k scheduler = com.a.a.a7.c.a();
-        com.a.a.R2.o single1 = busySubject.u(scheduler);
+        Scheduler scheduler = com.a.a.a7.c.a();
+        Observable single1 = busySubject.observeOn(scheduler);
         HintViewUpdater hintListener = new HintViewUpdater(this, 0);
-        com.a.a.Y5.i onError = com.a.a.g7.d.e;
-        single1.B(new com.a.a.h7.i(hintListener, onError));
-        com.a.a.b7.k scheduler1 = com.a.a.a7.c.a();
-        com.a.a.R2.o single2 = hintSubject.u(scheduler1);
+        Consumer onError = Functions.ON_ERROR_MISSING;
+        single1.subscribe(hintListener, onError);
+        Scheduler scheduler1 = com.a.a.a7.c.a();
+        Observable single2 = hintSubject.observeOn(scheduler1);
         TaskDispatcher taskDispatcher = new TaskDispatcher(14, this, logger);
-        single2.B(new com.a.a.h7.i(taskDispatcher, onError));
-        com.a.a.b7.k scheduler2 = com.a.a.a7.c.a();
-        com.a.a.R2.o single3 = progressSubject.u(scheduler2);
+        single2.subscribe(taskDispatcher, onError);
+        Scheduler scheduler2 = com.a.a.a7.c.a();
+        Observable single3 = progressSubject.observeOn(scheduler2);
         HintViewUpdater hintViewUpdater = new HintViewUpdater(this, 1);
-        single3.B(new com.a.a.h7.i(hintViewUpdater, onError));
+        single3.subscribe(hintViewUpdater, onError);
         this.hintHost = hintHost;
         gameState = hintHost.state;
         hintSource = state.grid;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.app.core.event.EventConsumer;
+import io.reactivex.functions.Consumer;
 import com.a.a.game.GameState;
 import com.app.core.search.HintSearch;
 import com.app.sudoku.step.AbstractStep;
@@ -15,7 +15,7 @@ import com.onegravity.sudoku.application.SudokuApplicationBase;
  * Each event recomputes views from the panel's current state. Any exception during an update is
  * dropped, so later events still run.
  */
-public final class HintViewUpdater implements EventConsumer {
+public final class HintViewUpdater implements Consumer {
     // 0 refreshes the hint buttons, any other kind shows or hides the progress views
     public final int kind;
     public final HintPanel owner;

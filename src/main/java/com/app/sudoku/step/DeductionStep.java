@@ -39,7 +39,7 @@ public abstract class DeductionStep extends AbstractStep {
     @Override
     public final Board apply() {
         // Returns the grid of that same cell, so applying requires a non-null board.
-        board.setValue(index, board.locked);
+        board.setValue(index, board.given);
         return board.grid;
     }
 

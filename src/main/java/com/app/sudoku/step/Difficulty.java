@@ -1,6 +1,6 @@
 package com.app.sudoku.step;
 
-import com.app.sudoku.text.LabelIds;
+import com.soltevik.app.text.LabelIds;
 
 /**
  * Enumeration class for difficulty levels

@@ -43,7 +43,7 @@ public abstract class MappedStep extends AbstractStep {
         // getBoardAt is null here, so this setValue runs only in subclasses that override it.
         if (getBoardAt(3) != null) {
             final Cell cell = getBoardAt(3);
-            cell.setValue(getStartIndex(), cell.locked);
+            cell.setValue(getStartIndex(), cell.given);
         }
         return b;
     }

@@ -2,8 +2,8 @@ package com.app.sudoku.step;
 
 import com.soltevik.model.Cell;
 import com.soltevik.app.rules.Criterion;
-import com.app.sudoku.text.LabelIds;
-import com.app.sudoku.text.Labels;
+import com.soltevik.app.text.LabelIds;
+import com.soltevik.app.text.Labels;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;

@@ -21,13 +21,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.app.sudoku.R;
-import com.app.sudoku.collector.FatalNodeException;
-import com.app.sudoku.collector.FatalStepCollector;
+import com.app.sudoku.solver.ContradictionException;
+import com.soltevik.app.solver.Collector;
 import com.soltevik.app.screen.ScreenOrientation;
 import com.a.a.game.GameListener;
 import com.app.sudoku.game.SudokuGameModel;
 import com.app.sudoku.game.Validator;
-import com.app.sudoku.logging.Logger;
 import com.a.a.sudoku.Difficulty;
 import com.a.a.sudoku.GameType;
 import com.a.a.sudoku.Sudoku;
@@ -87,7 +86,7 @@ public abstract class AppUtils {
             oos = new ObjectOutputStream(baos);
             oos.writeObject(object);
         } catch (IOException ex) {
-            Logger.error("j", ex.getMessage(), ex);
+            LogUtils.logError("j", ex.getMessage(), ex);
             return null;
         } finally {
             try {
@@ -169,14 +168,14 @@ public abstract class AppUtils {
 
             // A technique can abort by throwing FatalNodeException; it is caught so the step the
             // collector recorded is still read below.
-            FatalStepCollector collector = new FatalStepCollector(0);
+            Collector collector = new Collector(0);
             try {
                 // Techniques run in list order on the same sbs, and the loop stops at the first
                 // exception.
                 for (Technique technique : techniques) {
                     technique.apply(sbs, collector);
                 }
-            } catch (FatalNodeException ignore) {
+            } catch (ContradictionException ignore) {
             } catch (InterruptedException ignore) {
             }
             Step step = collector.getFatalStep();

@@ -29,4 +29,12 @@ public abstract class LogUtils {
         }
     }
 
+    public static String tag(String tag) {
+        return truncateTag(tag);
+    }
+
+    public static void error(String tag, String msg, Throwable t) {
+        logError(tag, msg, t);
+    }
+
 }

@@ -19,9 +19,9 @@ import com.di.modules.SafeExceptionHandler;
 import com.di.modules.Settings;
 import com.a.a.game.DisplayMode;
 import com.quavotia.ProcessingException;
-import com.app.lib.lazy.Lazy;
+import kotlin.Lazy;
 import com.app.lib.logging.LoggerBridge;
-import com.app.lib.prefs.FontStyle;
+import com.a.a.settings.FontStyle2;
 import com.a.a.settings.PrefKey;
 import com.a.a.settings.Prefs;
 import com.soltevik.app.screen.DeviceInfo;
@@ -123,7 +123,7 @@ public abstract class SudokuApplicationBase extends Application {
             // the legacy key, so it happens once.
             if (!sharedPreferences.contains(fontStyleKeyName)) {
                 PrefKey legacyFontStyleKey = PrefKey.LEGACY_FONT_STYLE;
-                FontStyle fontStyle = (FontStyle) Prefs.getEnum(legacyFontStyleKey);
+                FontStyle2 fontStyle = (FontStyle2) Prefs.getEnum(legacyFontStyleKey);
                 Prefs.putEnum(fontStyleKey, fontStyle, false);
                 synchronized (Prefs.class) {
                     synchronized (sharedPreferences) {

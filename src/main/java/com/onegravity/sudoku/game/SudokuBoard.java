@@ -29,15 +29,15 @@ import com.a.a.game.ValidationMode;
 import com.app.sudoku.step.AbstractStep;
 import com.app.sudoku.step.GridStep;
 import com.app.sudoku.step.MappedStep;
-import com.soltevik.core.lang.Bits;
-import com.soltevik.core.model.Cell;
+import com.soltevik.app.support.Bits;
+import com.a.a.sudoku.Cell;
 import com.a.a.sudoku.CellColor;
 import com.a.a.sudoku.GameType;
 import com.a.a.sudoku.Observable;
 import com.a.a.sudoku.Sudoku;
 import com.a.a.sudoku.SudokuGrid;
-import com.soltevik.core.prefs.FontFamily;
-import com.soltevik.core.prefs.FontStyle;
+import com.a.a.settings.FontFamily2;
+import com.a.a.settings.FontStyle2;
 import com.a.a.settings.GridFontScale;
 import com.a.a.settings.LineThickness;
 import com.a.a.settings.NoteFontScale;
@@ -356,9 +356,9 @@ public class SudokuBoard extends View {
 		markerPaint = createPaint(PrefKey.CELL_COLOR_4);
 		markerAltPaint = createPaint(PrefKey.CELL_COLOR_5);
 
-		FontFamily fontFamily = (FontFamily) Prefs.getEnum(PrefKey.DIGIT_FONT);
-		FontStyle fs = (FontStyle) Prefs.getEnum(PrefKey.DIGIT_FONT_STYLE);
-		FontStyle fsGiven = (FontStyle) Prefs.getEnum(PrefKey.GIVEN_DIGIT_FONT_STYLE);
+		FontFamily2 fontFamily = (FontFamily2) Prefs.getEnum(PrefKey.DIGIT_FONT);
+		FontStyle2 fs = (FontStyle2) Prefs.getEnum(PrefKey.DIGIT_FONT_STYLE);
+		FontStyle2 fsGiven = (FontStyle2) Prefs.getEnum(PrefKey.GIVEN_DIGIT_FONT_STYLE);
 		// font style ordinal 1 is bold, 2 is italic, anything else normal
 		int style = fs.ordinal();
 		Typeface typefaceNormal = Typeface.create(fontFamily.getTypeface(),
@@ -371,8 +371,8 @@ public class SudokuBoard extends View {
 		hintPaint.setTypeface(typefaceNormal);
 		boldHintPaint.setTypeface(typefaceBold);
 
-		fontFamily = (FontFamily) Prefs.getEnum(PrefKey.PENCIL_FONT);
-		fs = (FontStyle) Prefs.getEnum(PrefKey.PENCIL_FONT_STYLE);
+		fontFamily = (FontFamily2) Prefs.getEnum(PrefKey.PENCIL_FONT);
+		fs = (FontStyle2) Prefs.getEnum(PrefKey.PENCIL_FONT_STYLE);
 		style = fs.ordinal();
 		typefaceNormal = Typeface.create(fontFamily.getTypeface(),
 				style != 1 ? (style != 2 ? Typeface.NORMAL : Typeface.ITALIC) : Typeface.BOLD);

@@ -27,7 +27,7 @@ import com.app.base.input.InputBinder;
 import com.app.game.keypad.InputMode;
 import com.app.game.keypad.KeypadController;
 import com.app.game.keypad.KeypadController2;
-import com.app.base.locator.ServiceLocator;
+import com.app.locator.ServiceLocator;
 import com.a.a.cloudoperation.CompositeHandler;
 import com.app.base.observers.ConsumerPair;
 import com.app.resources.AnimationIds;
@@ -37,7 +37,7 @@ import com.app.resources.StringIds;
 import com.app.resources.ViewId;
 import com.app.base.schedulers.ThreadSchedulers;
 import com.di.modules.AppInfo;
-import com.app.base.services.ErrorLogger;
+import com.di.modules.Logger2;
 import com.di.modules.PreferencesSettings;
 import com.di.modules.Settings;
 import com.a.a.settings.PrefKey;
@@ -445,7 +445,7 @@ public class SudokuEditActivity extends BaseActivity {
         } catch (Exception e) {
             String message = e.getMessage();
             Objects.requireNonNull(message);
-            ErrorLogger.logException(message, e);
+            Logger2.logException(message, e);
         }
 
     }

@@ -53,7 +53,7 @@ import com.app.game.keypad.KeypadController;
 import com.app.game.keypad.KeypadController2;
 import com.app.lib.launcher.ResultLauncher;
 import com.app.lib.listeners.ResultObserver;
-import com.app.lib.locator.ServiceLocator;
+import com.app.locator.ServiceLocator;
 import com.app.lib.mainthread.MainScheduler;
 import com.app.lib.notice.MessageBarManager;
 import com.app.lib.observeon.SchedulerObserver;
@@ -77,7 +77,7 @@ import com.app.resources.StringIds;
 import com.app.resources.ViewId;
 import com.app.lib.schedulers.WorkSchedulers;
 import com.app.lib.services.AdCatalog;
-import com.app.lib.services.Logger;
+import com.di.modules.Logger2;
 import com.di.modules.PreferencesSettings;
 import com.di.modules.Settings;
 import com.a.a.settings.PrefKey;
@@ -85,7 +85,7 @@ import com.a.a.settings.Prefs;
 import com.app.core.util.ManagerContext;
 import com.app.lib.solvergrid.SolverGrid;
 import com.app.core.widget.SudokuSolver;
-import com.app.lib.steps.ContradictionException;
+import com.app.sudoku.solver.ContradictionException;
 import com.app.lib.steps.StepBuffer;
 import com.app.lib.steps.StepCollector;
 import com.app.lib.steps.StepList;
@@ -563,7 +563,7 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
       } catch (Exception e) {
          String message = e.getMessage();
          Objects.requireNonNull(message);
-         Logger.logError(message, e);
+         Logger2.logException(message, e);
       }
    }
 
@@ -691,7 +691,7 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
       } catch (Exception e) {
          String message = e.getMessage();
          Objects.requireNonNull(message);
-         Logger.logError(message, e);
+         Logger2.logException(message, e);
       }
    }
 
@@ -1173,7 +1173,7 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
       } catch (Exception e) {
          String message = e.getMessage();
          Objects.requireNonNull(message);
-         Logger.logError(message, e);
+         Logger2.logException(message, e);
       }
    }
 

@@ -21,7 +21,6 @@ import com.app.resources.StringIds;
 import com.app.resources.ViewId;
 import com.a.a.settings.PrefKey;
 import com.a.a.settings.Prefs;
-import com.app.lib.tabs.TabLayoutPageListener;
 import com.app.tasks.ActionRunnable;
 import com.app.sudoku.util.AppUtils;
 import com.app.sudoku.util.GameStateSet;
@@ -71,7 +70,7 @@ public class SudokuManageActivity extends BaseActivity {
         final ViewPager viewPager = (ViewPager) findViewById(ViewId.tabPager);
         SudokuStatePagerAdapter mPagerAdapter = new SudokuStatePagerAdapter(this, v(), tabLayout.l_2.size());
         viewPager.setAdapter(mPagerAdapter);
-        viewPager.b(new TabLayoutPageListener(tabLayout));
+        viewPager.b(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         TabSelectListener listener = new TabSelectListener(this, viewPager, viewPager, 0);
         tabLayout.a(listener);
 

@@ -12,7 +12,7 @@ import com.a.a.cloudoperation.ClearTask;
 import com.a.a.cloudoperation.SyncManager;
 import com.app.locator.ServiceLocator;
 import com.app.provider.CloudProvider;
-import com.app.provider.ProviderType;
+import com.app.core.provider.ProviderType;
 import com.app.resources.LayoutId;
 import com.app.resources.MenuId;
 import com.app.resources.StringIds;
@@ -21,7 +21,6 @@ import com.a.a.settings.PrefKey;
 import com.a.a.settings.Prefs;
 import com.a.a.settings.SettingsPagerAdapter;
 import com.a.a.settings.SettingsTabListener;
-import com.app.tabs.TabPageChangeListener;
 import com.di.modules.Settings;
 import com.google.android.material.tabs.TabLayout;
 import com.onegravity.sudoku.application.SudokuApplicationBase;
@@ -60,7 +59,7 @@ public class SudokuSettingsActivity extends BaseActivity {
         pager = (ViewPager)findViewById(ViewId.tabPager);
         SettingsPagerAdapter adapter = new SettingsPagerAdapter(getSupportFragmentManager());
         pager.setAdapter(adapter);
-        pager.addOnPageChangeListener(new TabPageChangeListener(tabLayout));
+        pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(new SettingsTabListener(this, pager));
 
         // Same rule as the filter screen: "TAB4" becomes 4 - 1 = 3, a plain "3" stays 3, and

@@ -135,7 +135,7 @@ class MainController(args: Bundle) : BaseController() {
         super.onAttach(view)
 
         // show/hide the resume button
-        val id = Settings.get(SettingKey.LAST_PLAYED_SUDOKU)
+        val id = Settings.getLong(SettingKey.LAST_PLAYED_SUDOKU)
         val sudoku: Sudoku? = db.get(id)
         // && binds tighter than ||: hide when there is no last sudoku, it isn't PLAYING, or it is
         // a non-normal puzzle while extra puzzles are locked.
@@ -319,7 +319,7 @@ class MainController(args: Bundle) : BaseController() {
                         Settings.set(SettingKey.UPGRADED_2_HAVE_EXTRA_PUZZLES, true, true)
                         // Extra puzzles change which lists exist, so the lists are scanned for
                         // clean-up right after unlocking.
-                        Settings.scanForListCleanUp()
+                        Settings.reload()
 
                         setupToolbar()
 
@@ -381,7 +381,7 @@ class MainController(args: Bundle) : BaseController() {
         val intent: Intent
         when (v.id) {
             R.id.startscreen_resume -> {
-                val id = Settings.get(SettingKey.LAST_PLAYED_SUDOKU)
+                val id = Settings.getLong(SettingKey.LAST_PLAYED_SUDOKU)
                 val sudoku: Sudoku? = db.get(id)
                 // If the last played sudoku is no longer in the database, the resume click does
                 // nothing.

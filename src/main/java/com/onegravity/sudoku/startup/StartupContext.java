@@ -2,7 +2,7 @@ package com.onegravity.sudoku.startup;
 
 import com.app.graph.DependencyGraph;
 import com.app.core.common.GeneralUtils;
-import com.app.values.UnitValue;
+import kotlin.Unit;
 import com.di.modules.Logger2;
 import com.torvelia.tasks.StartupAction;
 import com.onegravity.sudoku.util.ActivityContext;
@@ -10,7 +10,7 @@ import com.onegravity.sudoku.util.BaseActivityKt;
 
 import java.io.IOException;
 
-public final class StartupContext extends ActivityContext<GeneralUtils, StartupContext, BaseActivityKt, UnitValue> {
+public final class StartupContext extends ActivityContext<GeneralUtils, StartupContext, BaseActivityKt, Unit> {
 
     public final BaseActivityKt activity;
 

@@ -16,12 +16,12 @@ import com.app.graph.GraphHolder;
 import com.app.graph.Resolution;
 import com.app.graph.ResolvedValue;
 import com.a.a.resources.MultiTypeHolder;
-import com.app.lifecycle.LifecycleEvent;
-import com.app.lifecycle.LifecycleListener;
-import com.app.lifecycle.OnLifecycle;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 import com.app.observers.ResultObserver;
 import com.a.a.valve.ValveOperator;
-import com.app.reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 import com.app.schedulers.AppSchedulers;
 import com.app.single.RxSingle;
 import com.app.core.appset.AppSetIdStore;
@@ -44,7 +44,7 @@ import java.util.Map;
 /**
  * Holds a state graph for one activity and reacts to its start and stop as a lifecycle listener.
  */
-public abstract class ActivityContext<EVENT extends GeneralUtils, CONTEXT, PARAMETERS extends AppCompatActivity, RESULT> implements LifecycleListener {
+public abstract class ActivityContext<EVENT extends GeneralUtils, CONTEXT, PARAMETERS extends AppCompatActivity, RESULT> implements LifecycleObserver {
 
     public final GraphHolder graphHolder;
     public final Logger2 logger;
@@ -84,7 +84,7 @@ public abstract class ActivityContext<EVENT extends GeneralUtils, CONTEXT, PARAM
         // Reading the current state and storing the new one happen under one lock, so two events
         // cannot both resolve from the same state.
         synchronized (graphHolder) {
-            PropertyRef[] properties = GraphHolder.delegatedProperties;
+            KProperty[] properties = GraphHolder.delegatedProperties;
             StateDelegate delegate = graphHolder.stateDelegate;
             result = graphHolder.resolve(delegate.value, event);
             if (result instanceof ResolvedValue) {
@@ -116,7 +116,7 @@ public abstract class ActivityContext<EVENT extends GeneralUtils, CONTEXT, PARAM
         }
     }
 
-    @OnLifecycle(LifecycleEvent.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onStart() {
         AppSetIdStore holder = this.stateHolder;
         synchronized (holder) {
@@ -149,7 +149,7 @@ public abstract class ActivityContext<EVENT extends GeneralUtils, CONTEXT, PARAM
         downstream.subscribe(new ResultObserver(callback, action));
     }
 
-    @OnLifecycle(LifecycleEvent.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public final void onStop() {
         AppSetIdStore holder = this.stateHolder;
         synchronized (holder) {

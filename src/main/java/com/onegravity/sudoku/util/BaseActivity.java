@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentManager;
 import com.a.a.ads.AdsMarker;
 import com.a.a.cloudoperation.SyncManager;
 import com.app.disposables.DisposableBag;
-import com.app.fragments.BaseDialogFragment;
-import com.app.fragments.DialogTransaction;
+import com.app.dialogs.BaseDialogFragment;
+import androidx.fragment.app.FragmentTransaction;
 import com.app.locator.ServiceLocator;
 import com.soltevik.util.DebugLog;
 import com.app.observers.ResultObserver;
@@ -63,7 +63,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // never stack duplicates.
         BaseDialogFragment fragment2 = (BaseDialogFragment) manager.findFragmentByTag(tag);
         if (fragment2 == null) {
-            DialogTransaction transaction = new DialogTransaction(manager);
+            FragmentTransaction transaction = new FragmentTransaction(manager);
             try {
                 // show throws IllegalStateException, for example after the state has been saved.
                 // The fragment is then simply not shown.

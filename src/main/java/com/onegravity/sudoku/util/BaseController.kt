@@ -51,7 +51,7 @@ abstract class BaseController : c() {
      */
     override fun J(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
         n()?.also {
-            it.setTheme(if (Settings.getString(SyncSetting.LNF_THEME) == "dark") R.style.Theme_Dark else R.style.Theme_Light)
+            it.setTheme(if (Settings.getString(SyncSetting.THEME) == "dark") R.style.Theme_Dark else R.style.Theme_Light)
         }
 
         return createContentView(inflater, container, savedInstanceState)

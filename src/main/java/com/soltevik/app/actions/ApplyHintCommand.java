@@ -1,9 +1,8 @@
 package com.soltevik.app.actions;
 
-import com.soltevik.app.grid.Cell;
+import com.a.a.sudoku.Cell;
 import com.a.a.sudoku.SudokuGrid;
 import com.soltevik.model.Board;
-import com.soltevik.app.solver.BoardCell;
 import com.soltevik.app.util.SudokuUtils;
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -209,7 +208,7 @@ public final class ApplyHintCommand
                     // negative (x 8, y 2 is 0x82); decoding masks with 0xF0 before shifting, so
                     // the sign does not matter.
                     final byte index = (byte) ((x << 4) + y);
-                    final BoardCell boardCell = candidateBoard.cellAt(x, y);
+                    final com.soltevik.model.Cell boardCell = candidateBoard.cellAt(x, y);
                     final Cell clientCell = grid.getCell(x, y);
                     final int oldValue = clientCell.value;
                     final int newValue = boardCell.value;
@@ -224,7 +223,7 @@ public final class ApplyHintCommand
                     // distinct starts as the board cell's own set, not a copy. The first xor turns
                     // it into the differing marks and the second restores it, so the board is
                     // unchanged once the count is taken.
-                    BitSet distinct = boardCell.notes;
+                    BitSet distinct = boardCell.candidates;
                     final BitSet clientBits = clientCell.notes;
 
                     distinct.xor(clientBits);
@@ -268,7 +267,7 @@ public final class ApplyHintCommand
             {
                 clientCell.setValue(
                     value,
-                    clientCell.flagged);
+                    clientCell.given);
             }
         }
 
@@ -340,7 +339,7 @@ public final class ApplyHintCommand
             {
                 clientCell.setValue(
                     value,
-                    clientCell.flagged);
+                    clientCell.given);
             }
         }
 

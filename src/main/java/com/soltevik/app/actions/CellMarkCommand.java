@@ -1,6 +1,6 @@
 package com.soltevik.app.actions;
 
-import com.soltevik.app.grid.Cell;
+import com.a.a.sudoku.Cell;
 import com.a.a.sudoku.CellColor;
 import com.a.a.sudoku.SudokuGrid;
 import com.soltevik.app.util.SudokuUtils;
@@ -52,7 +52,7 @@ public final class CellMarkCommand
 
                 cell.suspend();
                 cell.setColor(CellColor.NOCOLOR);
-                cell.markColors = null;
+                cell.colors = null;
                 cell.notifyListeners();
                 cell.resume(true);
 

@@ -1,6 +1,6 @@
 package com.soltevik.app.actions;
 
-import com.soltevik.app.grid.Cell;
+import com.a.a.sudoku.Cell;
 import com.a.a.sudoku.SudokuGrid;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
@@ -87,7 +87,7 @@ public final class ClearValueCommand
         final Cell cell = grid.getCell(this.row, this.col);
         // The cast keeps the low eight bits, enough for any value of a 9x9 grid.
         this.value = (byte) cell.value;
-        this.flagged = cell.flagged;
+        this.flagged = cell.given;
         cell.clearValue();
 
         // Candidates are recomputed after the clear, so the now empty cell is skipped when filled

@@ -1,6 +1,8 @@
 package com.soltevik.app.actions;
 
-import com.app.io.StreamArrays;
+import com.soltevik.app.util.SudokuUtils;
+import com.app.game.commands.ClearColorCommand;
+import com.app.game.commands.SetColorCommand;
 import com.a.a.sudoku.CellColor;
 import com.a.a.sudoku.SudokuGrid;
 
@@ -57,7 +59,7 @@ public abstract class GridAction {
     switch (type) {
       case SET_VALUE:
         {
-          SetValueCommand action = new SetValueCommand();
+          MarkCommand action = new MarkCommand();
           action.updateRow = false;
           action.updateColumn = false;
           action.updateBox = false;
@@ -74,23 +76,20 @@ public abstract class GridAction {
           // ClassCastException if the stream holds another action type.
           action.candidateUpdate = input.readBoolean() ? (ComputeCandidatesCommand) readAction(input) : null;
           action.previousMarks = input.readShort();
-          action.previousValues = StreamArrays.readValues(input);
+          action.previousValues = SudokuUtils.readBits(input);
           return action;
         }
       case CLEAR_VALUE:
         {
           ClearValueCommand action = new ClearValueCommand();
-          action.updateRow = false;
-          action.updateColumn = false;
-          action.updateBox = false;
           action.row = input.readByte();
-          action.column = input.readByte();
+          action.col = input.readByte();
           action.value = input.readByte();
-          action.restoreMarks = input.readBoolean();
-          action.updateRow = input.readBoolean();
-          action.updateColumn = input.readBoolean();
-          action.updateBox = input.readBoolean();
-          action.candidateUpdate = input.readBoolean() ? (ComputeCandidatesCommand) readAction(input) : null;
+          action.flagged = input.readBoolean();
+          action.fillCandidates = input.readBoolean();
+          action.lockedFlag = input.readBoolean();
+          action.hasCandidates = input.readBoolean();
+          action.candidateCommand = input.readBoolean() ? (ComputeCandidatesCommand) readAction(input) : null;
           return action;
         }
       case TOGGLE_PENCIL_MARK:
@@ -101,9 +100,9 @@ public abstract class GridAction {
           // Masking before shifting keeps the row in 0 to 15 even for negative bytes. For example,
           // 0x85 sign-extends, but 0x85 & 0xf0 >>> 4 gives row 8, and & 0xf gives column 5.
           action.row = (cell & 0xf0) >>> 4;
-          action.column = cell & 0xf;
-          action.value = input.readByte();
-          action.previousValues = StreamArrays.readValues(input);
+          action.col = cell & 0xf;
+          action.index = input.readByte();
+          action.marks = SudokuUtils.readBits(input);
           return action;
         }
       case CLEAR_PENCIL_MARKS:
@@ -111,45 +110,45 @@ public abstract class GridAction {
           ClearPencilMarksCommand action = new ClearPencilMarksCommand();
           byte cell = input.readByte();
           action.row = (cell & 0xf0) >>> 4;
-          action.column = cell & 0xf;
-          action.marks = StreamArrays.readMarks(input);
+          action.col = cell & 0xf;
+          action.savedMarks = SudokuUtils.readBits(input);
           return action;
         }
       case CLEAR_ALL_PENCIL_MARKS:
         {
           // Same layout as CLEAR_COLORS. Only the second constructor argument differs.
           ClearCommand action = new ClearCommand(false, 0);
-          action.flags = input.readShort();
-          action.previousValues = StreamArrays.readValues(input);
+          action.size = input.readShort();
+          action.bits = SudokuUtils.readBits(input);
           return action;
         }
       case COMPUTE_CANDIDATES:
         {
           ComputeCandidatesCommand action = new ComputeCandidatesCommand();
-          action.flags = input.readShort();
-          action.previousValues = StreamArrays.readValues(input);
+          action.size = input.readShort();
+          action.marks = SudokuUtils.readBits(input);
           return action;
         }
       case APPLY_HINT:
         {
           ApplyHintCommand action = new ApplyHintCommand();
-          action.cells = ApplyHintCommand.readCells(input);
           action.values = ApplyHintCommand.readValues(input);
-          action.otherCells = ApplyHintCommand.readCells(input);
-          action.otherValues = ApplyHintCommand.readValues(input);
+          action.oldMarks = ApplyHintCommand.readPencilMarks(input);
+          action.oldValues = ApplyHintCommand.readValues(input);
+          action.markChanges = ApplyHintCommand.readPencilMarks(input);
           return action;
         }
       case CLEAR_CELL:
         {
           ClearCellCommand action = new ClearCellCommand();
           // The value action always comes before the marks action, with no presence flags.
-          action.clearValue = (ClearValueCommand) readAction(input);
-          action.clearMarks = (ClearPencilMarksCommand) readAction(input);
+          action.valueCommand = (ClearValueCommand) readAction(input);
+          action.marksCommand = (ClearPencilMarksCommand) readAction(input);
           return action;
         }
       case SET_CELL_COLOR:
         {
-          SetCellColorCommand action = new SetCellColorCommand();
+          ClearColorCommand action = new ClearColorCommand();
           action.previousColor = action.color = CellColor.NOCOLOR;
           byte cell = input.readByte();
           action.row = (cell & 0xf0) >>> 4;
@@ -160,7 +159,7 @@ public abstract class GridAction {
         }
       case SET_PENCILMARK_COLOR:
         {
-          SetPencilMarkColorCommand action = new SetPencilMarkColorCommand();
+          SetColorCommand action = new SetColorCommand();
           action.previousColor = action.color = CellColor.NOCOLOR;
           byte cell = input.readByte();
           action.row = (cell & 0xf0) >>> 4;
@@ -173,8 +172,8 @@ public abstract class GridAction {
       case CLEAR_COLORS:
         {
           ClearCommand action = new ClearCommand(false, 1);
-          action.flags = input.readShort();
-          action.previousValues = StreamArrays.readValues(input);
+          action.size = input.readShort();
+          action.bits = SudokuUtils.readBits(input);
           return action;
         }
       case CLEAR_CELL_COLORS:
@@ -182,34 +181,34 @@ public abstract class GridAction {
           CellMarkCommand action = new CellMarkCommand(0);
           byte cell = input.readByte();
           action.row = (cell & 0xf0) >>> 4;
-          action.column = cell & 0xf;
+          action.col = cell & 0xf;
           // Unlike TOGGLE_PENCIL_MARK, this value is a short, so the two byte layouts are not
           // interchangeable.
-          action.value = input.readShort();
-          action.previousValues = StreamArrays.readValues(input);
+          action.index = input.readShort();
+          action.marks = SudokuUtils.readBits(input);
           return action;
         }
       case MODIFY_CELL:
         {
           ModifyCellCommand action = new ModifyCellCommand();
           // Both flags are read before any nested data, because they decide which branches follow.
-          boolean setsValue = action.setsValue = input.readBoolean();
-          boolean setsMarks = action.setsMarks = input.readBoolean();
+          boolean setsValue = action.usesMarkCommand = input.readBoolean();
+          boolean setsMarks = action.setsValue = input.readBoolean();
           if (setsValue) {
-            action.setValue = (SetValueCommand) readAction(input);
+            action.markCommand = (MarkCommand) readAction(input);
           } else {
-            action.clearValue = (ClearValueCommand) readAction(input);
+            action.valueCommand = (ClearValueCommand) readAction(input);
           }
           // Inline marks carry their own cell byte. Otherwise the cell comes from the nested
           // ClearPencilMarksCommand.
           if (setsMarks) {
             byte cell = input.readByte();
             action.row = (cell & 0xf0) >>> 4;
-            action.column = cell & 0xf;
-            action.marks = StreamArrays.readMarks(input);
-            action.previousMarks = StreamArrays.readMarks(input);
+            action.col = cell & 0xf;
+            action.oldMarks = SudokuUtils.readBits(input);
+            action.newMarks = SudokuUtils.readBits(input);
           } else {
-            action.clearMarks = (ClearPencilMarksCommand) readAction(input);
+            action.clearCommand = (ClearPencilMarksCommand) readAction(input);
           }
           return action;
         }
@@ -218,11 +217,11 @@ public abstract class GridAction {
           ModifyPencilMarkColorsCommand action = new ModifyPencilMarkColorsCommand();
           byte cell = input.readByte();
           action.row = (cell & 0xf0) >>> 4;
-          action.column = cell & 0xf;
-          action.colorMask = input.readShort();
-          action.colors = StreamArrays.readValues(input);
-          action.previousColorMask = input.readShort();
-          action.previousColors = StreamArrays.readValues(input);
+          action.col = cell & 0xf;
+          action.colorCount = input.readShort();
+          action.colorBits = SudokuUtils.readBits(input);
+          action.markCount = input.readShort();
+          action.markBits = SudokuUtils.readBits(input);
           return action;
         }
       default:

@@ -1,6 +1,6 @@
 package com.soltevik.app.actions;
 
-import com.soltevik.app.grid.Cell;
+import com.a.a.sudoku.Cell;
 import com.a.a.sudoku.SudokuGrid;
 import com.soltevik.app.util.SudokuUtils;
 import java.io.IOException;

@@ -13,14 +13,14 @@ import com.a.a.auth.DefaultProviderSession;
 import com.a.a.auth.SignInSession;
 import com.a.a.resources.MultiTypeHolder;
 import com.di.modules.AppInfo;
-import com.soltevik.app.core.Logger2;
+import com.di.modules.Logger2;
 import com.di.modules.Settings;
 import com.app.core.drive.DriveStorageProvider;
 import com.a.a.storage.dropbox.DropboxStorage;
 import com.a.a.settings.PrefKey;
 import com.a.a.settings.Prefs;
 import com.soltevik.app.provider.CloudStorage;
-import com.soltevik.app.provider.ProviderType;
+import com.app.core.provider.ProviderType;
 import com.soltevik.app.state.ProviderState;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public final class CloudSyncManager implements AnalyticsTracker {
          this.dropboxProvider = new DropboxStorage(context, appInfo, logger);
          AuthProvider[] authProviders = new AuthProvider[]{this.googleDriveProvider, this.dropboxProvider};
          this.providers = l.H(authProviders);
-         com.a.a.z7.f[] pairs = new com.a.a.z7.f[]{new com.a.a.z7.f(ProviderType.NONE, null), new com.a.a.z7.f(ProviderType.GOOGLE_DRIVE, this.googleDriveProvider), new com.a.a.z7.f(ProviderType.DROPBOX, this.dropboxProvider)};
+         kotlin.Pair[] pairs = new kotlin.Pair[]{new kotlin.Pair(ProviderType.NONE, null), new kotlin.Pair(ProviderType.GOOGLE_DRIVE, this.googleDriveProvider), new kotlin.Pair(ProviderType.DROPBOX, this.dropboxProvider)};
          this.providersByType = new HashMap(w.x(pairs.length));
          w.y(this.providersByType, pairs);
          this.activeProviderRelay = new com.a.a.z5.b();

@@ -2,8 +2,8 @@ package com.soltevik.app.planner;
 
 import android.net.Uri;
 
-import com.soltevik.app.labels.LabelIds;
-import com.soltevik.app.labels.Labels;
+import com.soltevik.app.text.LabelIds;
+import com.soltevik.app.text.Labels;
 import com.soltevik.model.Cell;
 import com.soltevik.app.support.Bits;
 import com.soltevik.util.SudokuUtils;

@@ -1,7 +1,7 @@
 package com.soltevik.app.planner;
 
-import com.soltevik.app.labels.LabelIds;
-import com.soltevik.app.labels.Labels;
+import com.soltevik.app.text.LabelIds;
+import com.soltevik.app.text.Labels;
 import com.soltevik.model.Cell;
 import com.soltevik.model.Unit;
 import com.soltevik.app.support.Bits;

@@ -2,8 +2,8 @@ package com.soltevik.app.rules;
 
 import android.net.Uri;
 
-import com.soltevik.app.labels.LabelIds;
-import com.soltevik.app.labels.Labels;
+import com.soltevik.app.text.LabelIds;
+import com.soltevik.app.text.Labels;
 import com.soltevik.model.Cell;
 import com.app.sudoku.step.SearchNode;
 import com.soltevik.util.SudokuUtils;

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import com.di.modules.AppInfo
-import com.soltevik.app.di.Logger2
+import com.di.modules.Logger2
 import com.a.a.settings.PrefKey
 import com.a.a.settings.Prefs
 import java.util.concurrent.atomic.AtomicBoolean

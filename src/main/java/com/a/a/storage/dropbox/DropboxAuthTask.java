@@ -7,18 +7,18 @@ import android.content.Intent;
 
 import com.app.core.async.CallableTask;
 import com.app.core.async.FontQuery;
-import com.app.core.completable.AtomicDisposable;
+import io.reactivex.CompletableEmitter;
 import com.app.core.registrars.ComponentRegistrar;
 import com.app.core.widget.SudokuSolver;
 import com.app.core.executor.TaskExecutor;
 import com.a.a.M7.Intrinsics;
-import com.a.a.M7.ObjectBox;
+import com.a.a.M7.q;
 import com.soltevik.model.Catalog;
 import com.app.core.prefs.PreferenceProperty;
-import com.app.core.rx.CompletableAction;
-import com.app.core.rx.SingleAction;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.SingleOnSubscribe;
 import com.app.core.service.ServiceConnector;
-import com.app.core.single.SingleEmitter;
+import io.reactivex.SingleEmitter;
 import com.a.a.solver.SolverResult;
 import com.a.a.sudoku.SudokuGrid;
 import com.app.tasks.ActionRunnable;
@@ -30,12 +30,12 @@ import com.dropbox.core.android.AuthActivity;
  * method casts them to its own types, so a task must only be used through the method that matches
  * how it was built.
  */
-public final class DropboxAuthTask implements CompletableAction, SingleAction, CallableTask {
+public final class DropboxAuthTask implements CompletableOnSubscribe, SingleOnSubscribe, CallableTask {
     public final Object owner;
     public final boolean interactive;
     public final Object payload;
 
-    public DropboxAuthTask(SudokuSolver solver, boolean interactive, ObjectBox dialog) {
+    public DropboxAuthTask(SudokuSolver solver, boolean interactive, q dialog) {
         this.owner = solver;
         this.interactive = interactive;
         this.payload = dialog;
@@ -66,7 +66,7 @@ public final class DropboxAuthTask implements CompletableAction, SingleAction, C
     }
 
     @Override
-    public void subscribe(AtomicDisposable disposable) {
+    public void subscribe(CompletableEmitter disposable) {
         DropboxStorage storage = (DropboxStorage) this.owner;
         Activity activity = (Activity) this.payload;
         Intrinsics.checkParameterNotNull(storage, "this$0");
@@ -115,7 +115,7 @@ public final class DropboxAuthTask implements CompletableAction, SingleAction, C
     public void subscribe(SingleEmitter emitter) {
         SudokuSolver solver = (SudokuSolver) this.owner;
         boolean resultInSnapshots = this.interactive;
-        ObjectBox dialogBox = (ObjectBox) this.payload;
+        q dialogBox = (q) this.payload;
         Intrinsics.checkParameterNotNull(solver, "this$0");
         Intrinsics.checkParameterNotNull(dialogBox, "$dialog");
         int numSolutions = 0;
@@ -132,7 +132,7 @@ public final class DropboxAuthTask implements CompletableAction, SingleAction, C
         }
         // The dialog action is posted only for interactive runs.
         if (resultInSnapshots) {
-            Dialog dialog = (Dialog) dialogBox.value;
+            Dialog dialog = (Dialog) dialogBox.k;
             Catalog.post(new ActionRunnable(10, dialog, solver));
         }
         // A finished solver yields a result with no grid and zero solutions.

@@ -1,8 +1,8 @@
 package com.a.a.storage.dropbox;
 
 import com.a.a.M7.Intrinsics;
-import com.a.a.collect.CloseableUtils;
-import com.app.core.modules.Logger2;
+import kotlin.io.CloseableKt;
+import com.di.modules.Logger2;
 import com.a.a.snapshot.SnapshotMetadata;
 import com.a.a.snapshot.SnapshotStorage;
 import com.dropbox.core.DbxDownloader;
@@ -75,11 +75,11 @@ public final class DropboxFile extends SnapshotStorage {
                 FileMetadata result = (FileMetadata) upload.uploadAndFinish(input);
             } catch (Throwable e) {
                 // The uploader is closed on both paths; on failure the thrown exception is passed
-                // to closeResource and then rethrown.
-                CloseableUtils.closeResource(upload, e);
+                // to closeFinally and then rethrown.
+                CloseableKt.closeFinally(upload, e);
                 throw e;
             }
-            CloseableUtils.closeResource(upload, null);
+            CloseableKt.closeFinally(upload, null);
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }

@@ -5,19 +5,18 @@ import android.content.Context;
 
 import com.a.a.auth.AuthProvider;
 import com.app.core.cloud.CloudProvider;
-import com.app.core.cloud.ProviderType;
+import com.app.core.provider.ProviderType;
 import com.app.core.collections.EmptyList;
-import com.app.core.completable.AtomicDisposable;
-import com.app.core.completable.DeferredCompletable;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
 import com.a.a.M7.Intrinsics;
 import com.a.a.M7.Reflection;
 import com.a.a.M7.SyntheticPropertyReference;
 import com.di.modules.AppInfo;
-import com.app.core.modules.Logger2;
+import com.di.modules.Logger2;
 import com.app.core.prefs.PreferenceProperty;
 import com.a.a.tagging.TaggedBase;
 import com.app.resources.StringIds;
-import com.app.core.rx.Subject;
 import com.a.a.snapshot.SnapshotFileNames;
 import com.a.a.snapshot.SnapshotMetadata;
 import com.a.a.snapshot.SnapshotStorage;
@@ -45,7 +44,7 @@ public final class DropboxStorage extends AuthProvider implements CloudProvider 
     public final AtomicBoolean authChecked;
     public boolean appConfigured;
     public DbxClientV2 client;
-    public Subject listener;
+    public CompletableEmitter listener;
     public final PreferenceProperty tokenPref;
     public final String tokenKey = "access_token";
 
@@ -157,16 +156,16 @@ public final class DropboxStorage extends AuthProvider implements CloudProvider 
                 }
             }
             if (connected) {
-                Subject subject = this.listener;
+                CompletableEmitter subject = this.listener;
                 // The listener is null if no sign-in task has subscribed yet.
                 if (subject != null) {
-                    ((AtomicDisposable) subject).onComplete();
+                    subject.onComplete();
                 }
             } else {
-                Subject subject = this.listener;
+                CompletableEmitter subject = this.listener;
                 if (subject != null) {
                     Exception exception = new Exception("Could not sign in");
-                    ((AtomicDisposable) subject).onError(exception);
+                    subject.onError(exception);
                 }
             }
         }
@@ -178,10 +177,10 @@ public final class DropboxStorage extends AuthProvider implements CloudProvider 
     }
 
     @Override
-    public DeferredCompletable createSignInTask(Activity activity, boolean interactive) {
+    public Completable createSignInTask(Activity activity, boolean interactive) {
         // interactive decides whether the task may open the Dropbox sign-in screen.
         DropboxAuthTask task = new DropboxAuthTask(this, activity, interactive);
-        return new DeferredCompletable(0, task);
+        return Completable.create(task);
     }
 
 

@@ -7,9 +7,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.a.a.auth.AuthProvider;
 import com.a.a.M7.Intrinsics;
-import com.app.lib.lifecycle.LifecycleEvent;
-import com.app.lib.lifecycle.LifecycleObserver;
-import com.app.lib.lifecycle.OnEvent;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 import com.soltevik.app.cloudsync.AnalyticsTracker;
 import com.soltevik.app.cloudsync.CloudSyncManager;
 
@@ -46,7 +46,7 @@ public final class ProviderLifecycleProxy implements LifecycleObserver {
         return false;
     }
 
-    @OnEvent(LifecycleEvent.ON_CREATE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public final void onCreate() {
         if (this.activity != null) {
             for (Object provider : ((CloudSyncManager) this.registry).providers) {
@@ -54,7 +54,7 @@ public final class ProviderLifecycleProxy implements LifecycleObserver {
         }
     }
 
-    @OnEvent(LifecycleEvent.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void onDestroy() {
         if (this.activity != null) {
             for (Object provider : ((CloudSyncManager) this.registry).providers) {
@@ -62,7 +62,7 @@ public final class ProviderLifecycleProxy implements LifecycleObserver {
         }
     }
 
-    @OnEvent(LifecycleEvent.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public final void onPause() {
         if (this.activity != null) {
             for (Object provider : ((CloudSyncManager) this.registry).providers) {
@@ -73,7 +73,7 @@ public final class ProviderLifecycleProxy implements LifecycleObserver {
     /**
      * Providers get the activity again after every resume.
      */
-    @OnEvent(LifecycleEvent.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public final void onResume() {
         // Read once, so every provider receives the same non-null activity.
         AppCompatActivity appCompatActivity = this.activity;
@@ -86,7 +86,7 @@ public final class ProviderLifecycleProxy implements LifecycleObserver {
         }
     }
 
-    @OnEvent(LifecycleEvent.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onStart() {
         if (this.activity != null) {
             for (Object provider : ((CloudSyncManager) this.registry).providers) {
@@ -94,7 +94,7 @@ public final class ProviderLifecycleProxy implements LifecycleObserver {
         }
     }
 
-    @OnEvent(LifecycleEvent.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public final void onStop() {
         if (this.activity != null) {
             for (Object provider : ((CloudSyncManager) this.registry).providers) {

@@ -14,7 +14,6 @@ import com.app.resources.StringIds;
 import com.app.resources.ViewId;
 import com.a.a.settings.PrefKey;
 import com.a.a.settings.Prefs;
-import com.app.tabs.TabPageChangeListener;
 import com.google.android.material.tabs.TabLayout;
 import com.onegravity.sudoku.util.BaseActivity;
 
@@ -60,7 +59,7 @@ public class SudokuFilterActivity extends BaseActivity {
         viewPager.setAdapter(adapter);
         // Pager changes are reported to the tab layout, and tab selections to the pager, so either
         // one moves the other.
-        viewPager.addOnPageChangeListener(new TabPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(new TabSelectListener(this, viewPager, viewPager, 1));
 
         // A value like "TAB2" becomes 2 - 1 = 1, and "1" stays 1. Anything that doesn't parse,

@@ -9,7 +9,7 @@ import com.app.core.dbdialog.InitProgressDialog
 import com.app.core.event.DatabaseFailed
 import com.app.core.event.DatabaseInitialized
 import com.app.core.startup.StartupStep
-import com.app.core.util.MainThread
+import com.app.shared.threads.MainThread
 import com.onegravity.sudoku.setting.SyncSetting
 import com.onegravity.sudoku.startup.StartupContext
 import com.onegravity.sudoku.util.BaseActivityKt

@@ -54,7 +54,7 @@ class ScreenToolsImpl @Inject constructor(
         val portrait     = screenWidth < screenHeight
 
         fullScreenEnabled.set(
-            when (Settings.getEnum(if (portrait) SyncSetting.SCREENMODE_PORTRAIT else SyncSetting.SCREENMODE_LANDSCAPE) as ScreenMode) {
+            when (Settings.getEnum(if (portrait) SyncSetting.FULLSCREEN_PORTRAIT else SyncSetting.FULLSCREEN_LANDSCAPE) as ScreenMode) {
                 ScreenMode.FULL_SCREEN -> true
                 ScreenMode.PORTRAIT -> {
                     val density      = displayMetrics.density

@@ -7,7 +7,7 @@ import com.a.a.topics2.TopicListener;
 import com.a.a.topics2.TopicPair;
 import com.a.a.topics2.TopicRegistry;
 import com.app.common.providers.CloudAccount;
-import com.app.common.providers.ProviderType;
+import com.app.core.provider.ProviderType;
 import com.soltevik.app.cloudsync.AnalyticsTracker;
 import com.soltevik.app.cloudsync.CloudSyncManager;
 import com.a.a.sort.MergeMode;

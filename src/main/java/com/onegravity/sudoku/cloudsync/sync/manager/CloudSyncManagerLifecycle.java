@@ -3,10 +3,10 @@ package com.onegravity.sudoku.cloudsync.sync.manager;
 import com.app.common.util.IntervalSource;
 import com.app.sudoku.util.NtpClient;
 import com.a.a.topics2.TopicListener;
-import com.app.common.lifecycle.LifecycleEvent;
-import com.app.common.lifecycle.LifecycleObserver;
-import com.app.common.lifecycle.OnLifecycleEvent;
-import com.app.common.lazy.LazyValue;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import kotlin.Lazy;
 import com.di.modules.Logger2;
 
 /**
@@ -17,7 +17,7 @@ public final class CloudSyncManagerLifecycle implements LifecycleObserver {
 
     public final Logger2 logger;
 
-    public final LazyValue resumeIntervalMillis;
+    public final Lazy resumeIntervalMillis;
 
     public long lastMergeTime;
 
@@ -28,14 +28,14 @@ public final class CloudSyncManagerLifecycle implements LifecycleObserver {
     public CloudSyncManagerLifecycle(Logger2 logger) {
         this.logger = logger;
         IntervalSource source = new IntervalSource(1);
-        this.resumeIntervalMillis = new LazyValue(source);
+        this.resumeIntervalMillis = kotlin.LazyKt.lazy(source);
         // Both times start at construction, so a resume inside the first interval triggers
         // nothing.
         this.lastMergeTime = NtpClient.elapsedSinceSync();
         this.lastSettingsTime = NtpClient.elapsedSinceSync();
     }
 
-    @OnLifecycleEvent(LifecycleEvent.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public final void onResume() {
 
         // Nothing is requested until attachLifecycle has set syncManager.

@@ -1,0 +1,8 @@
+package com.a.a.J8;
+
+// Scrambled name of Koin's InstanceCreationException (io.insert-koin:koin-core-jvm; final there, so a plain copy).
+public final class b extends Exception {
+    public b(String msg, Exception cause) {
+        super(msg, cause);
+    }
+}

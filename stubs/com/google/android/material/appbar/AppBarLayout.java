@@ -1,0 +1,21 @@
+package com.google.android.material.appbar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+/** Stand-in for com.google.android.material.appbar.AppBarLayout (not on Maven Central): a vertical LinearLayout. */
+public class AppBarLayout extends LinearLayout {
+    public AppBarLayout(Context context) {
+        this(context, null);
+    }
+
+    public AppBarLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public AppBarLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setOrientation(VERTICAL);
+    }
+}
