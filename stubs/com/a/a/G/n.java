@@ -57,6 +57,11 @@ public class n {
         if (l.m) {
             dialog.setCanceledOnTouchOutside(true);
         }
+        dialog.setOnCancelListener(l.n);
+        dialog.setOnDismissListener(l.o);
+        if (l.p != null) {
+            dialog.setOnKeyListener(l.p);
+        }
         return dialog;
     }
 }

@@ -1,3 +1,4 @@
+// Stand-in for rxandroid's main-thread scheduler (AndroidSchedulers.mainThread(); rxandroid is not on Maven Central): a Scheduler over a Handler on the main Looper.
 package com.a.a.a7;
 
 import android.os.Handler;
@@ -6,11 +7,10 @@ import android.os.Looper;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 
-// Stand-in for rxandroid's main-thread scheduler (AndroidSchedulers.mainThread(); rxandroid is not on Maven Central).
 public final class c {
     private static final Scheduler MAIN = Schedulers.from(task -> new Handler(Looper.getMainLooper()).post(task));
 
-    /** A Scheduler that runs its work on a Handler over the main Looper. */
+    /** The main-thread scheduler: work runs as posts to the main Looper. */
     public static Scheduler a() {
         return MAIN;
     }

@@ -6,7 +6,8 @@ import android.view.View;
 
 /**
  * Stand-in for androidx.appcompat.app.AlertController.AlertParams under its shrunk name j.d (not on Maven
- * Central): a context, d title, f message, g/h positive, i/j negative, k/l neutral button, m cancelable, t view.
+ * Central): a context, d title, f message, g/h positive, i/j negative, k/l neutral button, m cancelable,
+ * n/o/p cancel, dismiss and key listeners, t view.
  */
 public class d {
     public final Context a;
@@ -19,6 +20,9 @@ public class d {
     public CharSequence k;
     public DialogInterface.OnClickListener l;
     public boolean m = true;
+    public DialogInterface.OnCancelListener n;
+    public DialogInterface.OnDismissListener o;
+    public DialogInterface.OnKeyListener p;
     public View t;
 
     public d(Context context) {

@@ -8,9 +8,22 @@ import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Stand-in for androidx.fragment.app.DialogFragment under its shrunk name s0.n (not on Maven Central):
- * g0 = onCreateDialog, f0 = dismissInternal, j0 = show, h0 = setCancelable.
+ * g0 = onCreateDialog, f0 = dismissInternal, j0 = show, h0 = setCancelable, t0 = the dialog while it exists.
  */
 public class n extends DialogFragment {
+    public Dialog t0;
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        t0 = getDialog();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        t0 = null;
+    }
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return g0(savedInstanceState);

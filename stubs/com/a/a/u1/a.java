@@ -117,7 +117,7 @@ public class a {
     }
 
     public final void startActivity(Intent intent) {
-        lifecycleHandler.startActivity(intent);
+        getActivity().startActivity(intent);
     }
 
     public final void startActivityForResult(Controller controller, Intent intent, int requestCode) {

@@ -16,7 +16,7 @@ import com.a.a.settings.Prefs;
  */
 public class AdsDialogFragment extends BaseDialogFragment {
 
-    public final com.a.a.w7.b eventBus = new com.a.a.w7.b();
+    public final io.reactivex.subjects.PublishSubject eventBus = io.reactivex.subjects.PublishSubject.create();
 
     @Override
     public final com.a.a.j.g createDialog(FragmentActivity activity, Bundle savedInstanceState) {

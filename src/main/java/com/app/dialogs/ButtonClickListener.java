@@ -32,7 +32,7 @@ public final class ButtonClickListener implements DialogInterface.OnClickListene
                 break;
             default:
                 // Modes outside 0 to 3, including negative ones, pass the click on unchanged.
-                AuthActivity.Companion.a(dialInterface, which);
+                onNoOp(dialInterface, which);
                 return;
         }
     }

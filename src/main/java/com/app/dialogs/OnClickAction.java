@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.app.core.storage.SudokuDatabase;
 import com.app.sudoku.util.LogUtils;
 import com.app.resources.ViewId;
-import com.app.statistics.StatisticsCache;
+import com.app.sudoku.util.StatisticsCache;
 
 /**
  * Mode 0 resets statistics and needs a StatisticsDialog owner with its dialog as target. Every
@@ -39,9 +39,9 @@ public final class OnClickAction implements DialogInterface.OnClickListener
                 com.a.a.j.g dialog = (com.a.a.j.g) this.target;
 
                 // When L is set, the click does nothing.
-                if (!statisticsDialog.L)
+                if (!statisticsDialog.isDetached())
                 {
-                    SudokuDatabase database = statisticsDialog.database;
+                    SudokuDatabase database = statisticsDialog.db;
                     // A missing database throws before any data or cache is touched.
                     if (database == null)
                     {
@@ -100,9 +100,9 @@ public final class OnClickAction implements DialogInterface.OnClickListener
 
                 // The target must be a String in this mode.
                 TextEvent event = new TextEvent((String) this.target);
-                com.a.a.w7.b eventBus = upgDialog.eventBus;
-                eventBus.d(event);
-                eventBus.a();
+                io.reactivex.subjects.PublishSubject eventBus = upgDialog.eventBus;
+                eventBus.onNext(event);
+                eventBus.onComplete();
                 return;
             }
         }

@@ -3,8 +3,8 @@ package com.app.dialogs;
 import android.view.View;
 
 /**
- * Options map to upgrade requests out of order. 0 gives 1, 1 gives 3, 2 gives 5, 3 gives 2, and
- * any other option gives 4.
+ * Options map to upgrade requests out of order. 0 gives 1, 1 gives 3, 2 gives 5, 3 gives 4, and
+ * any other option gives 2.
  */
 public final class SortClickListener implements View.OnClickListener {
 
@@ -37,13 +37,13 @@ public final class SortClickListener implements View.OnClickListener {
             }
             case 3: {
                 owner = this.owner;
-                owner.requestUpgrade(2);
+                owner.requestUpgrade(4);
                 return;
             }
             // Also catches negative options.
             default: {
                 owner = this.owner;
-                owner.requestUpgrade(4);
+                owner.requestUpgrade(2);
             }
         }
     }

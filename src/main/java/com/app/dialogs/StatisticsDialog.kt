@@ -93,7 +93,7 @@ class StatisticsDialog : BaseDialogFragment(), LinkClickListener {
         val heading = if (isOverall)
             context.getString(StringIds.statistics_overall)
         else
-            gameStats.difficulty.getName() + " - " + gameStats.type.getName()
+            gameStats.difficulty.getName() + " - " + gameStats.gameType.getName()
         title.setText(heading)
 
         if (isOverall) {
@@ -131,7 +131,7 @@ class StatisticsDialog : BaseDialogFragment(), LinkClickListener {
         }
     }
 
-    private fun addAllStats(container: ViewGroup, context: Context) {
+    fun addAllStats(container: ViewGroup, context: Context) {
         StatisticsCache.load(db)
         val allStatsMap = StatisticsCache.cache
 

@@ -11,14 +11,14 @@ import com.a.a.j.d
 import com.a.a.j.g
 import com.app.core.common.LinkClickListener
 import com.app.sudoku.util.ProductKeys
-import com.app.sudoku.events.EventBus
+import io.reactivex.subjects.PublishSubject
 import com.app.resources.LayoutId
 import com.app.resources.StringIds
 import com.app.resources.ViewId
 import com.onegravity.sudoku.converter.LinkSpan
 
 class UpgradeDialog : BaseDialogFragment(), LinkClickListener {
-    val eventBus: EventBus = EventBus()
+    @JvmField val eventBus: PublishSubject<Any> = PublishSubject.create()
 
 
 
@@ -72,19 +72,19 @@ class UpgradeDialog : BaseDialogFragment(), LinkClickListener {
                 bronze2.visibility = View.GONE
                 silver2.visibility = View.GONE
             }
-            UpgradeTier.BRONZE -> {
+            UpgradeTier.Bronze -> {
                 bronze.visibility = View.GONE
                 silver.visibility = View.GONE
                 gold.visibility = View.GONE
                 silver2.visibility = View.GONE
             }
-            UpgradeTier.SILVER -> {
+            UpgradeTier.Silver -> {
                 bronze.visibility = View.GONE
                 silver.visibility = View.GONE
                 gold.visibility = View.GONE
                 bronze2.visibility = View.GONE
             }
-            UpgradeTier.GOLD -> {
+            UpgradeTier.Gold -> {
             }
         }
 
@@ -111,8 +111,8 @@ class UpgradeDialog : BaseDialogFragment(), LinkClickListener {
         if (key != null) {
             val requestEvent = TextEvent(key)
             // The event is posted and dispatched before the dialog is dismissed.
-            eventBus.post(requestEvent)
-            eventBus.dispatch()
+            eventBus.onNext(requestEvent)
+            eventBus.onComplete()
             dismissDialog(false, false)
         }
     }

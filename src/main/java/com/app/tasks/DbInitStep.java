@@ -4,25 +4,20 @@ import android.os.Bundle;
 
 import com.app.tasks.TaskDispatcher;
 import com.app.core.errors.UnknownStatusException;
-import com.app.core.fatal.ErrorPolicy;
-import com.app.core.hooks.SubscribeHookObserver;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.schedulers.Schedulers;
 import com.app.core.lang.ParameterChecks;
 import kotlin.Lazy;
-import com.app.core.mainthread.MainThreadScheduling;
 import com.app.core.util.ManagerContext;
 import com.di.modules.PreferencesSettings;
 import com.di.modules.Settings;
-import com.app.core.observers.CallbackObserver;
-import com.app.core.operators.CallableSource;
-import com.app.core.operators.SchedulingObserver;
 import com.a.a.settings.PrefKey;
 import com.a.a.settings.Prefs;
 import com.app.core.keys.ProductKeys;
-import com.app.core.reactive.AsyncSource;
-import com.app.core.reactive.WorkScheduler;
 import com.app.core.recovery.ErrorAction;
-import com.app.core.results.SuccessAction;
-import com.app.core.schedulers.BackgroundSchedulers;
+import com.app.core.appset.AppSetIdStore;
 import com.a.a.startscreen.DependencyProvider;
 import com.torvelia.tasks.LoadTask;
 import com.torvelia.tasks.StartupAction;
@@ -57,7 +52,7 @@ public final class DbInitStep implements StartupAction {
         boolean initialized = Prefs.getBoolean(key);
         // Once the preference flag is set, setup is skipped entirely.
         if (initialized) {
-            startupContext.moveTo(LoadTask.INSTANCE);
+            startupContext.dispatchEvent(LoadTask.instance);
         } else {
             if (initialized) {
                 throw new UnknownStatusException();
@@ -67,25 +62,21 @@ public final class DbInitStep implements StartupAction {
             // total.
             bundle.putInt("NR_OF_SUDOKUS", 15000);
             DbInitFragment fragment = new DbInitFragment(bundle);
-            InitCallable callable = new InitCallable(0, this, fragment);
+            TaskDispatcher callable = new TaskDispatcher(0, this, fragment);
             // Setup runs on the IO scheduler. The observer built below receives the outcome on the
             // main thread through the success and error actions.
-            AsyncSource source = new CallableSource(callable).subscribeOn(BackgroundSchedulers.IO);
+            Single source = Single.create(callable).subscribeOn(Schedulers.io());
             TaskDispatcher onSubscribe = new TaskDispatcher(3, baseActivityKt, fragment);
-            WorkScheduler mainScheduler = MainThreadScheduling.scheduler();
-            SuccessAction onSuccess = new SuccessAction(3, this, startupContext, false);
+            Scheduler mainScheduler = com.a.a.a7.c.a();
+            AppSetIdStore onSuccess = new AppSetIdStore(3, this, startupContext, false);
             ErrorAction onError = new ErrorAction(3, this, startupContext, false);
-            CallbackObserver observer = new CallbackObserver(onSuccess, onError);
-            Objects.requireNonNull(observer, "observer is null");
             try {
-                SchedulingObserver schedulingObserver = new SchedulingObserver(observer, mainScheduler);
-                Objects.requireNonNull(schedulingObserver, "observer is null");
                 try {
-                    source.subscribe(new SubscribeHookObserver(schedulingObserver, onSubscribe));
+                    source.doOnSubscribe(onSubscribe).observeOn(mainScheduler).subscribe(onSuccess, onError);
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    ErrorPolicy.throwIfFatal(e);
+                    Exceptions.throwIfFatal(e);
                     NullPointerException npe = new NullPointerException("subscribeActual failed");
                     npe.initCause(e);
                     throw npe;
@@ -93,7 +84,7 @@ public final class DbInitStep implements StartupAction {
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                ErrorPolicy.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 NullPointerException npe = new NullPointerException("subscribeActual failed");
                 npe.initCause(e);
                 throw npe;

@@ -1,31 +1,26 @@
 package com.app.tasks;
 
-import com.app.core.contextual.ContextAction;
+import com.app.core.platform2.ActionWrapper;
 import com.app.tasks.TaskDispatcher;
 import com.app.core.errors.UnknownStatusException;
-import com.app.core.fatal.ErrorPolicy;
-import com.app.core.hooks.SubscribeHookObserver;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.schedulers.Schedulers;
 import com.app.core.lang.ParameterChecks;
 import kotlin.Lazy;
-import com.app.core.mainthread.MainThreadScheduling;
 import com.app.core.util.ManagerContext;
 import com.di.modules.AppInfo;
 import com.di.modules.PreferencesSettings;
 import com.di.modules.Settings;
-import com.app.core.observers.CallbackObserver;
-import com.app.core.operators.CallableSource;
-import com.app.core.operators.SchedulingObserver;
 import com.a.a.settings.PrefKey;
 import com.a.a.settings.Prefs;
 import com.app.core.keys.ProductKeys;
-import com.app.core.reactive.AsyncSource;
-import com.app.core.reactive.WorkScheduler;
-import com.app.core.schedulers.BackgroundSchedulers;
 import com.a.a.startscreen.DependencyProvider;
 import com.app.core.startscreen.StartScreenCallback;
 import com.torvelia.tasks.CheckTask;
 import com.torvelia.tasks.StartupAction;
-import com.app.core.subscription.SubscribeAction;
+import com.a.a.o2.TaskHandler;
 import com.app.ui.LazyFactory;
 import com.onegravity.sudoku.startup.StartupContext;
 import com.onegravity.sudoku.util.ActivityContext;
@@ -67,7 +62,7 @@ public final class DbMigrateStep implements StartupAction {
         }
 
         if (state == 0) {
-            startupContext.moveTo(CheckTask.INSTANCE);
+            startupContext.dispatchEvent(CheckTask.instance);
         } else {
             if (state != 1) {
                 throw new UnknownStatusException();
@@ -75,23 +70,19 @@ public final class DbMigrateStep implements StartupAction {
             DbMigrateFragment fragment = new DbMigrateFragment();
             StartScreenCallback callable = new StartScreenCallback(1, this);
             // Migration runs on the IO scheduler. The outcome is delivered on the main thread:
-            // success goes to a ContextAction on startupContext, errors to a TaskDispatcher.
-            AsyncSource source = new CallableSource(callable).subscribeOn(BackgroundSchedulers.IO);
-            SubscribeAction onSubscribe = new SubscribeAction(3, baseActivityKt, fragment, false);
-            WorkScheduler mainScheduler = MainThreadScheduling.scheduler();
-            ContextAction onSuccess = new ContextAction(9, startupContext);
+            // success goes to an ActionWrapper on startupContext, errors to a TaskDispatcher.
+            Single source = Single.create(callable).subscribeOn(Schedulers.io());
+            TaskHandler onSubscribe = new TaskHandler(3, baseActivityKt, fragment, false);
+            Scheduler mainScheduler = com.a.a.a7.c.a();
+            ActionWrapper onSuccess = new ActionWrapper(9, startupContext);
             TaskDispatcher onError = new TaskDispatcher(4, this, startupContext);
-            CallbackObserver observer = new CallbackObserver(onSuccess, onError);
-            Objects.requireNonNull(observer, "observer is null");
             try {
-                SchedulingObserver schedulingObserver = new SchedulingObserver(observer, mainScheduler);
-                Objects.requireNonNull(schedulingObserver, "observer is null");
                 try {
-                    source.subscribe(new SubscribeHookObserver(schedulingObserver, onSubscribe));
+                    source.doOnSubscribe(onSubscribe).observeOn(mainScheduler).subscribe(onSuccess, onError);
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    ErrorPolicy.throwIfFatal(e);
+                    Exceptions.throwIfFatal(e);
                     NullPointerException npe = new NullPointerException("subscribeActual failed");
                     npe.initCause(e);
                     throw npe;
@@ -99,7 +90,7 @@ public final class DbMigrateStep implements StartupAction {
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                ErrorPolicy.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 NullPointerException npe = new NullPointerException("subscribeActual failed");
                 npe.initCause(e);
                 throw npe;

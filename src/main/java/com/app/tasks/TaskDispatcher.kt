@@ -29,19 +29,20 @@ import io.reactivex.CompletableEmitter
 import com.app.core.drive.DriveStorageProvider
 import com.app.drops.PayloadState
 import com.app.entries.EntryStore
-import com.app.errors.ExceptionHandler
+import com.app.core.errors.ErrorReporter as ExceptionHandler
 import com.app.eventstore.EventMetadata
 import com.app.eventstore.EventQueue
 import com.app.eventstore.EventStore
 import com.app.eventstore.StoredEvent
 import com.app.eventtypes.EventType
-import com.app.fcm.FcmSender
-import com.app.folders.FolderStorage
+import com.onegravity.sudoku.cloudsync.sync.fcm.FCMMessageSenderImpl as FcmSender
+import com.a.a.backup.SnapshotSection as FolderStorage
 import com.soltevik.app.screen.FullscreenController
 import com.app.functions.Executable
-import com.app.functions.VisibilityListener
+import com.app.common.listeners.SettingChangeListener as VisibilityListener
 import io.reactivex.functions.Consumer
 import io.reactivex.SingleOnSubscribe
+import io.reactivex.functions.Action
 import com.app.handlers.EventHandler
 import com.app.sudoku.hint.HintEvent
 import com.app.sudoku.hint.HintPanel
@@ -77,6 +78,9 @@ import com.app.core.widget.MultiTaskWorker
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
 import com.google.firebase.messaging.EnhancedIntentService
 import com.onegravity.sudoku.application.SudokuApplicationBase
+import com.onegravity.sudoku.startup.StartupContext
+import com.app.shared.threads.MainThread
+import com.torvelia.tasks.MigrateTask
 import kotlinx.coroutines.runBlocking
 import java.io.BufferedReader
 import java.net.HttpURLConnection
@@ -92,7 +96,7 @@ class TaskDispatcher(
     val primary: Any?,
     val secondary: Any?
 ) : Executable, ElementWriter, ResultCallback, VisibilityListener, EventHandler, Mapper, EventStore, RequestHandler, Consumer<Any?>,
-    TaskCompletionListener, CallableTask, CompletableOnSubscribe, SingleOnSubscribe<Any?> {
+    TaskCompletionListener, CallableTask, CompletableOnSubscribe, SingleOnSubscribe<Any?>, Action {
 
     /**
      * Applies the immersive fullscreen flags first and only then sets uiHidden, so the flag turns
@@ -169,7 +173,7 @@ class TaskDispatcher(
             0 -> {
                 val step = primary as DbInitStep
                 val fragment = secondary as DbInitFragment
-                val helper = (step.dbFlags.value as SudokuDatabase).dbHelper
+                val helper = (step.appInfo.value as SudokuDatabase).dbHelper
                 val factory = MultiTypeHolder(8, fragment)
                 LogUtils.truncateTag("n")
                 helper.value = factory
@@ -189,7 +193,7 @@ class TaskDispatcher(
                         // non-sdcard pair.
                         name = if (workOnSdCard) StorageHelper.sudokuDbName else StorageHelper.statisticsDbName
                         statsName = if (workOnSdCard) StorageHelper.sdCardDbName else StorageHelper.folderDbName
-                        helper.progress = 0
+                        helper.intValue = 0
                     } catch (e: Exception) {
                         attempt = 0
                         throw e
@@ -208,7 +212,7 @@ class TaskDispatcher(
                     } else {
                         val fallbackName = StorageHelper.statisticsDbName
                         val fallbackStatsName = StorageHelper.folderDbName
-                        helper.progress = 0
+                        helper.intValue = 0
                         attempt = 2
                         if (helper.extractSudokuLibrary(fallbackName, fallbackStatsName)) {
                             Prefs.putInt(PrefKey.DB_VERSION, 4, false)
@@ -244,8 +248,8 @@ class TaskDispatcher(
             }
             else -> {
                 val syncManager = primary as SyncManager
-                val operation = secondary as CloudOperation<*, *>
-                val activeProviderInstance = (syncManager.sessionProvider as CloudSyncManager).activeProviderInstance
+                val operation = secondary as CloudOperation
+                val activeProviderInstance = (syncManager.sessionProvider as CloudSyncManager).activeStorage
                 val providerType = activeProviderInstance?.type
                 val source = operation.source
                 // An operation runs only when its source matches the active provider's type.
@@ -263,9 +267,9 @@ class TaskDispatcher(
                         // operation of any other kind counts as success.
                         resultQueue.accept(CloudOperationEvent(SyncState.Started, operation))
                         val success = when (operation) {
-                            is SaveTask -> syncManager.gamesSaver.perform(activeProviderInstance)
-                            is ClearTask -> syncManager.snapshotStoreA.perform(activeProviderInstance)
-                            is RefreshTask -> runBlocking(block = RetryingUploader(syncManager)) as Boolean
+                            is SaveTask -> syncManager.gamesSaver.save(activeProviderInstance)
+                            is ClearTask -> syncManager.snapshotStoreA.save(activeProviderInstance)
+                            is RefreshTask -> runBlocking { RetryingUploader(syncManager).invoke(this) }
                             else -> true
                         }
                         resultQueue.accept(CloudOperationEvent(if (success) SyncState.Finished else SyncState.Failed, operation))
@@ -280,24 +284,37 @@ class TaskDispatcher(
         }
     }
 
-    override fun setVisibility(visible: Boolean) {
+    override fun onSettingChanged(visible: Boolean) {
         val fragment = primary as CloudSyncFragment
         val provider = secondary as ProviderType
         // Only a visible callback selects the provider; a hidden one changes nothing.
         if (visible) {
             val viewModel = fragment.viewModel
-            viewModel.selectedProvider = (provider)
+            viewModel.providerType = (provider)
             fragment.setProviderChecked(provider)
         }
     }
 
     override fun accept(value: Any?) {
+        when (kind) {
+            // DbInitStep subscribed: the init screen becomes the root controller on the main thread
+            3 -> {
+                MainThread.post(ActionRunnable(0, primary, secondary))
+                return
+            }
+            // DbMigrateStep failed: logged, then startup ends through MigrateTask
+            4 -> {
+                Logger.logException("failed to migrate db", value as Throwable)
+                (secondary as StartupContext).dispatchEvent(MigrateTask.instance)
+                return
+            }
+        }
         val event = value as HintEvent
         val panel = primary as HintPanel
         // A failure to show a hint is logged, not rethrown, so one bad event does not stop later
         // ones.
         try {
-            panel.showHint(event.hintType, event.hint)
+            panel.displayHint(event.hintType, event.hint)
         } catch (ex: Exception) {
             val msg = ex.message!!
             Logger.logException(msg, ex)
@@ -415,18 +432,18 @@ class TaskDispatcher(
         val savedGame = element as SavedGame
         val storage = primary as FolderStorage
         val writer = secondary as ObjectWriter
-        val uuid = savedGame.uuid
+        val uuid = savedGame.uniqueId
         writer.writeObject(uuid)
         writer.writeLong(savedGame.modified)
         val name = savedGame.name
         writer.writeObject(name)
-        writer.writeBoolean(savedGame.deleted)
-        writer.writeBoolean(savedGame.locked)
+        writer.writeBoolean(savedGame.isDeleted)
+        writer.writeBoolean(savedGame.isPredefined)
         val difficulty = savedGame.difficulty
         // Enums are stored by name and read back with valueOf, so renaming a constant makes older
         // saved data fail to load.
         writer.writeString(difficulty.name)
-        val sudokuType = savedGame.sudokuType
+        val sudokuType = savedGame.gameType
         writer.writeString(sudokuType.name)
         storage.logger.value.logDebug("Saving folders, found: ${savedGame.name}")
     }
@@ -464,7 +481,7 @@ class TaskDispatcher(
                 val database = storage.database.value as SudokuDatabase
                 // The folder id comes from the local database by uuid, with -1 when no folder has
                 // that uuid. The three trailing counters start at 0.
-                val folder = database.getFolderByUuid(uuid)
+                val folder = database.getFolderByUniqueId(uuid)
                 val folderId = if (folder != null) folder.id else -1L
                 val timestamp = input.readLong()
                 val name = input.readString()
@@ -513,15 +530,15 @@ class TaskDispatcher(
                 // are empty. The grid is read right after, so this read must stay in this order.
                 val notes: String = if ((notesFlag.toInt() and 0x01) > 0) input.readObject() as String else ""
                 val sudokuData = SudokuData()
-                sudokuData.uuid = uniqueId
-                sudokuData.folderUuid = sessionId
-                sudokuData.readGrid(input, false)
+                sudokuData.uniqueId = uniqueId
+                sudokuData.folderId = sessionId
+                sudokuData.type = sudokuType
                 sudokuData.created = creationTime
                 sudokuData.modified = modified
                 sudokuData.lastPlayed = lastPlayed
                 sudokuData.timePlayed = playTime
                 sudokuData.state = state
-                sudokuData.type = sudokuType
+                sudokuData.readGrid(input, false)
                 sudokuData.difficulty = difficulty
                 sudokuData.notes = notes
                 Sudoku(sudokuData)
@@ -555,21 +572,15 @@ class TaskDispatcher(
                 }
             }
             else -> {
-                val request = primary as PayloadBuilder
+                val request = primary as okhttp3.Request
                 val sender = secondary as FcmSender
-                val response: com.a.a.g8.B = com.a.a.k8.j(com.a.a.g8.t(), request).e()
+                val response: okhttp3.Response = okhttp3.OkHttpClient().newCall(request).execute()
                 var responseText: ArrayList<String>? = null
-                val body: com.a.a.g8.D? = response.q
+                val body: okhttp3.ResponseBody? = response.body
                 if (body != null) {
                     // The reader is created once and stored on the body, so later reads reuse it.
                     // The charset comes from the content type and defaults to UTF-8.
-                    var reader: com.a.a.g8.C? = body.k
-                    if (reader == null) {
-                        val contentType: com.a.a.g8.r? = body.b()
-                        val charset = contentType?.a(Charsets.UTF_8) ?: Charsets.UTF_8
-                        reader = com.a.a.g8.C(body.d(), charset)
-                        body.k = reader
-                    }
+                    val reader = body.charStream()
                     // The whole body is read into lines only so it can be logged.
                     val lines = ArrayList<String>()
                     BufferedReader(reader, 8192).use { buffered ->
@@ -580,18 +591,18 @@ class TaskDispatcher(
                     responseText = lines
                 }
                 val logger = sender.logger
-                val code = response.n
+                val code = response.code
                 // Only HTTP 200 counts as sent; any other code, including other 2xx codes, fails
                 // the disposable.
                 if (code == HttpURLConnection.HTTP_OK) {
                     logger.logDebug("FCM message successfully sent, response $responseText")
-                    disposable.complete()
+                    disposable.onComplete()
                 } else {
                     logger.logInfo("FCM failed to send message, response: $code / $responseText")
                     val err = Exception()
-                    // When fail() returns false, the error goes to ExceptionHandler.report
+                    // When tryOnError() returns false, the error goes to ExceptionHandler.report
                     // instead.
-                    if (!disposable.fail(err)) {
+                    if (!disposable.tryOnError(err)) {
                         ExceptionHandler.report(err)
                     }
                 }

@@ -13,6 +13,13 @@ import com.a.a.sudoku.Sudoku;
 import com.onegravity.sudoku.cloudsync.sync.manager.CloudSyncManagerImpl;
 import com.onegravity.sudoku.game.SudokuPlayActivity;
 
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+
 import java.util.Objects;
 
 /**
@@ -70,26 +77,20 @@ public final class ActionRunnable implements Runnable {
                 args.putLong("solverAddedTime", addedTime);
                 CongratulationsDialog dialog = new CongratulationsDialog();
                 dialog.Z(args);
-                com.a.a.R2.o results = dialog.resultSubject;
-                com.a.a.c7.a disposables = act5.disposables;
+                Observable results = dialog.userAction;
+                CompositeDisposable disposables = act5.disposables;
                 DispatchConsumer onSubscribe = new DispatchConsumer(17, disposables);
-                com.a.a.b7.k scheduler = com.a.a.a7.c.a();
+                Scheduler scheduler = com.a.a.a7.c.a();
                 // Code 19 routes the dialog result to the owning ActivityTask.
                 DispatchConsumer onResult = new DispatchConsumer(19, owner);
-                com.a.a.Y5.i onError = com.a.a.g7.d.e;
-                com.a.a.h7.e observer = new com.a.a.h7.e(onResult, onError);
-                Objects.requireNonNull(observer, "observer is null");
+                Consumer onError = Functions.ON_ERROR_MISSING;
                 // Subscribe to the dialog's result; failures other than NullPointerException are rethrown wrapped in one.
                 try {
-                    com.a.a.m7.c scheduled = new com.a.a.m7.c(observer, scheduler);
-                    Objects.requireNonNull(scheduled, "observer is null");
-                    com.a.a.O0.g subscribed = new com.a.a.O0.g(scheduled, onSubscribe);
-                    Objects.requireNonNull(subscribed, "observer is null");
-                    results.B(new com.a.a.l7.j(subscribed, 0L, 1));
+                    results.firstOrError().doOnSubscribe(onSubscribe).observeOn(scheduler).subscribe(onResult, onError);
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    com.a.a.p1.f.u(e);
+                    Exceptions.throwIfFatal(e);
                     NullPointerException failure = new NullPointerException("subscribeActual failed");
                     failure.initCause(e);
                     throw failure;

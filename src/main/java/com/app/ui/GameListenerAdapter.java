@@ -216,9 +216,9 @@ public final class GameListenerAdapter extends GameListener {
                     // Index 0, 1 or 2 picks the first, second or third stage mode; any other index
                     // gives 0, so no penalty.
                     final int index = Bits.ordinal(stage);
-                    final int stageMode = index == 0 ? step.firstStageMode
-                            : index == 1 ? step.secondStageMode
-                            : index == 2 ? step.thirdStageMode
+                    final int stageMode = index == 0 ? step.level
+                            : index == 1 ? step.rank
+                            : index == 2 ? step.mode
                             : 0;
                     if (stageMode == 1) {
                         // time added for the hint grows with its difficulty and stage
@@ -227,7 +227,7 @@ public final class GameListenerAdapter extends GameListener {
                                 : 0.5;
                         // Milliseconds = (difficulty × 12 − 2) × share × 1000. Difficulty 1.0 at
                         // stage 2 gives 10 × 333.3, rounded to 3333.
-                        final long delayMs = Math.round((((ImageSource) step).getDifficulty() * 12.0 + -2.0)
+                        final long delayMs = Math.round((((ImageSource) step).getRating() * 12.0 + -2.0)
                                 * (stageShare * 1000.0));
                         SudokuPlayActivity activity = (SudokuPlayActivity)this.target;
                         activity.timer.addTime(delayMs);

@@ -4,7 +4,7 @@ import com.a.a.dialogs.GameEndAction;
 import io.reactivex.functions.Consumer;
 import com.app.core.events.RestartListener;
 import com.app.resources.StringIds;
-import com.app.core.results.SolveCallback;
+import io.reactivex.functions.BiConsumer;
 import com.a.a.solver.SolverResult;
 import com.a.a.sudoku.Cell;
 import com.a.a.sudoku.Difficulty;
@@ -14,10 +14,10 @@ import com.app.sudoku.util.AppUtils;
 import com.onegravity.sudoku.game.SudokuPlayActivity;
 
 /**
- * For onSolveResult, kind 2 shows the solution and any other kind fills it in. For accept, kind 1
+ * For accept(result, err), kind 2 shows the solution and any other kind fills it in. For accept, kind 1
  * checks and applies the solution and any other kind confirms.
  */
-public final class PlayCallback implements SolveCallback, Consumer, RestartListener {
+public final class PlayCallback implements BiConsumer, Consumer, RestartListener {
     public final SudokuPlayActivity activity;
     public final int kind;
 
@@ -27,7 +27,7 @@ public final class PlayCallback implements SolveCallback, Consumer, RestartListe
     }
 
     @Override
-    public void onSolveResult(Object result, Object err) {
+    public void accept(Object result, Object err) {
         SolverResult solverResult = (SolverResult) result;
         switch (kind) {
             default: {
@@ -128,7 +128,7 @@ public final class PlayCallback implements SolveCallback, Consumer, RestartListe
                         // result check instead of the solver fill.
                         AppUtils.checkAndShowResult(act, act.sudoku, act.sudokuState, true);
                     } else {
-                        // Kind 4 takes the default branch of onSolveResult, which fills the
+                        // Kind 4 takes the default branch of accept(result, err), which fills the
                         // solution once the solver finishes.
                         act.runSolver(new PlayCallback(act, 4));
                     }

@@ -67,6 +67,10 @@ public final class AppInfo {
         return ((PreferencesSettings) this.settings).isSettingEnabled(PrefKey.UPGRADED_2_ADFREE_VERSION);
     }
 
+    public final boolean hasAdFree() {
+        return isAdFree();
+    }
+
     /**
      * Ad-free always wins: interstitials need both not ad-free and USE_INTERSTITIALS enabled.
      */

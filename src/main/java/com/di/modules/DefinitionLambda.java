@@ -3,7 +3,7 @@ package com.di.modules;
 import com.a.a.K.p;
 import com.a.a.L7.l;
 import com.a.a.M7.h;
-import com.a.a.R2.o;
+import kotlin.collections.CollectionsKt;
 import com.a.a.snapshot.SnapshotStorage;
 import com.onegravity.sudoku.application.SudokuApplicationBase;
 
@@ -47,7 +47,7 @@ public final class DefinitionLambda implements l {
                 contextDefinition.j(module);
                 // Loaded while the original logger is still active, so its INFO message goes
                 // through that logger.
-                koin.A(o.s(module), true, false);
+                koin.A(CollectionsKt.listOf(module), true, false);
                 com.a.a.L8.a logLevel2 = com.a.a.L8.a.ERROR;
                 p koinLogger = new com.a.a.C8.KoinLogger();
                 koinLogger.l = logLevel2;
@@ -56,7 +56,7 @@ public final class DefinitionLambda implements l {
                 koin.m_2 = koinLogger;
                 com.a.a.M8.a gameModule = AppModules.gameModule;
                 h.e(gameModule, "modules");
-                List modules = o.s(gameModule);
+                List modules = CollectionsKt.listOf(gameModule);
                 boolean infoEnabled = ((p) koin.m_2).g(logLevel);
                 boolean allowOverride = koinApplication.b;
                 if (infoEnabled) {

@@ -43,4 +43,17 @@ public final class Logger2 {
     public final void warn(String str) {
         h.e(str, "msg");
     }
+
+    // The tag-first forms the Kotlin sync classes call; the tag is always "sudoku".
+    public final void info(String tag, String str) {
+        logInfo(str);
+    }
+
+    public final void warning(String tag, String str) {
+        warn(str);
+    }
+
+    public final void error(String tag, String str, Throwable th) {
+        logException(str, th);
+    }
 }

@@ -20,13 +20,13 @@ import com.app.core.storage.GameEntity;
 import com.app.core.storage.SudokuDatabase;
 import com.app.core.importing.IntentFileHandler;
 import com.soltevik.app.messaging.FcmListener;
-import com.soltevik.app.messaging.FcmSender;
-import com.soltevik.app.repository.PuzzleRepository;
-import com.soltevik.app.repository.SettingsRepository;
+import com.onegravity.sudoku.cloudsync.sync.fcm.FCMMessageSenderImpl;
+import com.app.core.viewmodel.CloudSyncActions;
+import com.app.core.viewmodel.CloudSyncViewModel;
 import com.soltevik.app.screen.DeviceInfo;
 import com.soltevik.app.screen.FullscreenController;
-import com.soltevik.app.source.LocalDataSource;
-import com.soltevik.app.source.RemoteDataSource;
+import com.onegravity.sudoku.cloudsync.ClientId;
+import com.onegravity.sudoku.cloudsync.UserId;
 import com.app.tasks.DbInitStep;
 import com.app.tasks.DbMigrateStep;
 import com.a.a.cloudoperation.CloudOperationSink;
@@ -80,7 +80,7 @@ public final class ModuleConfigurator implements l {
                 // touched.
                 com.a.a.I8.b singleOf = (com.a.a.I8.b) obj;
                 h.e(singleOf, "$this$singleOf");
-                singleOf.d = com.a.a.A7.k.U((Collection) singleOf.d, r.a(LocalDataSource.class));
+                singleOf.d = com.a.a.A7.k.U((Collection) singleOf.d, r.a(ClientId.class));
                 return instance;
             case 1:
                 com.a.a.I8.b singleOf2 = (com.a.a.I8.b) obj;
@@ -172,17 +172,17 @@ public final class ModuleConfigurator implements l {
                     module2.c.add(dataModuleBeanDefinition2);
                 }
                 com.a.a.o8.l.n(new com.a.a.I8.d(module2, dataModuleBeanDefinition2), new ModuleConfigurator(17));
-                com.a.a.K8.b dataModuleBeanDefinition3 = com.a.a.D0.a.d(new com.a.a.I8.b(empty, r.a(FcmSender.class), new ModuleDefinitions(2, 8)), module2);
+                com.a.a.K8.b dataModuleBeanDefinition3 = com.a.a.D0.a.d(new com.a.a.I8.b(empty, r.a(FCMMessageSenderImpl.class), new ModuleDefinitions(2, 8)), module2);
                 if (module2.a) {
                     module2.c.add(dataModuleBeanDefinition3);
                 }
                 com.a.a.o8.l.n(new com.a.a.I8.d(module2, dataModuleBeanDefinition3), new ModuleConfigurator(18));
-                com.a.a.K8.b dataModuleBeanDefinition4 = com.a.a.D0.a.d(new com.a.a.I8.b(empty, r.a(RemoteDataSource.class), new ModuleDefinitions(2, 9)), module2);
+                com.a.a.K8.b dataModuleBeanDefinition4 = com.a.a.D0.a.d(new com.a.a.I8.b(empty, r.a(UserId.class), new ModuleDefinitions(2, 9)), module2);
                 if (module2.a) {
                     module2.c.add(dataModuleBeanDefinition4);
                 }
                 com.a.a.o8.l.n(new com.a.a.I8.d(module2, dataModuleBeanDefinition4), new ModuleConfigurator(19));
-                com.a.a.K8.b dataModuleBeanDefinition5 = com.a.a.D0.a.d(new com.a.a.I8.b(empty, r.a(LocalDataSource.class), new ModuleDefinitions(2, 10)), module2);
+                com.a.a.K8.b dataModuleBeanDefinition5 = com.a.a.D0.a.d(new com.a.a.I8.b(empty, r.a(ClientId.class), new ModuleDefinitions(2, 10)), module2);
                 if (module2.a) {
                     module2.c.add(dataModuleBeanDefinition5);
                 }
@@ -212,12 +212,12 @@ public final class ModuleConfigurator implements l {
                     module2.c.add(dataModuleBeanDefinition10);
                 }
                 com.a.a.o8.l.n(new com.a.a.I8.d(module2, dataModuleBeanDefinition10), new ModuleConfigurator(5));
-                com.a.a.K8.b dataModuleBeanDefinition11 = com.a.a.D0.a.d(new com.a.a.I8.b(empty, r.a(PuzzleRepository.class), new ModuleDefinitions(2, 4)), module2);
+                com.a.a.K8.b dataModuleBeanDefinition11 = com.a.a.D0.a.d(new com.a.a.I8.b(empty, r.a(CloudSyncActions.class), new ModuleDefinitions(2, 4)), module2);
                 if (module2.a) {
                     module2.c.add(dataModuleBeanDefinition11);
                 }
                 com.a.a.o8.l.n(new com.a.a.I8.d(module2, dataModuleBeanDefinition11), new ModuleConfigurator(15));
-                com.a.a.K8.b dataModuleBeanDefinition12 = com.a.a.D0.a.d(new com.a.a.I8.b(empty, r.a(SettingsRepository.class), new ModuleDefinitions(2, 5)), module2);
+                com.a.a.K8.b dataModuleBeanDefinition12 = com.a.a.D0.a.d(new com.a.a.I8.b(empty, r.a(CloudSyncViewModel.class), new ModuleDefinitions(2, 5)), module2);
                 if (module2.a) {
                     module2.c.add(dataModuleBeanDefinition12);
                 }
@@ -267,12 +267,12 @@ public final class ModuleConfigurator implements l {
             case 15:
                 com.a.a.I8.b singleOf13 = (com.a.a.I8.b) obj;
                 h.e(singleOf13, "$this$singleOf");
-                singleOf13.d = com.a.a.A7.k.U((Collection) singleOf13.d, r.a(PuzzleRepository.class));
+                singleOf13.d = com.a.a.A7.k.U((Collection) singleOf13.d, r.a(CloudSyncActions.class));
                 return instance;
             case 16:
                 com.a.a.I8.b singleOf14 = (com.a.a.I8.b) obj;
                 h.e(singleOf14, "$this$singleOf");
-                singleOf14.d = com.a.a.A7.k.U((Collection) singleOf14.d, r.a(SettingsRepository.class));
+                singleOf14.d = com.a.a.A7.k.U((Collection) singleOf14.d, r.a(CloudSyncViewModel.class));
                 return instance;
             case 17:
                 com.a.a.I8.b singleOf15 = (com.a.a.I8.b) obj;
@@ -287,7 +287,7 @@ public final class ModuleConfigurator implements l {
             case 19:
                 com.a.a.I8.b singleOf17 = (com.a.a.I8.b) obj;
                 h.e(singleOf17, "$this$singleOf");
-                singleOf17.d = com.a.a.A7.k.U((Collection) singleOf17.d, r.a(RemoteDataSource.class));
+                singleOf17.d = com.a.a.A7.k.U((Collection) singleOf17.d, r.a(UserId.class));
                 return instance;
             case 20:
                 com.a.a.Q6.e startup = (com.a.a.Q6.e) obj;
@@ -296,7 +296,7 @@ public final class ModuleConfigurator implements l {
                 // The start task is set before any state is added. This ImportActivity graph has
                 // four states followed by FinishActivityTask. The MainActivity graph in block 25
                 // has three states and ends at UpgradeScreenTask.
-                startup.a = DefaultStartupTask.INSTANCE;
+                startup.a = DefaultStartupTask.instance;
                 startup.a(new com.a.a.Q6.f(DefaultStartupTask.class), new ModuleConfigurator(21));
                 startup.a(new com.a.a.Q6.f(DbInitStep.class), new ModuleConfigurator(22));
                 startup.a(new com.a.a.Q6.f(DbMigrateStep.class), new ModuleConfigurator(23));
@@ -347,7 +347,7 @@ public final class ModuleConfigurator implements l {
                 com.a.a.Q6.e startup2 = (com.a.a.Q6.e) obj;
                 int i7 = MainActivity.DEFAULT_VALUE;
                 h.e(startup2, "$this$createGraph");
-                startup2.a = DefaultStartupTask.INSTANCE;
+                startup2.a = DefaultStartupTask.instance;
                 startup2.a(new com.a.a.Q6.f(DefaultStartupTask.class), new ModuleConfigurator(26));
                 startup2.a(new com.a.a.Q6.f(DbInitStep.class), new ModuleConfigurator(27));
                 startup2.a(new com.a.a.Q6.f(DbMigrateStep.class), new ModuleConfigurator(28));

@@ -10,16 +10,15 @@ import com.soltevik.app.cloudsync.AnalyticsTracker;
 import com.soltevik.app.cloudsync.CloudSyncManager;
 import com.app.core.storage.SudokuDatabase;
 import com.soltevik.app.screen.FullscreenController;
-import com.app.core.messaging.CloudMessageSender;
-import com.app.core.messaging.FcmSender;
-import com.app.core.store.SyncSettingsCache;
-import com.app.core.store.SyncSettingsStore;
+import com.onegravity.sudoku.cloudsync.sync.fcm.FCMMessageSenderImpl;
+import com.onegravity.sudoku.cloudsync.ClientId;
+import com.onegravity.sudoku.cloudsync.UserId;
 import com.a.a.cloudoperation.CloudOperationSink;
 import com.a.a.cloudoperation.SyncManager;
 import com.a.a.topics2.TopicPair;
 import com.a.a.topics2.TopicRegistry;
-import com.app.core.tracking.LogTracker;
-import com.app.core.tracking.SettingsTracker;
+import com.app.core.viewmodel.CloudSyncActions;
+import com.app.core.viewmodel.CloudSyncViewModel;
 import com.onegravity.sudoku.cloudsync.provider.ProviderLifecycleProxy;
 import com.onegravity.sudoku.cloudsync.sync.manager.CloudSyncManagerImpl;
 import com.onegravity.sudoku.cloudsync.sync.manager.CloudSyncManagerLifecycle;
@@ -80,13 +79,13 @@ public final class ModuleDefinitions extends i implements p {
                 com.a.a.O8.a parameterList5 = (com.a.a.O8.a) paramsValue;
                 h.e(instanceScope5, "$this$single");
                 h.e(parameterList5, "it");
-                return new LogTracker((Logger2) instanceScope5.a(null, r.a(Logger2.class), null), (AnalyticsTracker) instanceScope5.a(null, r.a(AnalyticsTracker.class), null));
+                return new CloudSyncActions((Logger2) instanceScope5.a(null, r.a(Logger2.class), null), (AnalyticsTracker) instanceScope5.a(null, r.a(AnalyticsTracker.class), null));
             case 5:
                 com.a.a.R8.a instanceScope6 = (com.a.a.R8.a) scopeValue;
                 com.a.a.O8.a parameterList6 = (com.a.a.O8.a) paramsValue;
                 h.e(instanceScope6, "$this$single");
                 h.e(parameterList6, "it");
-                return new SettingsTracker((Settings) instanceScope6.a(null, r.a(Settings.class), null), (AnalyticsTracker) instanceScope6.a(null, r.a(AnalyticsTracker.class), null));
+                return new CloudSyncViewModel((Settings) instanceScope6.a(null, r.a(Settings.class), null), (AnalyticsTracker) instanceScope6.a(null, r.a(AnalyticsTracker.class), null));
             case 6:
                 com.a.a.R8.a instanceScope7 = (com.a.a.R8.a) scopeValue;
                 com.a.a.O8.a parameterList7 = (com.a.a.O8.a) paramsValue;
@@ -94,7 +93,7 @@ public final class ModuleDefinitions extends i implements p {
                 h.e(parameterList7, "it");
                 // Six lookups run left to right, and the first one that fails stops construction.
                 // SyncSettingsStore and SyncSettingsCache are built by kinds 9 and 10.
-                return new SyncManager((Logger2) instanceScope7.a(null, r.a(Logger2.class), null), (Settings) instanceScope7.a(null, r.a(Settings.class), null), (SyncSettingsStore) instanceScope7.a(null, r.a(SyncSettingsStore.class), null), (SyncSettingsCache) instanceScope7.a(null, r.a(SyncSettingsCache.class), null), (AnalyticsTracker) instanceScope7.a(null, r.a(AnalyticsTracker.class), null), (CloudMessageSender) instanceScope7.a(null, r.a(CloudMessageSender.class), null));
+                return new SyncManager((Logger2) instanceScope7.a(null, r.a(Logger2.class), null), (Settings) instanceScope7.a(null, r.a(Settings.class), null), (UserId) instanceScope7.a(null, r.a(UserId.class), null), (ClientId) instanceScope7.a(null, r.a(ClientId.class), null), (AnalyticsTracker) instanceScope7.a(null, r.a(AnalyticsTracker.class), null), (FCMMessageSenderImpl) instanceScope7.a(null, r.a(FCMMessageSenderImpl.class), null));
             case 7:
                 com.a.a.R8.a instanceScope8 = (com.a.a.R8.a) scopeValue;
                 com.a.a.O8.a parameterList8 = (com.a.a.O8.a) paramsValue;
@@ -102,14 +101,14 @@ public final class ModuleDefinitions extends i implements p {
                 h.e(parameterList8, "it");
                 // TopicRegistry, TopicPair and CloudSyncManagerLifecycle come from kinds 12, 13
                 // and 14. All seven types must resolve before the manager exists.
-                return new CloudSyncManagerImpl((Settings) instanceScope8.a(null, r.a(Settings.class), null), (CloudOperationSink) instanceScope8.a(null, r.a(CloudOperationSink.class), null), (AnalyticsTracker) instanceScope8.a(null, r.a(AnalyticsTracker.class), null), (SyncSettingsStore) instanceScope8.a(null, r.a(SyncSettingsStore.class), null), (TopicRegistry) instanceScope8.a(null, r.a(TopicRegistry.class), null), (TopicPair) instanceScope8.a(null, r.a(TopicPair.class), null), (CloudSyncManagerLifecycle) instanceScope8.a(null, r.a(CloudSyncManagerLifecycle.class), null));
+                return new CloudSyncManagerImpl((Settings) instanceScope8.a(null, r.a(Settings.class), null), (CloudOperationSink) instanceScope8.a(null, r.a(CloudOperationSink.class), null), (AnalyticsTracker) instanceScope8.a(null, r.a(AnalyticsTracker.class), null), (UserId) instanceScope8.a(null, r.a(UserId.class), null), (TopicRegistry) instanceScope8.a(null, r.a(TopicRegistry.class), null), (TopicPair) instanceScope8.a(null, r.a(TopicPair.class), null), (CloudSyncManagerLifecycle) instanceScope8.a(null, r.a(CloudSyncManagerLifecycle.class), null));
             case 8:
                 com.a.a.R8.a instanceScope9 = (com.a.a.R8.a) scopeValue;
                 com.a.a.O8.a parameterList9 = (com.a.a.O8.a) paramsValue;
                 h.e(instanceScope9, "$this$single");
                 h.e(parameterList9, "it");
                 // Shares the same store and cache types as SyncManager, built by kinds 9 and 10.
-                return new FcmSender((Logger2) instanceScope9.a(null, r.a(Logger2.class), null), (SyncSettingsStore) instanceScope9.a(null, r.a(SyncSettingsStore.class), null), (SyncSettingsCache) instanceScope9.a(null, r.a(SyncSettingsCache.class), null));
+                return new FCMMessageSenderImpl((Logger2) instanceScope9.a(null, r.a(Logger2.class), null), (UserId) instanceScope9.a(null, r.a(UserId.class), null), (ClientId) instanceScope9.a(null, r.a(ClientId.class), null));
             case 9:
                 com.a.a.R8.a instanceScope10 = (com.a.a.R8.a) scopeValue;
                 com.a.a.O8.a parameterList10 = (com.a.a.O8.a) paramsValue;
@@ -118,7 +117,7 @@ public final class ModuleDefinitions extends i implements p {
                 // Settings is resolved before Logger2 here, the reverse of the argument order, so
                 // a Settings lookup failure surfaces first.
                 Settings storeSettings = (Settings) instanceScope10.a(null, r.a(Settings.class), null);
-                return new SyncSettingsStore((Logger2) instanceScope10.a(null, r.a(Logger2.class), null), storeSettings);
+                return new UserId((Logger2) instanceScope10.a(null, r.a(Logger2.class), null), storeSettings);
             case 10:
                 com.a.a.R8.a instanceScope11 = (com.a.a.R8.a) scopeValue;
                 com.a.a.O8.a parameterList11 = (com.a.a.O8.a) paramsValue;
@@ -126,7 +125,7 @@ public final class ModuleDefinitions extends i implements p {
                 h.e(parameterList11, "it");
                 // Same lookup order as kind 9: Settings before Logger2.
                 Settings cacheSettings = (Settings) instanceScope11.a(null, r.a(Settings.class), null);
-                return new SyncSettingsCache((Logger2) instanceScope11.a(null, r.a(Logger2.class), null), cacheSettings);
+                return new ClientId((Logger2) instanceScope11.a(null, r.a(Logger2.class), null), cacheSettings);
             case 11:
                 com.a.a.R8.a instanceScope12 = (com.a.a.R8.a) scopeValue;
                 com.a.a.O8.a parameterList12 = (com.a.a.O8.a) paramsValue;

@@ -2,6 +2,12 @@ package com.search.planner;
 
 import com.soltevik.app.compare.PriorityComparator;
 import com.soltevik.app.data.ChainContext;
+import com.soltevik.app.planner.BaseNode;
+import com.soltevik.app.planner.CandidateGroupNode;
+import com.soltevik.app.planner.FixedCellNode;
+import com.soltevik.app.planner.HiddenSubsetNode;
+import com.soltevik.app.planner.NakedSubsetNode;
+import com.soltevik.app.planner.PairExchangeNode;
 import com.a.a.hints.DoubleLinkHint;
 import com.soltevik.model.Block;
 import com.soltevik.model.Board;
@@ -109,7 +115,7 @@ public final class HintProducer
             if (unit == null) {
                 continue;
             }
-            for (Cell neighbor : unit.cells) {
+            for (Cell neighbor : (Vector<Cell>) unit.cells) {
                 // The closing test must come before the contains check, because the start cell is
                 // itself in the chain and would otherwise always be skipped. Loops shorter than
                 // four cells are never recorded. Each loop is stored as a copy because chain keeps
@@ -157,7 +163,7 @@ public final class HintProducer
      * Otherwise theValue is -1 and BitSet.get throws IndexOutOfBoundsException. Any number of
      * cells works.
      */
-    public static ChainHint buildChainHint(List chainList,
+    public static CandidateGroupNode buildChainHint(List chainList,
                                            ArrayList<Cell> fourCells, int valA,
                                            int valB) {
         BitSet rsNotVab = (BitSet) fourCells.get(0).candidates.clone();
@@ -186,7 +192,7 @@ public final class HintProducer
         Cell c1 = fourCells.get(1);
         // diag is true when the first two cells share neither a row nor a column.
         boolean diag = c0.col != c1.col && c0.row != c1.row;
-        return new ChainHint(chainList, valA, valB, eliminations, fourCellsArray,
+        return new CandidateGroupNode(chainList, valA, valB, eliminations, fourCellsArray,
                              theValue, diag);
     }
 
@@ -923,7 +929,7 @@ public final class HintProducer
             break;
 
         case 3: {
-            ArrayList<UniquenessHint> handles0 = new ArrayList<UniquenessHint>();
+            ArrayList<BaseNode> handles0 = new ArrayList<BaseNode>();
             for (int row = 0; row < 9; ++row)
                 for (int col = 0; col < 9; ++col) { // Loop pivot cells
                     if (Thread.interrupted())
@@ -989,7 +995,7 @@ public final class HintProducer
                             candidates.set(v0);
                             candidates.set(v1);
                             entries.put(theExcept, candidates);
-                            UniquenessHint handle = new UniquenessTestA
+                            BaseNode handle = new FixedCellNode
                                 (chainList, v0, v1, entries, theExcept);
                             if (!handles0.contains(handle) && handle.hasEntries())
                                 handles0.add(handle);
@@ -1002,7 +1008,7 @@ public final class HintProducer
                             v_others.clear(v1);
                             // With more than two extra cells, buildChainHint removes the first
                             // extra cell's lowest extra value from cells that see all of them.
-                            UniquenessHint handle = buildChainHint(chainList, cells_RedundantMinus,
+                            BaseNode handle = buildChainHint(chainList, cells_RedundantMinus,
                                                                    v0, v1);
                             if (!handles0.contains(handle) && handle.hasEntries())
                                 handles0.add(handle);
@@ -1016,17 +1022,17 @@ public final class HintProducer
                         values_others.or(cell1.candidates);
                         values_others.clear(v0);
                         values_others.clear(v1);
-                        UniquenessHint testD = null;
+                        BaseNode testD = null;
 
                         // The two extra cells add only one value between them. buildChainHint
                         // removes it from cells that see both.
                         if (1 == values_others.cardinality()) {
-                            UniquenessHint handle = buildChainHint(chainList, cells_RedundantMinus,
+                            BaseNode handle = buildChainHint(chainList, cells_RedundantMinus,
                                                                    v0, v1);
                             if (!handles0.contains(handle) && handle.hasEntries())
                                 handles0.add(handle);
                         } else if (values_others.cardinality() >= 2) {
-                            ArrayList<UniquenessHint> handles1 = new ArrayList<UniquenessHint>();
+                            ArrayList<BaseNode> handles1 = new ArrayList<BaseNode>();
                             BitSet values_others1 = (BitSet) cell0.candidates.clone();
                             values_others1.or(cell1.candidates);
                             values_others1.clear(v0);
@@ -1126,7 +1132,7 @@ public final class HintProducer
                                                     continue;
                                                 entries.put(cell, entryCandidates);
                                             }
-                                            UniquenessHint activeRedundants = new UniquenessTestC
+                                            BaseNode activeRedundants = new NakedSubsetNode
                                                 (chainList, v0, v1, entries, cell0, cell1,
                                                  values_others_all_array, unit0, otherCellsInList,
                                                  values_others_array);
@@ -1226,7 +1232,7 @@ public final class HintProducer
                                                         indices_array[k++] = i;
                                                 }
 
-                                                UniquenessHint handles2 = new UniquenessTestB
+                                                BaseNode handles2 = new HiddenSubsetNode
                                                     (chainList, v0, v1, entries, cell0, cell1,
                                                      values_all_array, lockedValues, unit0,
                                                      indices_array);
@@ -1238,7 +1244,7 @@ public final class HintProducer
                                 }
                             }
                             // Only hints not already collected from earlier loops are added.
-                            for (UniquenessHint mstep1 : handles1) {
+                            for (BaseNode mstep1 : handles1) {
                                 if (!handles0.contains(mstep1) &&
                                     mstep1.hasEntries()) {
                                     handles0.add(mstep1);
@@ -1299,7 +1305,7 @@ public final class HintProducer
                             lockUnit = null;
                         }
                         if (lockUnit != null)
-                            testD = new UniquenessTestD
+                            testD = new PairExchangeNode
                                 (chainList, lockedValue, freeValue, entriesD, cell0, cell1, lockUnit);
                         if (testD != null && !handles0.contains(testD) && testD.hasEntries())
                             handles0.add(testD);
@@ -1308,7 +1314,7 @@ public final class HintProducer
             // Hints from all start cells are kept back so repeats can be dropped through contains,
             // then sorted before reporting.
             Collections.sort(handles0, new PriorityComparator(2));
-            for (UniquenessHint mstep : handles0) {
+            for (BaseNode mstep : handles0) {
                 collector.add(mstep);
             }
             break;

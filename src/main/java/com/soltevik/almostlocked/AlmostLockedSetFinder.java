@@ -14,6 +14,7 @@ import com.soltevik.util.Combinations;
 import com.soltevik.util.SudokuUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.BitSet;
 import java.util.Collection;
 import java.util.HashSet;
@@ -39,7 +40,7 @@ public final class AlmostLockedSetFinder implements ProgressTechnique {
 	}
 	
 	@Override
-	public String getName() {
+	public String getDescription() {
 		return Labels.getString(LabelIds.producer_almost_locked_set);
 	}
 	
@@ -73,7 +74,7 @@ public final class AlmostLockedSetFinder implements ProgressTechnique {
 	}
 
 	@Override
-	public void findSteps(Board board, StepCollector stepCollector) throws ContradictionException,
+	public void execute(Board board, StepCollector stepCollector) throws ContradictionException,
 			InterruptedException {
 		// With both modes off no hint can be produced, so the whole search is skipped.
 		if (!restrictedCommonEnabled && !chainEliminationEnabled)
@@ -101,7 +102,7 @@ public final class AlmostLockedSetFinder implements ProgressTechnique {
 			
 			// for each unit
 			for (Class type : (List<Class>) board.getUnitTypes()) {
-				for (Iterator j = board.getUnits(type).iterator(); j.hasNext();) {
+				for (Iterator j = Arrays.asList(board.getUnits(type)).iterator(); j.hasNext();) {
 					if (Thread.interrupted())
 						throw new InterruptedException();
 

@@ -93,7 +93,7 @@ public final class AlsPairHint extends MappedStep implements ImageSource {
 	}
 
 	@Override
-	public String getExplanation(int locale) {
+	public String getLabel(int locale) {
 		return SudokuUtils.format(
 			SudokuUtils.loadResourceText(Labels.alsPairTechnique.getTextResource(locale)),
 			Cell.formatCells(als1Cells),
@@ -118,14 +118,13 @@ public final class AlsPairHint extends MappedStep implements ImageSource {
 		return Labels.alsPairTechnique.getName();
 	}
 
-	@Override
 	public int getColorScheme() {
 		// Scheme 3 selects the candidate maps below; scheme 2 selects the highlighted cells.
 		return 3;
 	}
 
 	@Override
-	public Unit[] getHouses(int locale) {
+	public Unit[] getRegions(int locale) {
 		return houses;
 	}
 
@@ -135,30 +134,30 @@ public final class AlsPairHint extends MappedStep implements ImageSource {
 	}
 
 	@Override
-	public Collection getHighlightedCells(int colorScheme) {
+	public Collection getCells(int colorScheme) {
 		return colorScheme == 2 ? cells : null;
 	}
 
 	@Override
-	public Map getOtherCandidateMap(int colorScheme, int locale) {
+	public Map getExtraMap(int colorScheme, int locale) {
 		return colorScheme == 3 ? cellsWithOtherCandidates : null;
 	}
 
 	@Override
-	public Map getLinkCandidateMap(int colorScheme, int locale) {
+	public Map getLinkMap(int colorScheme, int locale) {
 		return colorScheme == 3 ? cellsWithCandidate1 : null;
 	}
 	
 	@Override
-	public Map getEliminatedCandidateMap(int colorScheme, int locale) {
+	public Map getSpecialMap(int colorScheme, int locale) {
 		return colorScheme == 3 ? cellsWithCandidate2 : null;
 	}
 
 	@Override
 	public String toString() {
 		return getName() + ": "
-			+ house1.getName() + "/n" + als1Cells.toString() + "/n" 
-			+ house2.getName() + "/n" + als2Cells.toString() + "/n"
+			+ house1.getName() + "\n" + als1Cells.toString() + "\n" 
+			+ house2.getName() + "\n" + als2Cells.toString() + "\n"
 			+ " on values " + restrictedCandidate + "/" + eliminatedCandidate ;
 	}
 }

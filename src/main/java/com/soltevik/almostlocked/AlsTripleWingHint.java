@@ -108,7 +108,7 @@ public final class AlsTripleWingHint extends MappedStep implements ImageSource {
 	}
 
 	@Override
-	public String getExplanation(int locale) {
+	public String getLabel(int locale) {
 		return SudokuUtils.format(
 			SudokuUtils.loadResourceText(Labels.alsTripleTechnique.getTextResource(locale)),
 			Cell.formatCells(als1Cells),
@@ -135,14 +135,13 @@ public final class AlsTripleWingHint extends MappedStep implements ImageSource {
 		return Labels.alsTripleTechnique.getName();
 	}
 
-	@Override
 	public int getColorScheme() {
 		// Scheme 3 selects the candidate maps below; scheme 2 selects the highlighted cells.
 		return 3;
 	}
 
 	@Override
-	public Unit[] getHouses(int locale) {
+	public Unit[] getRegions(int locale) {
 		return houses;
 	}
 
@@ -152,31 +151,31 @@ public final class AlsTripleWingHint extends MappedStep implements ImageSource {
 	}
 
 	@Override
-	public Collection getHighlightedCells(int colorScheme) {
+	public Collection getCells(int colorScheme) {
 		return colorScheme == 2 ? cells : null;
 	}
 
 	@Override
-	public Map getOtherCandidateMap(int colorScheme, int locale) {
+	public Map getExtraMap(int colorScheme, int locale) {
 		return colorScheme == 3 ? cellsWithOtherCandidates : null;
 	}
 
 	@Override
-	public Map getLinkCandidateMap(int colorScheme, int locale) {
+	public Map getLinkMap(int colorScheme, int locale) {
 		return colorScheme == 3 ? cellsWithEndpointCandidates : null;
 	}
 	
 	@Override
-	public Map getEliminatedCandidateMap(int colorScheme, int locale) {
+	public Map getSpecialMap(int colorScheme, int locale) {
 		return colorScheme == 3 ? cellsWithEliminatedCandidate : null;
 	}
 
 	@Override
 	public String toString() {
 		return getName() + ": "
-				+ house1.getName() + "/n" + als1Cells.toString() + "/n"
-				+ house2.getName() + "/n" + als2Cells.toString() + "/n"
-				+ house3.getName() + "/n" + als3Cells.toString() + "/n"
+				+ house1.getName() + "\n" + als1Cells.toString() + "\n"
+				+ house2.getName() + "\n" + als2Cells.toString() + "\n"
+				+ house3.getName() + "\n" + als3Cells.toString() + "\n"
 				+ " on values " + restrictedCandidate1 + "/" + eliminatedCandidate;
 	}
 }

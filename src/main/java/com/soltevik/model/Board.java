@@ -61,7 +61,7 @@ public final class Board implements Serializable, Puzzle {
 	public transient List unitTypes = null;
 	
     /** The possible types of units, in the order in which they are processed. */
-    public List getUnitTypes() {
+    public List<Class> getUnitTypes() {
         // Built once and cached. The field is transient, so it is null again after deserialization
         // and gets rebuilt here.
         if (unitTypes==null) {
@@ -323,6 +323,18 @@ public final class Board implements Serializable, Puzzle {
 	public final int valueAt(final int i, final int j) {
 		return cells[j][i].value;
 	}
+
+	public final Cell getCell(final int i, final int j) {
+		return cellAt(i, j);
+	}
+
+	public final int getValue(final int i, final int j) {
+		return valueAt(i, j);
+	}
+
+	public final void updateCandidates() {
+		computeCandidates();
+	}
 	
 	public final Pattern2[] getChainsAt(final int x, final int y) {
     	// Non-variant boards always get an empty array, never null.
@@ -418,7 +430,7 @@ public final class Board implements Serializable, Puzzle {
         return aa;
     }
     
-    public final ArrayList getUnitsContaining(final Cell cm) {
+    public final ArrayList<Unit> getUnitsContaining(final Cell cm) {
     	final ArrayList al = new ArrayList();
     	for (final Iterator iu = getUnitTypes().iterator(); iu.hasNext();) {
     		final Unit [] aa = getUnitsOf((Class) iu.next(), cm);

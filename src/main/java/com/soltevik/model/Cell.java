@@ -79,6 +79,10 @@ public class Cell implements Serializable, Comparable {
 		candidates.clear(bit);
 	}
 
+	public void clear(final int bit) {
+		removeCandidate(bit);
+	}
+
 	public void clearCandidates() {
 		candidates.clear();
 	}

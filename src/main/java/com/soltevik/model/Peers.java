@@ -70,6 +70,10 @@ public abstract class Peers {
         // Row-major index, 0..80. For example x=4, y=7 gives 4 + 63 = 67.
         return x + 9 * y;
     }
+
+    public static int cellIndex(final int x, final int y) {
+        return toIndex(x, y);
+    }
     
     // computes (and caches per block layout) the peer arrays for the given layout and peer lists
     public static int[][] getCachedPeers(final HashMap cache, final byte [][] boardLayout, final List ... constraints) {

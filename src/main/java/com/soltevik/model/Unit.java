@@ -25,6 +25,10 @@ public abstract class Unit implements Serializable, Cloneable, Comparable {
      * @param      candidate the candidate value
      * @return     candidates BitSet for value
      */
+    public final BitSet candidatePositions(final int candidate) {
+        return candidateMask(candidate);
+    }
+
     public final BitSet candidateMask(final int candidate) {
     	final BitSet mask = new BitSet();
     	for (int j=0; j<9; j++) {
@@ -93,6 +97,10 @@ public abstract class Unit implements Serializable, Cloneable, Comparable {
     }
 	
     public abstract String describe();
+
+    public String getName() {
+        return describe();
+    }
     
     public abstract String toString();
     

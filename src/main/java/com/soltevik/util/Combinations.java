@@ -40,6 +40,10 @@ public final class Combinations {
       return hasMore;
    }
 
+   public final boolean nextCombination() {
+      return advance();
+   }
+
    public final int[] currentIndices() {
       long current = this.state;
       if (!this.exhausted) {

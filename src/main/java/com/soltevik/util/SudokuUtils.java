@@ -166,6 +166,33 @@ public abstract class SudokuUtils {
       return result;
    }
 
+   public static BitSet bitSetOf(int bit) {
+      return singletonBitSet(bit);
+   }
+
+   public static BitSet singlex(int bit) {
+      return singletonBitSet(bit);
+   }
+
+   /** The text of the first of the paths that exists, or the error page for the first path. */
+   public static String loadResourceText(String[] paths) {
+      for (String path : paths) {
+         InputStream stream = Labels.openStream(path);
+         if (stream != null) {
+            try {
+               stream.close();
+            } catch (IOException ignore) {
+            }
+            return loadResourceText(path);
+         }
+      }
+      return loadResourceText(paths[0]);
+   }
+
+   public static String loadText(String path) {
+      return loadResourceText(path);
+   }
+
    public static String loadResourceText(String path) {
       String text;
       try {

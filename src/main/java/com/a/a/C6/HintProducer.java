@@ -1,6 +1,6 @@
 package com.a.a.C6;
 
-import com.a.a.F6.SudokuGrid;
+import com.soltevik.util.SudokuGrid;
 import com.app.sudoku.solver.ContradictionException;
 import com.app.sudoku.solver.StepCollector;
 import com.soltevik.app.text.LabelIds;

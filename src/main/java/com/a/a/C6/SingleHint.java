@@ -2,7 +2,7 @@ package com.a.a.C6;
 
 import android.net.Uri;
 
-import com.a.a.F6.SudokuUtils;
+import com.soltevik.util.SudokuUtils;
 import com.soltevik.app.text.Labels;
 import com.app.sudoku.step.DeductionStep;
 import com.app.sudoku.step.ImageSource;

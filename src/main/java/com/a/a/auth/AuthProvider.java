@@ -8,6 +8,10 @@ import android.content.SharedPreferences;
 import com.a.a.M7.h;
 import com.app.core.provider.ProviderType;
 import com.di.modules.Logger2;
+import com.app.core.platform2.ActionWrapper;
+
+import io.reactivex.Completable;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -17,7 +21,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public abstract class AuthProvider {
     public final Context appContext;
-    public final com.a.a.z5.d pendingActions;
+    public final PublishRelay pendingActions;
     public final SharedPreferences prefs;
     public final SharedPreferences.Editor prefsEditor;
     public final Logger2 logger;
@@ -27,7 +31,7 @@ public abstract class AuthProvider {
     public AuthProvider(Logger2 logger, Context appContext) {
         this.logger = logger;
         this.appContext = appContext;
-        com.a.a.z5.d publishSubject = new com.a.a.z5.d();
+        PublishRelay publishSubject = PublishRelay.create();
         this.pendingActions = publishSubject;
         // One prefs file shared by all providers; keyForProvider keeps their keys apart.
         SharedPreferences sharedPreferences = this.appContext.getSharedPreferences("cloud_storage_prefs", 0);
@@ -41,7 +45,7 @@ public abstract class AuthProvider {
 
     public abstract String getName();
 
-    public abstract com.a.a.i7.b createSignInTask(Activity activity, boolean force);
+    public abstract Completable createSignInTask(Activity activity, boolean force);
 
     public abstract ProviderType getType();
 
@@ -68,10 +72,10 @@ public abstract class AuthProvider {
         if (this.signInInProgress.getAndSet(true) && !force) {
             this.pendingActions.accept(new SignInSession(this, "Sign-in already in process."));
         } else {
-            com.a.a.K4.b task = this.createSignInTask(activity, force);
+            Completable task = this.createSignInTask(activity, force);
             ProxyRetentionCallback proxyCallback = new ProxyRetentionCallback(this, proxyRetention);
-            com.a.a.s5.c actionWrapper = new com.a.a.s5.c(15, this);
-            task.w(new com.a.a.h7.d(actionWrapper, proxyCallback));
+            ActionWrapper actionWrapper = new ActionWrapper(15, this);
+            task.subscribe(proxyCallback, actionWrapper);
         }
     }
 

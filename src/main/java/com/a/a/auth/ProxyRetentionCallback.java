@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.a.a.M7.h;
 
-public final class ProxyRetentionCallback implements io.reactivex.functions.Action, com.a.a.j3.e {
+public final class ProxyRetentionCallback implements io.reactivex.functions.Action {
     // a Context when used as success listener, the AuthProvider when run as action
     public final Object context;
     /**
@@ -18,13 +18,12 @@ public final class ProxyRetentionCallback implements io.reactivex.functions.Acti
         this.label = label;
     }
 
-    @Override
     public void onSuccess(Object obj) {
         Void unused = (Void) obj;
         Context context = (Context) this.context;
         boolean proxyRetention = this.label;
         // apply() writes to disk asynchronously; the in-memory value changes at once.
-        SharedPreferences.Editor editor = com.a.a.a6.a.o(context).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("proxy_retention", 0).edit();
         editor.putBoolean("proxy_retention", proxyRetention);
         editor.apply();
     }

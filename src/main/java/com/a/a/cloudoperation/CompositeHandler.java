@@ -34,7 +34,7 @@ import com.a.a.Z2.P0;
 import com.a.a.j.z;
 import com.a.a.t1.r;
 import com.app.core.chooser.NoProviderSelectedFragment;
-import com.app.core.chooser.ProviderChooserController;
+import com.app.core.cloudsetup.SudokuRepository;
 import com.app.core.chooser.SelectedProviderFragment;
 import com.app.core.layout.LayoutHolder;
 import com.app.core.menu.MenuHintLayoutListener;
@@ -63,7 +63,7 @@ import org.json.JSONObject;
  * What owner and delegate hold depends on kind, so every method casts them to the types its own
  * kind stores. A call reaching an instance of another kind fails with ClassCastException.
  */
-public final class CompositeHandler implements com.a.a.e7.c, com.a.a.j3.g, CustomEventNativeListener, com.a.a.o.a, com.a.a.b7.m, r {
+public final class CompositeHandler implements io.reactivex.functions.Consumer, com.a.a.j3.g, CustomEventNativeListener, com.a.a.o.a, io.reactivex.SingleObserver, r {
     public final int kind;
     public final Object owner;
     public Object delegate;
@@ -262,7 +262,7 @@ public final class CompositeHandler implements com.a.a.e7.c, com.a.a.j3.g, Custo
                     ProviderSelectionState state = (ProviderSelectionState) value;
                     com.a.a.M7.h.e(state, "it");
                     boolean noProvider = state.equals(ProviderSelectionStates.NO_PROVIDER);
-                    ProviderChooserController controller = (ProviderChooserController) this.delegate;
+                    SudokuRepository controller = (SudokuRepository) this.delegate;
                     // Each selection state leads to exactly one UI update; a state of any other
                     // type throws.
                     if (noProvider) {
@@ -295,8 +295,8 @@ public final class CompositeHandler implements com.a.a.e7.c, com.a.a.j3.g, Custo
     }
 
     @Override
-    public final void b(com.a.a.c7.b disposable) {
-        ((com.a.a.b7.m) this.delegate).b(disposable);
+    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+        ((io.reactivex.SingleObserver) this.delegate).onSubscribe(disposable);
     }
 
     @Override
@@ -503,19 +503,19 @@ public final class CompositeHandler implements com.a.a.e7.c, com.a.a.j3.g, Custo
 
     @Override
     public final void onError(Throwable error) {
-        ((com.a.a.b7.m) this.delegate).onError(error);
+        ((io.reactivex.SingleObserver) this.delegate).onError(error);
     }
 
     @Override
     public final void onSuccess(Object value) {
-        com.a.a.b7.m observer = (com.a.a.b7.m) this.delegate;
+        io.reactivex.SingleObserver observer = (io.reactivex.SingleObserver) this.delegate;
 
         // The consumer runs before the observer is notified. If it throws, the observer receives
         // onError instead of onSuccess, never both.
         try {
-            ((com.a.a.e7.c) ((com.a.a.m7.d) this.owner).c).accept(value);
+            ((io.reactivex.functions.Consumer) this.owner).accept(value);
         } catch (Throwable e) {
-            com.a.a.p1.f.u(e);
+            io.reactivex.exceptions.Exceptions.throwIfFatal(e);
             observer.onError(e);
             return;
         }

@@ -1,9 +1,8 @@
 package com.a.a.cloudoperation
 
-import com.soltevik.model.Catalog
 import com.soltevik.app.retry.RetryStats
 import com.a.a.revision.Revision
-import com.soltevik.app.source.DataSource
+import com.soltevik.app.cloudsync.CloudSyncManager
 import com.app.sudoku.util.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -24,18 +23,18 @@ class RetryingUploader(val task: SyncManager) {
             // replaced by a 20-character random string.
             synchronized(userStore) {
                 if (userStore.userId.isBlank()) {
-                    val randomString = AppUtils.getUniqueString(20)
+                    val randomString = AppUtils.randomString(20)
                     userStore.userId = randomString
                 }
             }
 
             // Policy 2 limits upload retries, and policy 3 below limits snapshot retries.
-            val uploadPolicy = Catalog.snapshotFor(2)
+            val uploadPolicy = Revision(2)
             var uploadStats: RetryStats? = null
             while (true) {
                 try {
-                    val data = (this.task.source as DataSource).load()
-                    this.task.uploader.upload(data)
+                    val provider = (this.task.sessionProvider as CloudSyncManager).activeStorage
+                    check(this.task.snapshotStoreB.save(provider)) { "User id snapshot not saved" }
                 } catch (e: Throwable) {
                     // Cancellation is rethrown so that a cancelled job is never retried.
                     if (e is CancellationException) {
@@ -49,7 +48,7 @@ class RetryingUploader(val task: SyncManager) {
                         uploadStats.totalDelay = 0L
                     }
                     val attempts = uploadStats.attempts
-                    val limit = uploadPolicy.delegate as Revision
+                    val limit = uploadPolicy
                     // -1 stops retrying, 0 retries without waiting
                     val retryDelay = if (attempts >= limit.revision) -1L else 0L
                     if (retryDelay == -1L) {
@@ -70,7 +69,7 @@ class RetryingUploader(val task: SyncManager) {
                 break
             }
 
-            val snapshotPolicy = Catalog.snapshotFor(3)
+            val snapshotPolicy = Revision(3)
             var snapshotStats: RetryStats? = null
             var snapshot = false
             while (true) {
@@ -89,7 +88,7 @@ class RetryingUploader(val task: SyncManager) {
                         snapshotStats.totalDelay = 0L
                     }
                     val attempts = snapshotStats.attempts
-                    val limit = snapshotPolicy.delegate as Revision
+                    val limit = snapshotPolicy
                     // -1 stops retrying, 0 retries without waiting
                     val retryDelay = if (attempts >= limit.revision) -1L else 0L
                     if (retryDelay == -1L) {

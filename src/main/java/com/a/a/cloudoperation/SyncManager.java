@@ -2,16 +2,18 @@ package com.a.a.cloudoperation;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import com.jakewharton.rxrelay2.PublishRelay;
 import com.a.a.Z2.B;
-import com.a.a.account.Account;
+import com.app.core.cloud.CloudProvider;
 import com.app.core.platform2.ActionWrapper;
 import com.soltevik.app.cloudsync.AnalyticsTracker;
-import com.a.a.analytics.DefaultAnalyticsTracker;
-import com.a.a.cloud.SnapshotQueries;
+import com.soltevik.app.cloudsync.CloudSyncManager;
+import com.app.core.services.ServiceLocator;
 import com.app.core.util.ManagerContext;
-import com.a.a.content.SnapshotContents;
+import com.app.io.LoggingObjectInputStream;
 import com.a.a.o2.TaskHandler;
 import com.a.a.load.SnapshotLoader;
 import com.di.modules.Logger2;
@@ -20,17 +22,16 @@ import com.a.a.settings.PrefKey;
 import com.a.a.settings.Prefs;
 import com.a.a.sudokuevents.PreferenceSnapshot;
 import com.a.a.sudokuevents.SenderAction;
-import com.a.a.save.SnapshotStorage;
-import com.a.a.settings.ConfigStore;
-import com.a.a.snapshot.SnapshotEntry;
+import com.a.a.sudokuevents.SnapshotStorage;
+import com.onegravity.sudoku.cloudsync.sync.fcm.FCMMessageSenderImpl;
 import com.a.a.snapshot.SnapshotMetadata;
 import com.a.a.snapshot.SnapshotType;
 import com.a.a.sort.MergeMode;
-import com.a.a.strategy.SnapshotComparator;
+import com.a.a.sort.SnapshotTimeComparator;
 import com.a.a.sort.SortComparator;
 import com.a.a.tasks.StrategyCallable;
-import com.a.a.user.IdProvider;
-import com.a.a.user.UserIdStore;
+import com.onegravity.sudoku.cloudsync.ClientId;
+import com.onegravity.sudoku.cloudsync.UserId;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +46,7 @@ import java.util.concurrent.Executors;
 public final class SyncManager implements CloudOperationSink {
 
    public final Logger2 snapshotSource;
-   public final UserIdStore userStore;
+   public final UserId userStore;
    public final AnalyticsTracker sessionProvider;
 
    public final SnapshotLoader gamesStore;
@@ -57,7 +58,7 @@ public final class SyncManager implements CloudOperationSink {
    public final PublishRelay operationQueue;
    public final PublishRelay resultQueue;
 
-   public SyncManager(Logger2 logger, Settings settings, UserIdStore userStore, IdProvider idProvider, AnalyticsTracker tracker, ConfigStore configStore) {
+   public SyncManager(Logger2 logger, Settings settings, UserId userStore, ClientId idProvider, AnalyticsTracker tracker, FCMMessageSenderImpl configStore) {
       super();
       this.snapshotSource = logger;
       this.userStore = userStore;
@@ -82,7 +83,18 @@ public final class SyncManager implements CloudOperationSink {
       CloudOperationQueueHandler handler = new CloudOperationQueueHandler(this);
       ActionWrapper action = new ActionWrapper(25, this);
       CloudOperationQueueHandler errorHandler = new CloudOperationQueueHandler(this);
-      subscribeOn.flatMapSingle(handler, true).subscribe(action, errorHandler);
+      try {
+         subscribeOn.flatMapSingle(handler, true).subscribe(action, errorHandler);
+      } catch (NullPointerException npe) {
+         throw npe;
+      } catch (Throwable t) {
+         Exceptions.throwIfFatal(t);
+         RxJavaPlugins.onError(t);
+         // Only a NullPointerException may leave subscribe, so other failures are wrapped in one
+         NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
+         npe.initCause(t);
+         throw npe;
+      }
    }
 
    /**
@@ -91,32 +103,32 @@ public final class SyncManager implements CloudOperationSink {
     * false with no account, no snapshots, or a failure that gets logged.
     */
    public static final boolean loadSnapshot(SyncManager manager) {
-      Account profile = ((DefaultAnalyticsTracker) manager.sessionProvider).getAccount();
+      CloudProvider profile = ((CloudSyncManager) manager.sessionProvider).getActiveStorage();
       ManagerContext holder = manager.snapshotHolder;
       Logger2 logger = (Logger2) holder.first;
       boolean res = false;
       if (profile != null) {
-         ArrayList list = SnapshotQueries.findSnapshots(logger, SnapshotType.UserId, profile);
+         ArrayList list = ServiceLocator.listSnapshots(logger, SnapshotType.UserId, profile);
          if (!list.isEmpty()) {
             // Sorted copy of the snapshots; index 0 is the entry that is kept.
-            List sorted = com.a.a.A7.k.V(list, SnapshotComparator.INSTANCE);
+            List sorted = com.a.a.A7.k.V(list, SnapshotTimeComparator.INSTANCE);
             int size = sorted.size();
             // Every entry after the first in sort order is deleted
             for (int index = 1; index < size; index++) {
-               SnapshotQueries.deleteSnapshot(logger, (SnapshotEntry) sorted.get(index));
+               ServiceLocator.deleteSnapshot(logger, (com.a.a.snapshot.SnapshotStorage) sorted.get(index));
             }
             try {
-               SnapshotEntry entry = (SnapshotEntry) sorted.get(0);
-               SnapshotContents contents = (SnapshotContents) entry.contents.getValue();
+               com.a.a.snapshot.SnapshotStorage entry = (com.a.a.snapshot.SnapshotStorage) sorted.get(0);
+               LoggingObjectInputStream contents = (LoggingObjectInputStream) entry.streamCache.getValue();
                SnapshotMetadata metadata = entry.metadata;
                // Holds any failure from the body so B.e gets it along with contents.
                Throwable failure = null;
                try {
                   String userId = contents.readString();
-                  ((UserIdStore) holder.second).setUserId(userId);
+                  ((UserId) holder.second).setUserId(userId);
                   // The last-loaded time is written only after setUserId has returned.
-                  Prefs.putLong(PrefKey.USERID_LAST_LOADED, metadata.modifiedTime, true);
-                  logger.logDebug("Loaded snapshot:   " + metadata.title);
+                  Prefs.putLong(PrefKey.USERID_LAST_LOADED, metadata.creationTime, true);
+                  logger.logDebug("Loaded snapshot:   " + metadata.name);
                } catch (Throwable t) {
                   failure = t;
                   throw t;
@@ -145,11 +157,11 @@ public final class SyncManager implements CloudOperationSink {
     * The operation's policy must be non-null. Builds a one-shot task from store, profile and
     * policy, and binds both success and error handlers to this operation. Subscribing starts it.
     */
-   public final void runStrategy(Account profile, SnapshotLoader store, CloudOperation operation) {
+   public final void runStrategy(CloudProvider profile, SnapshotLoader store, CloudOperation operation) {
       MergeMode strategy = operation.policy;
       com.a.a.M7.h.e(strategy, "strategy");
       StrategyCallable callable = new StrategyCallable(store, profile, strategy, 5);
-      Observable singleOperationStrategy = Observable.fromCallable(callable);
+      Observable singleOperationStrategy = Observable.defer(callable);
       CompositeHandler successHandler = new CompositeHandler(0, this, operation);
       TaskHandler errorHandler = new TaskHandler(28, this, operation, false);
       singleOperationStrategy.subscribe(successHandler, errorHandler);

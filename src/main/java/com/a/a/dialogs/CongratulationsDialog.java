@@ -23,11 +23,11 @@ import com.app.resources.ViewId;
 import com.a.a.s0.n;
 import com.a.a.settings.PrefKey;
 import com.a.a.settings.Prefs;
-import com.a.a.statistics.StatisticsCache;
+import com.app.sudoku.util.StatisticsCache;
 import com.a.a.sudoku.Difficulty;
 import com.a.a.sudoku.GameType;
 import com.app.sudoku.time.TimeFormatter;
-import com.soltevik.app.observable.b;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 /**
  * End-of-game dialog. It shows the play time, the time the solver added if it was used, and
@@ -39,10 +39,10 @@ public final class CongratulationsDialog extends n {
      * Receives NEXT_GAME, SAME_GAME or CLOSE from the button listeners. Each dialog object makes
      * its own instance, so subscribers must attach to the current one.
      */
-    public final b userAction;
+    public final PublishRelay userAction;
 
     public CongratulationsDialog() {
-        this.userAction = new b();
+        this.userAction = PublishRelay.create();
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.app.resources.StringIds;
 import com.app.dialogs.BaseDialogFragment;
-import com.soltevik.app.observable.b;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 /**
  * Asks the user to confirm a restart. The answer arrives on resultSubject as TRUE for yes and
@@ -14,10 +14,10 @@ import com.soltevik.app.observable.b;
  */
 public class RestartDialog extends BaseDialogFragment {
 
-    public final b resultSubject;
+    public final PublishRelay resultSubject;
 
     public RestartDialog() {
-        this.resultSubject = new b();
+        this.resultSubject = PublishRelay.create();
     }
 
     @Override

@@ -10,17 +10,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.Fragment$SavedState;
 import androidx.fragment.app.FragmentManager;
 
-import com.app.common.concurrent.ThreadPools;
-import com.app.common.disposables.DisposableSet;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.disposables.CompositeDisposable;
 import com.app.common.fragment.HostFragmentManager;
 import com.app.common.fragment.TransactionRecord;
 import com.a.a.game.StringUtils;
-import com.soltevik.app.observable.BehaviorSubject;
-import com.app.common.observers.ResultObserver;
-import com.app.common.operators.CallbackObservable;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import io.reactivex.Observable;
 import com.app.common.pager.PagerAdapterBase;
-import com.app.common.rx.RxSingle;
-import com.app.common.schedulers.Schedulers;
 import com.a.a.settings.PrefKey;
 import com.app.common.startscreen.LambdaCallback;
 import com.onegravity.sudoku.manage.SudokuManageActivity;
@@ -172,18 +169,17 @@ public final class SudokuStatePagerAdapter extends PagerAdapterBase {
         }
 
         // Forward the fragment's results to this adapter, tied to the activity's disposables
-        DisposableSet disposables = this.activity.disposables;
+        CompositeDisposable disposables = this.activity.disposables;
         // Fails early with NullPointerException if the activity has no disposable set.
         Objects.requireNonNull(disposables);
         LambdaCallback subscribeCallback = new LambdaCallback(17, disposables);
-        BehaviorSubject subject = manageFragment.resultListener;
+        BehaviorRelay subject = manageFragment.resultListener;
         subject.getClass();
-        CallbackObservable observable = new CallbackObservable(subject, subscribeCallback);
-        // Results arrive on the main thread; errors go to the shared ThreadPools.ON_ERROR handler.
-        RxSingle single = observable.observeOn(Schedulers.mainThread());
+        Observable observable = subject.doOnSubscribe(subscribeCallback);
+        // Results arrive on the main thread; errors go to the shared Functions.ON_ERROR_MISSING handler.
+        Observable single = observable.observeOn(com.a.a.a7.c.a());
         LambdaCallback resultCallback = new LambdaCallback(21, this);
-        ResultObserver resultObserver = new ResultObserver(resultCallback, ThreadPools.ON_ERROR);
-        single.subscribe(resultObserver);
+        single.subscribe(resultCallback, Functions.ON_ERROR_MISSING);
 
         // Saved state must be applied before the fragment is added; a fragment whose D_2 is
         // already set is refused.

@@ -48,13 +48,13 @@ public abstract class FolderUtils {
             return -1;
         }
         SudokuData sudokuData = new SudokuData();
-        sudokuData.level = level;
-        sudokuData.data = data;
+        sudokuData.difficulty = level;
+        sudokuData.gridData = data;
         sudokuData.type = type;
         sudokuData.solution = solution;
         // A null or empty title leaves SudokuData's own title in place.
         if (title != null && title.length() > 0) {
-            sudokuData.title = title;
+            sudokuData.notes = title;
         }
         return ((SudokuDatabase) db).insertSudoku(folderId, sudokuData.build());
     }

@@ -7,16 +7,19 @@ import java.io.Reader
 
 // Flow body that imports every matching puzzle line of a folder file and reports progress
 internal class PuzzleImportLambda(
-    private val source: FolderSource,
+    private val source: UriPuzzleSource,
 ) : suspend (f<ImportState>) -> Unit {
 
+    // The call UriPuzzleSource makes: the continuation argument of the compiled lambda is not used
+    constructor(source: UriPuzzleSource, @Suppress("UNUSED_PARAMETER") completion: Any?) : this(source)
+
     override suspend fun invoke(collector: f<ImportState>) {
-        val name = FolderUtils.stripExtension(source.fileName)
+        val name = FolderUtils.withoutExtension(source.folderName)
         val canUseEquals = name.uppercase().contains("SQUIGGLY")
         // The type marker is the third character from the end of the name
         val markerIndex = if (name.length < 3) -1 else name.length - 3
         // Names shorter than three characters use the '-' marker; "abcD12" gives index 3, so 'D'.
-        val gameType = FolderSource.typeForMarker(
+        val gameType = UriPuzzleSource.typeForMarker(
             canUseEquals,
             if (markerIndex == -1) '-' else Character.toUpperCase(name[markerIndex]),
         )
@@ -33,7 +36,7 @@ internal class PuzzleImportLambda(
             else -> Difficulty.UNKNOWN
         }
 
-        val folderId = FolderUtils.groupId(source.lazyTitles.value, name, gameType, difficulty)
+        val folderId = FolderUtils.findOrCreateFolder(source.lazyTitles.value, name, gameType, difficulty)
         // A -1 id stops the import before the file is opened.
         if (folderId == -1L) {
             throw FolderImportException("Failed to create Folder")
@@ -43,7 +46,7 @@ internal class PuzzleImportLambda(
         val imported = ArrayList<Long>()
 
         val context = source.lazyPuzzles.value
-        val reader: Reader = y.d(ReadSdkFileSuspend(source.uri, context))
+        val reader: Reader = y.d(ReadSdkFileSuspend(source.uri, context, null))
         // use() closes the reader even when an insert throws midway.
         reader.buffered().use { bufferedReader ->
             val lines = bufferedReader.lineSequence().map { it.trim() }.iterator()
@@ -57,7 +60,7 @@ internal class PuzzleImportLambda(
                     val suffix = if (suffixChar.isEmpty()) null else suffixChar[0]
                     val modifier = if (title.isEmpty()) null else title
                     // The flag is true when the trimmed line is at least 163 characters long.
-                    val sdkType = FolderSource.typeForMarker(line.length >= 163, suffix)
+                    val sdkType = UriPuzzleSource.typeForMarker(line.length >= 163, suffix)
                     val newRowId = FolderUtils.insertPuzzle(
                         source.lazyStatus.value,
                         source.lazyTitles.value,
@@ -80,7 +83,7 @@ internal class PuzzleImportLambda(
             }
         }
         collector.a(
-            ImportFinished(
+            SdkResultWrapper(
                 ImportResult(
                     true,
                     listOf(ImportedFolder(name, titleCount, imported)),

@@ -1,19 +1,18 @@
 package com.a.a.importer
 
 import android.content.Context
-import com.a.a.R2.o
 import com.a.a.W7.y
 import com.a.a.Z7.f
 import com.a.a.sudoku.Difficulty
 import com.a.a.sudoku.GameType
 import java.io.Reader
 
-private suspend fun f<Any>.readPuzzleSdk(
+internal suspend fun f<Any>.readPuzzleSdk(
     puzzleConfig: PuzzleConfig
 ) {
     // The folder takes the file name without its extension, so each import file gets its own
     // folder.
-    val folderName = puzzleConfig.uri.stripExtension()
+    val folderName = FolderUtils.withoutExtension(puzzleConfig.fileName)
     val folderId = puzzleConfig.entity.value.findOrCreateFolder(
         folderName, GameType.NORMAL, Difficulty.UNKNOWN
     )
@@ -28,7 +27,7 @@ private suspend fun f<Any>.readPuzzleSdk(
     val content = StringBuilder()
 
     val context: Context = puzzleConfig.context.value
-    val reader: Reader = y.d { context.readSdkFile(puzzleConfig.dispatcher) }
+    val reader: Reader = y.d { context.readSdkFile(puzzleConfig.uri, puzzleConfig.dispatcher) }
 
     reader.buffered().use {
         val i = it.lineSequence().iterator()
@@ -62,7 +61,7 @@ private suspend fun f<Any>.readPuzzleSdk(
                 }
             }
 
-            require(index == 9) { "no valid sdk format" }
+            if (index == 9) {
 
             val id = puzzleConfig.appInfo.value.insertPuzzle(
                 puzzleConfig.entity.value,
@@ -74,11 +73,10 @@ private suspend fun f<Any>.readPuzzleSdk(
                 sudoku = null
             )
 
-            // An id of -1 means the insert failed, so nothing is counted or reported.
-            if (id != -1L) {
+            // An id of -1 means the insert failed: the nine rows are no valid puzzle.
+            require(id != -1L) { "no valid sdk format" }
                 puzzleId += id
-                a(ImportProgress(++puzzleNum))
-                a(ImportDone(ImportResult(true, o.s(ImportedFolder(folderName, puzzleNum, puzzleId)), null)))
+                a(SdkEntry(++puzzleNum))
                 return@use
             }
 
@@ -90,5 +88,5 @@ private suspend fun f<Any>.readPuzzleSdk(
         }
     }
 
-    a(ImportDone(ImportResult(true, o.s(ImportedFolder(folderName, puzzleNum, puzzleId)), null)))
+    a(SdkResultWrapper(ImportResult(true, listOf(ImportedFolder(folderName, puzzleNum, puzzleId)), null)))
 }

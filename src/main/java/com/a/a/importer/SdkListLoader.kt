@@ -1,18 +1,17 @@
 package com.a.a.importer
 
 import android.content.Context
-import com.a.a.R2.o
 import com.a.a.W7.y
 import com.a.a.Z7.f
 import com.a.a.sudoku.Difficulty
 import com.a.a.sudoku.GameType
 import java.io.Reader
 
-private suspend fun f<Any>.loadSdkList(
+internal suspend fun f<Any>.loadSdkList(
     config: PuzzleConfig
 ) {
     // Each import file gets a folder named after it without its extension.
-    val folderName = config.uri.stripExtension()
+    val folderName = FolderUtils.withoutExtension(config.fileName)
     val folderId = config.entity.value.findOrCreateFolder(
         folderName, GameType.NORMAL, Difficulty.UNKNOWN
     )
@@ -22,7 +21,7 @@ private suspend fun f<Any>.loadSdkList(
     val puzzleId = mutableListOf<Long>()
 
     val context: Context = config.context.value
-    val reader: Reader = y.d { context.readSdkFile(config.dispatcher) }
+    val reader: Reader = y.d { context.readSdkFile(config.uri, config.dispatcher) }
 
     reader.buffered().use {
         val i = it.lineSequence().iterator()
@@ -36,13 +35,13 @@ private suspend fun f<Any>.loadSdkList(
             y.u()
             // Each line is one whole puzzle; dots mark empty cells and become zeros.
             val content = str.replace(".", "0")
-            val id = config.appInfo.value
+            val id = if (content.isBlank()) -1L else config.appInfo.value
                 .insertPuzzle(config.entity.value, folderId, content, null, GameType.NORMAL, Difficulty.UNKNOWN, sudoku = null)
 
             // A failed insert returns -1 and is skipped without stopping the import.
             if (id != -1L) {
                 puzzleId += id
-                a(ImportProgress(++puzzleNum))
+                a(SdkEntry(++puzzleNum))
             }
 
             if (!i.hasNext()) {
@@ -54,5 +53,5 @@ private suspend fun f<Any>.loadSdkList(
     }
 
     // Reports success even when no puzzle was inserted; the count can be zero.
-    a(ImportDone(ImportResult(true, o.s(ImportedFolder(folderName, puzzleNum, puzzleId)), null)))
+    a(SdkResultWrapper(ImportResult(true, listOf(ImportedFolder(folderName, puzzleNum, puzzleId)), null)))
 }

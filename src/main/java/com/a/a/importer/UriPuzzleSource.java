@@ -1,8 +1,11 @@
 package com.a.a.importer;
 
+import android.content.Context;
 import android.net.Uri;
 
 import com.a.a.sudoku.GameType;
+import com.app.core.storage.GameEntity;
+import com.di.modules.AppInfo;
 import com.app.ui.LazyFactory;
 import com.a.a.util.LazyInitializer;
 
@@ -10,9 +13,9 @@ public final class UriPuzzleSource implements PuzzleSource {
 
     public final Uri uri;
     public final String folderName;
-    public final com.a.a.z7.d lazyPuzzles;
-    public final com.a.a.z7.d lazyTitles;
-    public final com.a.a.z7.d lazyStatus;
+    public final com.a.a.z7.d<Context> lazyPuzzles;
+    public final com.a.a.z7.d<GameEntity> lazyTitles;
+    public final com.a.a.z7.d<AppInfo> lazyStatus;
     // 81 cells, an optional 81-digit group and an optional trailing character
     public final com.a.a.U7.g nameParser;
 

@@ -19,7 +19,7 @@ import android.webkit.WebViewDatabase;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.a.a.C5.StringIds;
+import com.app.resources.StringIds;
 import com.di.modules.Logger2;
 import com.a.a.E5.AdFreePurchased;
 import com.a.a.E5.BillingError;
@@ -28,13 +28,13 @@ import com.a.a.E5.BillingResponse;
 import com.a.a.E5.ExtraPuzzlesPurchased;
 import com.a.a.E5.PurchasesRevoked;
 import com.a.a.E5.PurchasesUpdated;
-import com.a.a.H6.ActionRunnable;
-import com.a.a.H6.DbMigrateFragment;
+import com.app.tasks.ActionRunnable;
+import com.app.tasks.DbMigrateFragment;
 import com.a.a.K0.Y;
 import com.a.a.K0.Z;
 import com.app.sudoku.util.BaseFragment;
-import com.a.a.M6.MessageDialogFragment;
-import com.a.a.M6.UpgradeDialog;
+import com.app.dialogs.MessageDialogFragment;
+import com.app.dialogs.UpgradeDialog;
 import com.a.a.M7.Intrinsics;
 import com.a.a.O2.Cu;
 import com.a.a.O2.F5;
@@ -99,7 +99,7 @@ import com.a.a.O2.wk;
 import com.a.a.O2.yd;
 import com.a.a.U7.StartScreenBinding;
 import com.a.a.cloudoperation.CloudOperation;
-import com.a.a.cloudoperation.CloudSync;
+import com.a.a.cloudoperation.SyncManager;
 import io.reactivex.functions.Consumer;
 import com.a.a.settings.PrefKey;
 import com.a.a.settings.Prefs;
@@ -282,7 +282,7 @@ public final class TaskHandler implements Consumer, Z2, com.a.a.w2.c, Xe, Mediat
             case 2:
                 BillingEvent billingEvent = (BillingEvent) event;
                 Intrinsics.e(billingEvent, "billingEvent");
-                ((StartScreenFragment) this.primary).getLogger().debug("processing in-app billing event ".concat(billingEvent.getClass().getSimpleName()));
+                ((StartScreenFragment) this.primary).getLogger().logDebug("processing in-app billing event ".concat(billingEvent.getClass().getSimpleName()));
                 if (billingEvent instanceof PurchasesUpdated) {
                     StartScreenFragment fragment = (StartScreenFragment) this.primary;
                     Activity activity = (Activity) this.secondary;
@@ -358,7 +358,7 @@ public final class TaskHandler implements Consumer, Z2, com.a.a.w2.c, Xe, Mediat
                             // A null token skips the billing manager call, but the preference is
                             // still set.
                             if (token != null) {
-                                com.a.a.Y4.b billingManager = fragment.billingManager;
+                                com.app.billing.BillingManager billingManager = fragment.billingManager;
                                 if (billingManager == null) {
                                     Intrinsics.i("billingManager");
                                     throw null;
@@ -379,7 +379,7 @@ public final class TaskHandler implements Consumer, Z2, com.a.a.w2.c, Xe, Mediat
                             Prefs.reload();
                             fragment.refreshUi();
                             if (token != null) {
-                                com.a.a.Y4.b billingManager = fragment.billingManager;
+                                com.app.billing.BillingManager billingManager = fragment.billingManager;
                                 if (billingManager == null) {
                                     Intrinsics.i("billingManager");
                                     throw null;
@@ -423,7 +423,7 @@ public final class TaskHandler implements Consumer, Z2, com.a.a.w2.c, Xe, Mediat
                     throw new com.a.a.D4.g();
                 }
             case 3:
-                Intrinsics.e((com.a.a.c7.b) event, "it");
+                Intrinsics.e((io.reactivex.disposables.Disposable) event, "it");
                 BaseActivityKt activity = (BaseActivityKt) this.primary;
                 DbMigrateFragment fragment = (DbMigrateFragment) this.secondary;
                 MainThread.post(new ActionRunnable(1, activity, fragment));
@@ -431,7 +431,7 @@ public final class TaskHandler implements Consumer, Z2, com.a.a.w2.c, Xe, Mediat
             default:
                 Throwable th2 = (Throwable) event;
                 Intrinsics.e(th2, "it");
-                Logger2 logger = ((CloudSync) this.primary).logger;
+                Logger2 logger = ((SyncManager) this.primary).snapshotSource;
                 String message = "Failed to read " + (CloudOperation) this.secondary;
                 logger.getClass();
                 Logger2.logException(message, th2);

@@ -122,7 +122,7 @@ import org.json.JSONObject;
  * One holder serving many interfaces; kind picks the role, and each method casts target to the
  * type that role expects. Calling a method meant for another kind fails with ClassCastException.
  */
-public final class MultiTypeHolder implements Consumer, FontCallback, SettingsTransform, MenuCallback, Factory, io.reactivex.functions.Consumer, CallableTask, ContextProvider, ContentInfoWrapper {
+public final class MultiTypeHolder implements Consumer, FontCallback, SettingsTransform, MenuCallback, Factory, io.reactivex.functions.Consumer, CallableTask, ContextProvider, ContentInfoWrapper, com.app.shared.progress.ProgressListener {
     // selects which of the implemented roles this instance serves
     public final int kind;
     /**
@@ -312,16 +312,16 @@ public final class MultiTypeHolder implements Consumer, FontCallback, SettingsTr
                 } else {
                     throw new UnknownStatusException();
                 }
-                KProperty property = CloudSyncManager.delegatedProperties[0];
+                Object property = CloudSyncManager.delegates[0];
                 // Must run before getActiveProvider below, which reads this value. The preference
                 // then stores the provider's type name, or null when no provider is registered for
                 // it.
-                cloudSyncManager.activeProviderType.setValue(property, providerType);
-                AuthProvider authProvider = (AuthProvider) cloudSyncManager.providers.get(cloudSyncManager.getActiveProvider());
+                cloudSyncManager.activeProviderState.setValue(property, providerType);
+                AuthProvider authProvider = (AuthProvider) cloudSyncManager.providersByType.get(cloudSyncManager.getActivePro());
                 ((PreferencesSettings) cloudSyncManager.settings).getClass();
                 Prefs.putString(PrefKey.CLOUD_SYNC_PROVIDER_ACTIVE, authProvider != null ? authProvider.getType().name() : null, true);
                 // The event is forwarded only after the type and preference are updated.
-                cloudSyncManager.providerEvents.accept(providerSession);
+                cloudSyncManager.events.accept(providerSession);
                 return;
             case 22:
                 Throwable th = (Throwable) obj;
@@ -335,14 +335,14 @@ public final class MultiTypeHolder implements Consumer, FontCallback, SettingsTr
                 NullChecks.requireParam(cloudOperationEvent, "it");
                 // Only Finished events record a time. An operation that is both a StrategyTask and
                 // a LoadTask sets both timestamps.
-                if (cloudOperationEvent.state == SyncState.Finished) {
+                if (cloudOperationEvent.status == SyncState.Finished) {
                     CloudOperation operation = cloudOperationEvent.operation;
                     CloudSyncManagerLifecycle lifecycle = (CloudSyncManagerLifecycle) this.target;
                     if (operation instanceof StrategyTask) {
-                        lifecycle.strategyFinishedAt = NtpClient.elapsedSinceSync();
+                        lifecycle.lastMergeTime = NtpClient.elapsedSinceSync();
                     }
                     if (operation instanceof LoadTask) {
-                        lifecycle.loadFinishedAt = NtpClient.elapsedSinceSync();
+                        lifecycle.lastSettingsTime = NtpClient.elapsedSinceSync();
                     }
                 }
                 return;
@@ -429,7 +429,7 @@ public final class MultiTypeHolder implements Consumer, FontCallback, SettingsTr
                         return TaskUtils.failed(new Exception("The operation to get app set ID timed out. Please try again later."));
                     }
                 } else {
-                    task = ((AppSetIdStore) appSetIdStore.fallback).getTask();
+                    task = ((AppSetIdStore) appSetIdStore.secondValue).fetchAppSetIdInfo();
                 }
             }
         }
@@ -554,7 +554,7 @@ public final class MultiTypeHolder implements Consumer, FontCallback, SettingsTr
         try {
             // The token is URL-encoded as UTF-8 so characters such as + and / survive in the
             // query.
-            String url = "https://www.googleapis.com/oauth2/v1/tokeninfo?access_token=" + URLEncoder.encode(str, "UTF-8");
+            String url = com.app.core.cloud.CloudHosts.tokenInfoUrl() + "?access_token=" + URLEncoder.encode(str, "UTF-8");
             RequestBuilder requestBuilder = new RequestBuilder();
             requestBuilder.url(url);
             HttpRequest request = requestBuilder.build();

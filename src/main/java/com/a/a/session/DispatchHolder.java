@@ -42,8 +42,8 @@ import com.a.a.calls.CallHolder;
 import com.a.a.checks.NullChecks;
 import com.a.a.collection.ArrayBackedMap;
 import com.a.a.collection.SparseValueArray;
-import com.a.a.disposables.Subscription;
-import com.a.a.events.EventRelay;
+import io.reactivex.disposables.Disposable;
+import com.jakewharton.rxrelay2.PublishRelay;
 import io.reactivex.functions.Consumer;
 import com.a.a.futures.PendingResult;
 import com.a.a.o2.TaskHandler;
@@ -672,14 +672,14 @@ public class DispatchHolder implements Consumer, ContextProvider, TextTrackParse
                     ResultCode code = ResultCodes.fromCode(result.responseCode);
                     ((AppLogger) manager.logger).log("BillingManager.launchBillingFlow: " + code.name());
                     if (code != ResultCode.OK) {
-                        ((EventRelay) manager.events).accept(new ResultEvent(code));
+                        ((PublishRelay) manager.events).accept(new ResultEvent(code));
                     }
                     return;
                 }
             case 3:
                 // The subscription value is only null-checked; the migration runs on the
                 // background runner.
-                NullChecks.checkParameter((Subscription) value, "it");
+                NullChecks.checkParameter((Disposable) value, "it");
                 BackgroundRunner.run(new MigrationAction(0, (BaseActivityKt) first, (MigrationCallback) second));
                 return;
             default:

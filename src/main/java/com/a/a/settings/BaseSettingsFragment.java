@@ -8,15 +8,13 @@ import android.view.MenuItem;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
-import com.app.core.concurrency.SchedulerProvider;
+import io.reactivex.Scheduler;
 import com.app.core.fragment.FragmentCommit;
-import com.app.core.observers.ResultObserver;
 import com.app.core.preference.PreferenceClickHandler;
 import com.app.core.preference.PreferenceScreenFragment;
 import com.app.resources.ViewId;
-import com.app.core.scheduling.TaskScheduler;
 import com.app.core.startscreen.DispatchingCallback;
-import com.app.core.threads.ThreadPools;
+import io.reactivex.internal.functions.Functions;
 import com.onegravity.colorpreference.ColorPickerPreference;
 
 import java.util.List;
@@ -75,12 +73,12 @@ public abstract class  BaseSettingsFragment extends PreferenceScreenFragment imp
             // The dialog cannot be cancelled, so it closes only through its Yes or No buttons.
             fragment.setCancelable(false);
 
-            final TaskScheduler scheduler = SchedulerProvider.defaultScheduler();
+            final Scheduler scheduler = com.a.a.a7.c.a();
 
             // Restore events are observed on the default scheduler and then dispatched back to
             // this fragment.
             fragment.onRestore.observeOn(scheduler)
-                    .subscribe(new ResultObserver(new DispatchingCallback(27, this), ThreadPools.defaultHandler));
+                    .subscribe(new DispatchingCallback(27, this), Functions.ON_ERROR_MISSING);
 
             // The tag comes from the item id, so an existing dialog with that tag blocks a second
             // one.

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.app.core.alert.AlertBuilderParams;
 import com.app.dialogs.BaseDialogFragment;
-import com.app.core.observable.EventRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 import com.app.resources.StringIds;
 import com.a.a.storage.StorageHelper;
 
@@ -15,7 +15,7 @@ import com.a.a.storage.StorageHelper;
  * BaseSettingsFragment sets them.
  */
 public class RestoreDialogFragment extends BaseDialogFragment {
-    public final EventRelay onRestore = new EventRelay();
+    public final PublishRelay onRestore = PublishRelay.create();
 
     @Override
     public final Dialog onCreateDialog(Bundle paramBundle) {

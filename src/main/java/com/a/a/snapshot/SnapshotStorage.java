@@ -44,7 +44,7 @@ public abstract class SnapshotStorage {
 
     public abstract void reset() throws IOException;
 
-    public abstract InputStream openInputStream();
+    public abstract InputStream openInputStream() throws IOException;
 
-    public abstract void saveSnapshot(InputStream inputStream);
+    public abstract void saveSnapshot(InputStream inputStream) throws IOException;
 }

@@ -1,13 +1,13 @@
 package com.a.a.sort;
 
-import com.app.core.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import com.app.core.util.ManagerContext;
 import com.a.a.M7.Intrinsics;
-import com.app.core.provider.SnapshotProvider;
+import com.app.core.cloud.CloudProvider;
 import com.a.a.snapshot.SnapshotStorage;
 import com.a.a.snapshot.SnapshotType;
-import com.app.core.store.SnapshotStore;
-import com.app.core.util.SnapshotQueries;
+import com.di.modules.Logger2;
+import com.app.core.services.ServiceLocator;
 
 import java.io.Closeable;
 import java.util.ArrayList;
@@ -18,9 +18,9 @@ import java.util.List;
  */
 public final class SnapshotEvictor implements Closeable {
     public final ManagerContext context;
-    public final SnapshotProvider provider;
+    public final CloudProvider provider;
 
-    public SnapshotEvictor(ManagerContext context, SnapshotProvider provider) {
+    public SnapshotEvictor(ManagerContext context, CloudProvider provider) {
         this.context = context;
         this.provider = provider;
     }
@@ -30,12 +30,12 @@ public final class SnapshotEvictor implements Closeable {
     public final void close() {
         ManagerContext context = this.context;
         Intrinsics.checkNotNullParameter(context, "this$0");
-        SnapshotProvider provider = this.provider;
+        CloudProvider provider = this.provider;
         Intrinsics.checkNotNullParameter(provider, "$provider");
         SnapshotType type = SnapshotType.Lock;
-        SnapshotStore store = (SnapshotStore) context.store;
+        Logger2 store = (Logger2) context.store;
         // Lock snapshots for the provider, ordered by the context's comparator.
-        List sorted = CollectionUtils.sortedWith(SnapshotQueries.query(store, type, provider), (OrderingComparator) context.comparator);
+        List sorted = CollectionsKt.sortedWith(ServiceLocator.listSnapshots(store, type, provider), (OrderingComparator) context.comparator);
         String clientId = (String) context.clientId;
         // Matching snapshots are all collected before any deletion starts.
         ArrayList<SnapshotStorage> owned = new ArrayList<>();
@@ -46,11 +46,11 @@ public final class SnapshotEvictor implements Closeable {
             }
         }
         for (SnapshotStorage snapshot : owned) {
-            SnapshotQueries.delete(store, snapshot);
+            ServiceLocator.deleteSnapshot(store, snapshot);
         }
         // sorted was taken before the deletes, so this first entry may be one that was just
         // removed.
-        SnapshotStorage first = (SnapshotStorage) CollectionUtils.firstOrNull(sorted);
+        SnapshotStorage first = (SnapshotStorage) CollectionsKt.firstOrNull(sorted);
         if (first != null) {
             Intrinsics.areEqual(first.metadata.clientId, clientId);
         }

@@ -21,9 +21,9 @@ public final class ArgumentsConsumer implements io.reactivex.functions.Consumer 
             // Kind 0 and the default branch behave identically. Both register the subscription
             // with the fragment's disposables so it is released with the fragment.
             case 0:
-                com.a.a.c7.b disposable = (com.a.a.c7.b) obj;
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
                 h.e(disposable, "it");
-                this.fragment.getDisposables().a(disposable);
+                this.fragment.getDisposables().add(disposable);
                 return;
             case 1:
                 // The event is only checked, not inspected. Every event reaching this consumer
@@ -36,9 +36,9 @@ public final class ArgumentsConsumer implements io.reactivex.functions.Consumer 
                 baseFragment.replaceWith(new StartScreenFragment(args));
                 return;
             default:
-                com.a.a.c7.b disposable2 = (com.a.a.c7.b) obj;
+                io.reactivex.disposables.Disposable disposable2 = (io.reactivex.disposables.Disposable) obj;
                 h.e(disposable2, "it");
-                this.fragment.getDisposables().a(disposable2);
+                this.fragment.getDisposables().add(disposable2);
                 return;
         }
     }

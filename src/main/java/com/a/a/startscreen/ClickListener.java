@@ -62,7 +62,7 @@ public final class ClickListener implements View.OnClickListener {
                     // The sudoku id comes from preferences. If no sudoku is found, the click does
                     // nothing, not even the transition.
                     long lastPlayedId = Prefs.getLong(PrefKey.LAST_PLAYED_SUDOKU);
-                    Sudoku sudoku = ((SudokuDatabase) startScreenFragment.database.getValue()).getSudoku(lastPlayedId, false, false);
+                    Sudoku sudoku = ((SudokuDatabase) startScreenFragment.getStatistics().getValue()).getSudoku(lastPlayedId, false, false);
                     if (sudoku != null) {
                         Intent intent = new Intent(startScreenFragment.k(), SudokuPlayActivity.class)
                                 .putExtra(SudokuPlayActivity.EXTRA_SUDOKU_ID, sudoku.sudokuId);
@@ -86,8 +86,8 @@ public final class ClickListener implements View.OnClickListener {
                     }
                     AppUtils.overrideTransition(startScreenFragment.k(), AnimationIds.zoom_enter, AnimationIds.zoom_exit);
                 } else if (id == ViewId.startscreen_help) {
-                    // The page name is appended directly, so baseUrl must already end with "/".
-                    Uri parse = Uri.parse(startScreenFragment.getSettings().baseUrl + "help_main.html");
+                    // The page name is appended directly, so helpAssets must already end with "/".
+                    Uri parse = Uri.parse(startScreenFragment.getSettings().helpAssets + "help_main.html");
                     Intent intent = new Intent("android.intent.action.VIEW", parse);
                     // Any exception while creating or running the view action is dropped, and the
                     // screen stays as it is.

@@ -19,9 +19,9 @@ public final class CloudSyncConsumer implements io.reactivex.functions.Consumer 
         switch (i) {
             // Tracks the subscription so it is released along with the fragment.
             case 0:
-                com.a.a.c7.b disposable = (com.a.a.c7.b) obj;
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
                 h.e(disposable, "it");
-                startScreenFragment.getDisposables().a(disposable);
+                startScreenFragment.getDisposables().add(disposable);
                 return;
             // Every other kind treats the value as an error. It is logged and not rethrown, so a
             // failing sync does not end the screen.

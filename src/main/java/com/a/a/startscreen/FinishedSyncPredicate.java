@@ -2,7 +2,7 @@ package com.a.a.startscreen;
 
 import com.a.a.M7.h;
 import com.a.a.cloudoperation.CloudOperationEvent;
-import com.a.a.cloud.LoadTask;
+import com.a.a.cloudoperation.LoadTask;
 import com.a.a.cloudoperation.SyncState;
 
 public final class FinishedSyncPredicate implements io.reactivex.functions.Predicate {

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.ActivityChooserView;
 import androidx.appcompat.widget.AppCompatSpinner;
 
-import com.a.a.U7.LoaderManagerHolder;
+import com.a.a.U7.StartScreenBinding;
 import com.soltevik.app.screen.DeviceInfo;
 import com.soltevik.app.screen.FullscreenController;
 import com.a.a.M7.Intrinsics;
@@ -82,15 +82,15 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             config = null;
          }
 
-         final DisplayMetrics dm = ((FullscreenController) (DeviceInfo) self.resourceLazy.getValue()).getDisplayMetrics();
+         final DisplayMetrics dm = ((FullscreenController) (DeviceInfo) self.getColorMgr().getValue()).getDisplayMetrics();
          final boolean isPortrait = config != null && config.orientation == 1;
-         LoaderManagerHolder widthBinding = self.binding;
+         StartScreenBinding widthBinding = self.binding;
          if (widthBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          float rootWidthPx = ((LinearLayout) widthBinding.root).getWidth();
-         LoaderManagerHolder heightBinding = self.binding;
+         StartScreenBinding heightBinding = self.binding;
          if (heightBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -159,7 +159,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
          }
          StartScreenFragment.styleButton(buttonFragment, (TextView) buttonScreen.buttonView, buttonWidthPx, titleHeightPx, textSize, spacingPx);
 
-         LoaderManagerHolder rootBinding = self.binding;
+         StartScreenBinding rootBinding = self.binding;
          if (rootBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -12,18 +12,17 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.app.R
-import com.app.core.view.ActionDispatcher
-import com.app.ads.AnalyticsTrackerImpl
+import com.onegravity.sudoku.util.ads.BannerAdsImpl as AnalyticsTrackerImpl
 import com.app.billing.BillingManager
-import com.a.a.U7.LoaderManagerHolder
+import com.a.a.U7.StartScreenBinding as LoaderManagerHolder
 import com.di.modules.AppInfo
 import com.app.config.ConnectorConfig
 import com.app.connection.BillingConnector
 import com.app.consumers.ActivityConsumer
-import com.app.data.SudokuStore
+import com.app.core.storage.SudokuDatabase as SudokuStore
 import com.a.a.sudoku.GameType
 import com.a.a.sudoku.PlayState
-import com.app.handlers.ActivityResultConsumer
+import com.a.a.o2.TaskHandler as ActivityResultConsumer
 import com.a.a.settings.PrefKey
 import com.a.a.settings.Prefs
 import com.app.purchases.BillingListener
@@ -31,10 +30,19 @@ import com.a.a.session.MainScreenBinding
 import com.a.a.cloudoperation.SyncManager
 import com.app.sudoku.util.AppUtils
 import com.app.sudoku.util.BaseFragment
-import com.app.core.util.ManagerContext
+import com.a.a.session.StartScreenPanel as ManagerContext
 import com.google.android.gms.ads.AdView
 import com.onegravity.sudoku.cloudsync.sync.manager.CloudSyncManagerImpl
 import com.onegravity.sudoku.util.ads.AdContainer
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Observable
+import io.reactivex.internal.functions.Functions
+import com.a.a.startscreen.ArgumentsConsumer as StartScreenAction
+import com.a.a.startscreen.ClickListener as StartScreenClickListener
+import com.a.a.startscreen.CloudSyncConsumer as StartScreenSyncAction
+import com.a.a.startscreen.DependencyProvider as StartScreenDependency
+import com.a.a.startscreen.FinishedSyncPredicate as StartScreenMapper
+import com.a.a.startscreen.LayoutListener as StartScreenLayoutListener
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -42,18 +50,18 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Start screen with the toolbar, the ad container and the main menu buttons. The Bundle is read at
  * construction.
  */
-class StartScreenFragment(args: Bundle) : BaseFragment() {
+class StartScreenFragment(args: Bundle) : BaseFragment(args) {
 
     lateinit var binding: LoaderManagerHolder
-    lateinit var mainscreen: MainScreenBinding
+    lateinit var mainScreenBinding: MainScreenBinding
     lateinit var billingManager: BillingManager
-    var showUpgrade: Tier
+    @JvmField var pendingUpgrade: Tier
 
     init {
         val upgrade = args.getString("ArgShowUpgrade", "")
         // The Tier whose name matches ArgShowUpgrade according to p.b0. If none matches, Tier.None
         // is used.
-        showUpgrade = Tier.values().firstOrNull { com.a.a.U7.p.b0(it.name, upgrade) } ?: Tier.None
+        pendingUpgrade = Tier.values().firstOrNull { com.a.a.U7.p.b0(it.name, upgrade) } ?: Tier.None
     }
 
     /**
@@ -147,22 +155,17 @@ class StartScreenFragment(args: Bundle) : BaseFragment() {
         // These lateinit fields must be set before setupToolbar and updateMenuItems read them;
         // reading them earlier throws.
         binding = LoaderManagerHolder(root, adManager, toolbar)
-        mainscreen = menuAdConfig
+        mainScreenBinding = menuAdConfig
         billingManager = BillingManager(logger(), settings)
         val activity = activity as AppCompatActivity
 
         // subscribe to purchase updates
         val billing = billingManager
         val purchaseListener = BillingListener(billing, 0)
-        val purchaseUpdates = billing.purchaseUpdates as com.a.a.z5.d
-        val purchaseEvents = com.a.a.l7.i(
-            purchaseUpdates,
-            com.a.a.g7.c(purchaseListener),
-            ActionDispatcher(16, purchaseListener),
-            com.a.a.g7.c(purchaseListener)
-        )
-        com.a.a.l7.e(purchaseEvents, StartScreenAction(this, 2)).u(com.a.a.a7.c.a())
-            .B(com.a.a.h7.i(ActivityResultConsumer(2, this, activity, false), com.a.a.g7.d.e))
+        val purchaseUpdates = billing.purchaseUpdates as PublishRelay<Any>
+        val purchaseEvents = purchaseUpdates.doOnEach(purchaseListener)
+        purchaseEvents.doOnSubscribe(StartScreenAction(this, 2)).observeOn(com.a.a.a7.c.a())
+            .subscribe(ActivityResultConsumer(2, this, activity, false), Functions.ON_ERROR_MISSING)
 
         // connect the billing client
         val manager = billingManager
@@ -181,17 +184,17 @@ class StartScreenFragment(args: Bundle) : BaseFragment() {
 
         // subscribe to CloudSync events
         val queueObservable =
-            ((cloudSyncManager.value as CloudSyncManagerImpl).syncManager as SyncManager).queueObservable
-        val cloudSyncObserver = com.a.a.l7.e(queueObservable, StartScreenSyncAction(this, 0))
-        com.a.a.l7.l(cloudSyncObserver, StartScreenMapper.INSTANCE, 0).u(com.a.a.a7.c.a())
-            .B(com.a.a.h7.i(StartScreenAction(this, 1), StartScreenSyncAction(this, 1)))
+            ((cloudSyncManager.value as CloudSyncManagerImpl).syncQueue as SyncManager).resultQueue
+        val cloudSyncObserver = queueObservable.doOnSubscribe(StartScreenSyncAction(this, 0))
+        cloudSyncObserver.filter(StartScreenMapper.INSTANCE).observeOn(com.a.a.a7.c.a())
+            .subscribe(StartScreenAction(this, 1), StartScreenSyncAction(this, 1))
 
         return binding.root
     }
 
-    fun subscribeBilling(activity: Activity, flowable: com.a.a.R2.o) {
-        com.a.a.l7.e(flowable, StartScreenAction(this, 0)).u(com.a.a.a7.c.a())
-            .B(com.a.a.h7.i(ActivityConsumer(2, this, activity, false), com.a.a.g7.d.e))
+    fun subscribeBilling(activity: Activity, flowable: Observable<*>) {
+        flowable.doOnSubscribe(StartScreenAction(this, 0)).observeOn(com.a.a.a7.c.a())
+            .subscribe(ActivityConsumer(2, this, activity, false), Functions.ON_ERROR_MISSING)
     }
 
     fun setupToolbar() {
@@ -209,12 +212,18 @@ class StartScreenFragment(args: Bundle) : BaseFragment() {
         binding.toolbar.setOnMenuItemClickListener(StartScreenMenuListener(0, this))
     }
 
+    /** What TaskHandler's billing handler reads as the purchases: the app info. */
+    fun getPurchases(): AppInfo = settings
+
+    /** Rebuilds the toolbar and its menu after a purchase change. */
+    fun refreshUi() = setupToolbar()
+
     /**
      * Remove unwanted menu items.
      */
     fun updateMenuItems(menu: Menu) {
 
-        logger().logError("config.isFreeAmazonVersion: false")
+        com.di.modules.Logger2.logError("config.isFreeAmazonVersion: false")
 
         val hasPurchaseResults = (billingManager.isRegistered as AtomicBoolean).get()
         // Shown only after billing registered and while something is left to buy. Registered,
@@ -261,7 +270,7 @@ class StartScreenFragment(args: Bundle) : BaseFragment() {
                 (lastSudoku.type == GameType.NORMAL || settings.hasExtraPuzzles()))
             // INVISIBLE keeps the hint's space, so the layout does not shift.
             View.VISIBLE else View.INVISIBLE
-        (mainscreen.hintView as TextView).visibility = hintVisibility
+        (mainScreenBinding.hintView as TextView).visibility = hintVisibility
 
         // init ads
         val ads = tracker.value

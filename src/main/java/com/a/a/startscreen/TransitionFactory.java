@@ -8,7 +8,7 @@ import com.app.tasks.DbMigrateStep;
 import com.torvelia.tasks.CheckTask;
 import com.torvelia.tasks.DefaultStartupTask;
 import com.torvelia.tasks.FinishActivityTask;
-import com.a.a.tasks.LoadTask;
+import com.torvelia.tasks.LoadTask;
 import com.torvelia.tasks.MigrateTask;
 import com.torvelia.tasks.NotifyTask;
 import com.torvelia.tasks.PrepareTask;

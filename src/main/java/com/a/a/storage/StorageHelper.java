@@ -57,7 +57,7 @@ import com.app.resources.StringIds;
 import com.app.shared.tasks.CallableTask;
 import com.app.shared.tasks.FontQuery;
 import com.app.shared.threads.MainThread;
-import com.app.shared.ui.ProgressUpdate;
+import com.app.tasks.DispatchRunnable;
 import com.app.sudoku.util.AppUtils;
 import com.app.sudoku.util.LogUtils;
 import com.google.android.gms.ads.internal.util.client.zzm;
@@ -441,7 +441,7 @@ public final class StorageHelper implements InputListener, CallableTask, CodecLi
             // value is a ProgressListener or null. Updates are posted to the main thread.
             ProgressListener listener = (ProgressListener) this.value;
             if (listener != null) {
-               MainThread.post(new ProgressUpdate(progress, 0, listener));
+               MainThread.post(new DispatchRunnable(progress, 0, listener));
             }
             pending -= steps * chunkSize;
          }
@@ -631,6 +631,11 @@ public final class StorageHelper implements InputListener, CallableTask, CodecLi
       }
 
       return database;
+   }
+
+   // the name the manage screen's folder tasks use
+   public SQLiteDatabase getDatabase() {
+      return getWritableDatabase2();
    }
 
    /**

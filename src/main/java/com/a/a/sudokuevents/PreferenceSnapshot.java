@@ -5,14 +5,14 @@ import com.app.core.serialization.ObjectWriter;
 import com.di.modules.Logger2;
 import com.di.modules.Settings;
 import com.app.core.pin.PinPreferences;
-import com.app.core.provider.SnapshotProvider;
+import com.app.core.cloud.CloudProvider;
 import com.app.core.services.ServiceLocator;
 import com.a.a.settings.PrefKey;
 import com.a.a.settings.Prefs;
 import com.a.a.snapshot.SnapshotType;
 import com.a.a.sort.SnapshotTimeComparator;
 import com.a.a.sort.SortComparator;
-import com.app.core.user.UserIdPreferences;
+import com.onegravity.sudoku.cloudsync.UserId;
 import com.soltevik.app.support.Bits;
 
 import java.io.IOException;
@@ -32,7 +32,7 @@ public final class PreferenceSnapshot extends SnapshotSaver {
 
   public final Object payload; // UserIdPreferences or SortComparator
 
-  public PreferenceSnapshot(Logger2 logger, String clientId, Settings prefs, UserIdPreferences userIdPrefs) {
+  public PreferenceSnapshot(Logger2 logger, String clientId, Settings prefs, UserId userIdPrefs) {
     super(logger, clientId, prefs,
         SnapshotType.UserId, PrefKey.USERID_LAST_SAVED, PrefKey.USERID_LAST_LOADED, PrefKey.USERID_LAST_MODIFIED,
         new SaveCallback(2));
@@ -49,7 +49,7 @@ public final class PreferenceSnapshot extends SnapshotSaver {
   }
 
   @Override
-  public final boolean mergeInto(SnapshotProvider sourceStore, ArrayList sourceSnapshots) {
+  public final boolean mergeInto(CloudProvider sourceStore, ArrayList sourceSnapshots) {
     // Mode 0 merges with the settings SortComparator. Any other mode uses the shared snapshot-time
     // comparator.
     switch (mode) {
@@ -116,7 +116,7 @@ public final class PreferenceSnapshot extends SnapshotSaver {
               }
               case 4: {
                 // string set
-                Set set = Prefs.getStringSet(key);
+                Set set = Prefs.getStringSet(key) != null ? Prefs.getStringSet(key) : key.defaultStringSet;
                 // The set's size comes before its strings, so an empty set writes only 0.
                 writer.writeInt(set.size());
                 Iterator it = set.iterator();
@@ -140,7 +140,7 @@ public final class PreferenceSnapshot extends SnapshotSaver {
       default: {
         com.a.a.M7.h.e(writer, "writer");
         // Mode 1 writes a single string, the user id.
-        UserIdPreferences userIdPrefs = (UserIdPreferences) payload;
+        UserId userIdPrefs = (UserId) payload;
         String userId = userIdPrefs.getUserId();
         writer.writeString(userId);
         return;

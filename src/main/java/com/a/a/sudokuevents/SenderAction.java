@@ -3,7 +3,7 @@ package com.a.a.sudokuevents;
 import com.a.a.M7.Intrinsics;
 import com.a.a.core.CoreFunctions;
 import kotlin.Unit;
-import com.a.a.sender.FcmSender;
+import com.onegravity.sudoku.cloudsync.sync.fcm.FCMMessageSenderImpl;
 import com.a.a.sender.Sender;
 import com.app.sudoku.util.AppUtils;
 
@@ -27,7 +27,7 @@ public final class SenderAction implements com.a.a.L7.a {
             Sender sender = this.sender;
             Intrinsics.e(sender, "$sender");
             // The sender must be an FcmSender, or this cast throws ClassCastException.
-            FcmSender fcmSender = (FcmSender) sender;
+            FCMMessageSenderImpl fcmSender = (FCMMessageSenderImpl) sender;
             // Without permission nothing is sent, but the call still completes and returns the
             // unit value.
             if (AppUtils.isPermissionGranted()) {
@@ -38,7 +38,7 @@ public final class SenderAction implements com.a.a.L7.a {
          default: {
             Sender sender = this.sender;
             Intrinsics.e(sender, "$sender");
-            FcmSender fcmSender = (FcmSender) sender;
+            FCMMessageSenderImpl fcmSender = (FCMMessageSenderImpl) sender;
             if (AppUtils.isPermissionGranted()) {
                fcmSender.send(CoreFunctions.buildAlternateRequest(fcmSender.source));
             }

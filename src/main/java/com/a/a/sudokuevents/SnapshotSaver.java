@@ -4,13 +4,13 @@ import com.app.core.serialization.ObjectWriter;
 import com.app.core.util.ManagerContext;
 import com.di.modules.Logger2;
 import com.di.modules.Settings;
-import com.app.core.provider.SnapshotProvider;
+import com.app.core.cloud.CloudProvider;
 import kotlin.io.CloseableKt;
 import com.app.core.services.ServiceLocator;
 import com.a.a.settings.PrefKey;
 import com.a.a.settings.Prefs;
 import com.a.a.snapshot.SnapshotMetadata;
-import com.app.core.snapshot.SnapshotStorage;
+import com.a.a.snapshot.SnapshotStorage;
 import com.a.a.snapshot.SnapshotType;
 import com.a.a.sort.SnapshotEvictor;
 
@@ -45,14 +45,14 @@ public abstract class SnapshotSaver {
     this.journal = projectedMessages;
   }
 
-  public abstract boolean mergeInto(SnapshotProvider sourceStore, ArrayList sourceSnapshots);
+  public abstract boolean mergeInto(CloudProvider sourceStore, ArrayList sourceSnapshots);
 
   /**
    * Returns true only after a new snapshot was written. Returns false for a null store, when
    * nothing changed since the last save, or when creating or writing the snapshot throws
    * IOException.
    */
-  public final boolean save(SnapshotProvider targetStore) {
+  public final boolean save(CloudProvider targetStore) {
     logger.logDebug("***** Saving " + this.dataType.name());
     
     if (targetStore == null) return false;
@@ -74,7 +74,7 @@ public abstract class SnapshotSaver {
           }
         }
         // re-write local snapshot
-        SnapshotStorage updatedSnapshot = targetStore.createSnapshot(this.dataType, this.snapshotKey);
+        SnapshotStorage updatedSnapshot = targetStore.getFile(this.dataType, this.snapshotKey);
         if (updatedSnapshot != null) {
           SnapshotMetadata snapshotMetadata = updatedSnapshot.metadata;
           ObjectWriter writer = (ObjectWriter) updatedSnapshot.reader.getValue();

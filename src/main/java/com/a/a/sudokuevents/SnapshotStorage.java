@@ -11,7 +11,7 @@ import com.a.a.backup.SnapshotSection;
 import com.di.modules.Logger2;
 import com.di.modules.Settings;
 import com.a.a.core.CoreFunctions;
-import com.app.core.storage.GameEntity;
+import com.app.core.storage.SavedGame;
 import com.app.core.storage.SudokuDatabase;
 import com.app.io.LoggingObjectInputStream;
 import kotlin.io.CloseableKt;
@@ -19,9 +19,8 @@ import com.a.a.sudoku.PlayState;
 import com.a.a.sudoku.Sudoku;
 import com.app.core.serialization.ObjectWriter;
 import com.a.a.settings.PrefKey;
-import com.a.a.snapshot.SnapshotEntry;
 import com.a.a.snapshot.SnapshotType;
-import com.a.a.storage.SnapshotProvider;
+import com.app.core.cloud.CloudProvider;
 import com.app.sudoku.util.AppUtils;
 import com.app.sudoku.util.LogUtils;
 
@@ -42,14 +41,14 @@ public final class SnapshotStorage extends SnapshotSaver {
    }
 
    @Override
-   public final boolean mergeInto(SnapshotProvider provider, ArrayList entries) {
+   public final boolean mergeInto(CloudProvider provider, ArrayList entries) {
       Intrinsics.e(provider, "provider");
       Stack stack = new Stack();
       Iterator it = entries.iterator();
       while (it.hasNext()) {
-         SnapshotEntry entry = (SnapshotEntry) it.next();
+         com.a.a.snapshot.SnapshotStorage entry = (com.a.a.snapshot.SnapshotStorage) it.next();
          try {
-            LoggingObjectInputStream input = (LoggingObjectInputStream) entry.reader.getValue();
+            LoggingObjectInputStream input = (LoggingObjectInputStream) entry.streamCache.getValue();
             SnapshotData data;
             try {
                data = CoreFunctions.readSnapshot(input);
@@ -87,14 +86,14 @@ public final class SnapshotStorage extends SnapshotSaver {
          Map secondFolderMap = secondFolders.folderMap();
          for (String key : (Set<String>) firstFolderMap.keySet()) {
             if (secondFolderMap.containsKey(key)) {
-               GameEntity mine = (GameEntity) firstFolderMap.get(key);
-               GameEntity theirs = (GameEntity) secondFolderMap.get(key);
+               SavedGame mine = (SavedGame) firstFolderMap.get(key);
+               SavedGame theirs = (SavedGame) secondFolderMap.get(key);
                // When the same key is in both, equal folders are kept once. Otherwise the larger
                // modifiedAt wins, and a tie keeps first's folder.
                if (mine != null && theirs != null) {
                   if (mine.equals(theirs)) {
                      mergedFolderList.add(mine);
-                  } else if (mine.modifiedAt < theirs.modifiedAt) {
+                  } else if (mine.modified < theirs.modified) {
                      mergedFolderList.add(theirs);
                   } else {
                      mergedFolderList.add(mine);
@@ -102,7 +101,7 @@ public final class SnapshotStorage extends SnapshotSaver {
                }
             } else {
                // A key whose value is null is dropped from the result.
-               GameEntity folder = (GameEntity) firstFolderMap.get(key);
+               SavedGame folder = (SavedGame) firstFolderMap.get(key);
                if (folder != null) {
                   mergedFolderList.add(folder);
                }
@@ -110,7 +109,7 @@ public final class SnapshotStorage extends SnapshotSaver {
          }
          for (String key : (Set<String>) secondFolderMap.keySet()) {
             if (!firstFolderMap.containsKey(key)) {
-               GameEntity folder = (GameEntity) secondFolderMap.get(key);
+               SavedGame folder = (SavedGame) secondFolderMap.get(key);
                if (folder != null) {
                   mergedFolderList.add(folder);
                }
@@ -139,15 +138,15 @@ public final class SnapshotStorage extends SnapshotSaver {
                   // Conflict order: larger modifiedAt, then hasPriority (first checked before
                   // second), then state. For example, times 5 and 5 with neither having priority
                   // fall through to the state comparison.
-                  long modified = sudoku.modifiedAt;
-                  long modified2 = sudoku2.modifiedAt;
+                  long modified = sudoku.modified;
+                  long modified2 = sudoku2.modified;
                   if (modified < modified2) {
                      mergedSudokuList.add(sudoku2);
                   } else if (modified > modified2) {
                      mergedSudokuList.add(sudoku);
-                  } else if (sudoku.hasPriority()) {
+                  } else if (sudoku.isDeleted()) {
                      mergedSudokuList.add(sudoku);
-                  } else if (sudoku2.hasPriority()) {
+                  } else if (sudoku2.isDeleted()) {
                      mergedSudokuList.add(sudoku2);
                   } else {
                      PlayState playState = sudoku.state;
@@ -155,7 +154,7 @@ public final class SnapshotStorage extends SnapshotSaver {
                      if (playState == playState2) {
                         // With the same state, higher progress wins, and a tie keeps first's
                         // sudoku.
-                        if (sudoku.getProgress() < sudoku2.getProgress()) {
+                        if (sudoku.getTimePlayed() < sudoku2.getTimePlayed()) {
                            sudoku = sudoku2;
                         }
                         mergedSudokuList.add(sudoku);
@@ -197,11 +196,11 @@ public final class SnapshotStorage extends SnapshotSaver {
          // The flag is set before the write and reset if the write throws IOException.
          saved = true;
          try {
-            SnapshotEntry created = provider.createSnapshot(SnapshotType.Games, this.snapshotKey);
+            com.a.a.snapshot.SnapshotStorage created = provider.getFile(SnapshotType.Games, this.snapshotKey);
             if (created == null) {
                throw new IOException("Could not create snapshot");
             }
-            ObjectWriter objectWriter = (ObjectWriter) created.writer.getValue();
+            ObjectWriter objectWriter = (ObjectWriter) created.reader.getValue();
             data.writeTo(objectWriter);
             // The writer is closed only when writing succeeds.
             objectWriter.close();
@@ -225,7 +224,7 @@ public final class SnapshotStorage extends SnapshotSaver {
          ArrayList folderList = new ArrayList();
          // Each query holds the SudokuDatabase.class lock while its cursor is read.
          synchronized (SudokuDatabase.class) {
-            SQLiteDatabase db = database.helper.open();
+            SQLiteDatabase db = database.dbHelper.getReadableDatabase2();
             Cursor cursor = null;
             try {
                SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
@@ -241,7 +240,7 @@ public final class SnapshotStorage extends SnapshotSaver {
             } catch (Exception e) {
                LogUtils.error("e", e.getMessage(), e);
             } finally {
-               AppUtils.closeQuietly(cursor);
+               AppUtils.closeCursor(cursor);
             }
          }
          folders.entries = CollectionsKt.Y(folderList);
@@ -251,7 +250,7 @@ public final class SnapshotStorage extends SnapshotSaver {
          SudokuDatabase database2 = (SudokuDatabase) sudokus.database.getValue();
          ArrayList sudokuList = new ArrayList();
          synchronized (SudokuDatabase.class) {
-            SQLiteDatabase db = database2.helper.open();
+            SQLiteDatabase db = database2.dbHelper.getReadableDatabase2();
             Cursor cursor = null;
             try {
                SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
@@ -271,7 +270,7 @@ public final class SnapshotStorage extends SnapshotSaver {
             } catch (Exception e) {
                LogUtils.error("e", e.getMessage(), e);
             } finally {
-               AppUtils.closeQuietly(cursor);
+               AppUtils.closeCursor(cursor);
             }
          }
          sudokus.entries = CollectionsKt.Y(sudokuList);

@@ -1,16 +1,16 @@
 package com.a.a.topics2;
 
-import com.a.a.async.FontQuery;
-import com.a.a.async.TaskCompletionListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.app.core.errors.UnknownStatusException;
 import com.di.modules.Logger2;
-import com.a.a.notifications.Topic;
+import com.app.core.topics.Topic;
 
 /**
  * Handles completion of a subscribe or unsubscribe task. The owner's topic set changes only on
  * success. A failure is only logged and leaves the set unchanged.
  */
-public final class TopicSubscriptionListener implements TaskCompletionListener {
+public final class TopicSubscriptionListener implements OnCompleteListener {
 
     // 0 subscribes to the topic, any other value unsubscribes from it.
     public final int subscribe;
@@ -26,7 +26,7 @@ public final class TopicSubscriptionListener implements TaskCompletionListener {
     }
 
     @Override
-    public final void onComplete(FontQuery task) {
+    public final void onComplete(Task task) {
         switch (this.subscribe) {
             case 0:
                 {

@@ -68,19 +68,15 @@ import com.app.core.ads.ValidatorBridge;
 import com.app.core.ads.ValidatorClient;
 import com.app.core.appsetapi.AppSetIdSource;
 import com.app.core.availability.ApiAvailability;
-import com.app.core.collections.ListUtils;
 import com.a.a.I4.ListenableFuture;
 import com.app.core.crash.CrashReporter;
 import com.app.core.drive.DriveStorageProvider;
-import com.app.core.fcm.TopicAction;
-import com.app.core.firebase.FirebaseAppHolder;
 import io.reactivex.functions.Consumer;
 import com.app.core.common.GeneralUtils;
 import com.a.a.M7.Intrinsics;
-import com.app.core.launch.DatabaseStartup;
-import com.app.core.launch.ErrorDialogTask;
+import com.app.tasks.DbInitStep;
+import com.app.tasks.DispatchRunnable;
 import com.a.a.o2.TaskHandler;
-import com.app.core.messaging.MessagingStore;
 import com.app.sudoku.util.PanelState;
 import com.app.core.preference.OverlayHideTask;
 import com.app.core.preference.PreferenceAdapter;
@@ -92,9 +88,9 @@ import com.a.a.topics2.TopicSubscriptionListener;
 import com.a.a.cloudoperation.CompositeHandler;
 import com.app.core.rx.RxSingle;
 import com.jakewharton.rxrelay2.BehaviorRelay;
-import com.app.core.steps.DatabaseReadyStep;
-import com.app.core.steps.DatabaseSetupStep;
-import com.app.core.subscriptions.UserTopics;
+import com.torvelia.tasks.LoadTask;
+import com.torvelia.tasks.SyncTask;
+import com.app.common.topics.TopicNames;
 import com.app.core.tasks.FontQuery;
 import com.app.core.tasks.SuccessStep;
 import com.app.core.tasks.TaskCompletionListener;
@@ -103,8 +99,8 @@ import com.app.core.tasks.TaskResult;
 import com.app.core.tasks.TaskSource;
 import kotlin.text.StringsKt;
 import com.app.core.topics.Topic;
-import com.app.core.ui.UiRunner;
-import com.app.core.user.UserInfo;
+import com.soltevik.model.Catalog;
+import com.onegravity.sudoku.cloudsync.UserId;
 import com.a.a.resources.MultiTypeHolder;
 import com.app.core.view.SettingsTransform;
 import com.app.core.view.WindowInsetsCompat;
@@ -289,9 +285,9 @@ public final class AppSetIdStore implements AppSetIdSource, PreferenceClickListe
         switch(this.kind) {
             case 3: {
                 Intrinsics.checkNotNullParameter(((Boolean)value), "it");
-                ((DatabaseStartup)this.firstValue).settings.getValue();
-                GeneralUtils step = Prefs.getBoolean(PrefKey.DB_HAS_BEEN_INITIALIZED) ? DatabaseReadyStep.INSTANCE : DatabaseSetupStep.INSTANCE;
-                ((StartupContext)this.secondValue).start(step);
+                ((DbInitStep)this.firstValue).settings.getValue();
+                GeneralUtils step = Prefs.getBoolean(PrefKey.DB_HAS_BEEN_INITIALIZED) ? LoadTask.instance : SyncTask.instance;
+                ((StartupContext)this.secondValue).dispatchEvent(step);
                 return;
             }
             case 6: {
@@ -301,7 +297,7 @@ public final class AppSetIdStore implements AppSetIdSource, PreferenceClickListe
                 Activity activity = (Activity)this.secondValue;
                 if(error instanceof GooglePlayServicesAvailabilityIOException) {
                     int connectionStatusCode = ((GooglePlayServicesAvailabilityIOException)error).getConnectionStatusCode();
-                    UiRunner.run(new ErrorDialogTask(connectionStatusCode, 2, activity));
+                    Catalog.post(new DispatchRunnable(connectionStatusCode, 2, activity));
                 }
                 else if(error instanceof UserRecoverableAuthIOException) {
                     // 303 is the request code the activity receives back for both recoverable auth
@@ -320,31 +316,29 @@ public final class AppSetIdStore implements AppSetIdSource, PreferenceClickListe
                 String token = (String)value;
                 Intrinsics.checkNotNullParameter(token, "it");
                 TopicRegistry topicRegistry = (TopicRegistry)this.firstValue;
-                UserInfo user = (UserInfo)this.secondValue;
+                UserId user = (UserId)this.secondValue;
                 topicRegistry.logger.logDebug(("userId found: " + user.getUserId() + " -> subscribing to FCM messages"));
                 if(!StringsKt.isBlank(token)) {
                     Iterator iterator = topicRegistry.topics.iterator();
                     Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
                     while(iterator.hasNext()) {
                         Topic topic = (Topic)iterator.next();
-                        MessagingStore store = FirebaseMessaging.l;
                         FirebaseMessaging messaging;
                         synchronized(FirebaseMessaging.class) {
-                            messaging = FirebaseMessaging.getInstance(FirebaseAppHolder.defaultApp());
+                            messaging = FirebaseMessaging.getInstance();
                         }
                         String topicName = topic.name;
-                        messaging.h.onSuccessThen(new TopicAction(topicName, 1)).addCompletionListener(new TopicSubscriptionListener(topicRegistry, topic, 1));
+                        messaging.unsubscribeFromTopic(topicName).addOnCompleteListener(new TopicSubscriptionListener(topicRegistry, topic, 1));
                     }
                     // Registry topics get action 1 first, then the user's two topics get action 0.
                     // Each lookup of the messaging instance takes the class lock.
-                    for(Topic topic: (ArrayList<Topic>)ListUtils.fromArray(new Topic[]{UserTopics.primaryTopic(user), UserTopics.secondaryTopic(user)})) {
-                        MessagingStore store = FirebaseMessaging.l;
+                    for(Topic topic: new Topic[]{TopicNames.puzzleTopic(user), TopicNames.settingsTopic(user)}) {
                         FirebaseMessaging messaging;
                         synchronized(FirebaseMessaging.class) {
-                            messaging = FirebaseMessaging.getInstance(FirebaseAppHolder.defaultApp());
+                            messaging = FirebaseMessaging.getInstance();
                         }
                         String topicName = topic.name;
-                        messaging.h.onSuccessThen(new TopicAction(topicName, 0)).addCompletionListener(new TopicSubscriptionListener(topicRegistry, topic, 0));
+                        messaging.subscribeToTopic(topicName).addOnCompleteListener(new TopicSubscriptionListener(topicRegistry, topic, 0));
                     }
                 }
             }

@@ -14,29 +14,20 @@ import com.app.sudoku.util.BaseFragment;
 import com.app.core.base.ViewModelInitializer;
 import com.app.core.binding.CloudSyncSetupBinding;
 import com.app.core.common.Layout2;
-import com.app.core.common.RxSingle;
-import com.app.core.common.SurroundingDeleter;
-import com.app.core.errors.TimeFormatter;
-import com.app.core.internal.ConsumerDefaults;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 import com.a.a.M7.Intrinsics;
 import kotlin.Lazy;
 import com.app.core.view.ActionDispatcher;
-import com.app.core.observers.ConsumerObserver;
-import com.app.core.operators.ElementObserver;
-import com.app.core.operators.MapOperator;
-import com.app.core.operators.ObservableMapper;
-import com.app.core.operators.ObserveOnOperator;
-import com.app.core.operators.SubscribeHookOperator;
 import com.app.core.provider.ProviderType;
-import com.app.core.relay.StateRelay;
 import com.app.core.errors.ErrorReporter;
 import com.app.resources.LayoutId;
 import com.app.resources.ViewId;
-import com.app.core.scheduler.Scheduler;
-import com.app.core.schedulers.UiSchedulers;
 import com.a.a.settings.PrefKey;
 import com.a.a.settings.Prefs;
-import com.app.core.subscribers.ResultObserver;
 import com.soltevik.app.cloudsync.CloudSyncManager;
 import com.app.tasks.TaskDispatcher;
 import com.app.ui.LazyFactory;
@@ -226,31 +217,27 @@ public final class CloudSyncFragment extends BaseFragment {
                                                         this.binding = binding;
                                                         this.setHasMenu(false);
                                                         final CloudSyncViewModel viewModel = this.getViewModel();
-                                                        final RxSingle rxSingle = ((CloudSyncManager) viewModel.cloudSyncManager).activeProviderRelay;
+                                                        final Observable rxSingle = ((CloudSyncManager) viewModel.cloudSyncManager).activeProviderRelay;
                                                         final ActionDispatcher actionDispatcher = new ActionDispatcher(3, viewModel);
                                                         // Index 1 preselects the provider setting and stores
                                                         // the type in the view model.
                                                         final ProviderStateConsumer onSuccess = new ProviderStateConsumer(this, 1);
                                                         // Errors from this subscription go to the shared
                                                         // default handler, not to this fragment.
-                                                        final SurroundingDeleter onError = ConsumerDefaults.ERROR_HANDLER;
-                                                        final ConsumerObserver consumerObserver = new ConsumerObserver(onSuccess, onError);
-                                                        Objects.requireNonNull(consumerObserver, "observer is null");
+                                                        final Consumer onError = Functions.ON_ERROR_MISSING;
                                                         // takes the first active provider to preselect its setting
                                                         try {
-                                                            final ElementObserver elementObserver = new ElementObserver(consumerObserver, 0L, 0);
-                                                            Objects.requireNonNull(elementObserver, "observer is null");
                                                             // A NullPointerException passes through unchanged.
                                                             // Any other failure is reported and rethrown as a
                                                             // NullPointerException with the cause attached.
                                                             try {
-                                                                rxSingle.subscribe(new ObservableMapper(elementObserver, actionDispatcher, 1));
+                                                                rxSingle.map(actionDispatcher).firstElement().subscribe(onSuccess, onError);
                                                             }
                                                             catch (NullPointerException ex) {
                                                                 throw ex;
                                                             }
                                                             catch (Throwable t) {
-                                                                TimeFormatter.reportError(t);
+                                                                Exceptions.throwIfFatal(t);
                                                                 ErrorReporter.report(t);
                                                                 final NullPointerException ex2 = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
                                                                 ex2.initCause(t);
@@ -267,7 +254,7 @@ public final class CloudSyncFragment extends BaseFragment {
                                                             // Failures outside the inner block are reported once
                                                             // and wrapped with the message subscribeActual
                                                             // failed.
-                                                            TimeFormatter.reportError(t2);
+                                                            Exceptions.throwIfFatal(t2);
                                                             final NullPointerException ex4 = new NullPointerException("subscribeActual failed");
                                                             ex4.initCause(t2);
                                                             throw ex4;
@@ -322,20 +309,20 @@ public final class CloudSyncFragment extends BaseFragment {
         final GeneralSetting generalSetting3 = (GeneralSetting) binding.providerSettings;
         generalSetting3.setChecked(boolean3);
         final CloudSyncViewModel viewModel4 = this.getViewModel();
-        final StateRelay providerRelay = ((CloudSyncManager) viewModel4.cloudSyncManager).activeProviderRelay;
+        final Observable providerRelay = ((CloudSyncManager) viewModel4.cloudSyncManager).activeProviderRelay;
         final ActionDispatcher actionDispatcher = new ActionDispatcher(3, viewModel4);
-        final MapOperator mapOperator = new MapOperator(providerRelay, actionDispatcher);
+        final Observable mapOperator = providerRelay.map(actionDispatcher);
         // Index 0 keeps each subscription handle in the fragment's disposables.
         final ProviderErrorConsumer onSubscribe = new ProviderErrorConsumer(this, 0);
-        final SubscribeHookOperator subscribeHookOperator = new SubscribeHookOperator(mapOperator, onSubscribe);
-        final Scheduler scheduler = UiSchedulers.mainThread();
+        final Observable subscribeHookOperator = mapOperator.doOnSubscribe(onSubscribe);
+        final Scheduler scheduler = com.a.a.a7.c.a();
         // Status updates are delivered on the main thread because the consumer changes views.
-        final RxSingle map = new ObserveOnOperator(subscribeHookOperator, scheduler, 1);
+        final Observable map = subscribeHookOperator.observeOn(scheduler);
         final ProviderStateConsumer accept = new ProviderStateConsumer(this, 0);
         final ProviderErrorConsumer subscribe = new ProviderErrorConsumer(this, 1);
         // Updates go to ProviderStateConsumer index 0, and errors are logged by
         // ProviderErrorConsumer index 1.
-        map.subscribe(new ResultObserver(accept, subscribe));
+        map.subscribe(accept, subscribe);
         final NavigationClickListener navigationClickListener = new NavigationClickListener(this, 0);
         ((Toolbar) binding.toolbar).setNavigationOnClickListener(navigationClickListener);
         generalSetting.setOnSettingChangeListener(new SettingChangeListener(this, 0));

@@ -1,6 +1,6 @@
 package com.app.core.cloudsetup;
 
-import com.app.core.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import com.a.a.M7.Intrinsics;
 import com.di.modules.Logger2;

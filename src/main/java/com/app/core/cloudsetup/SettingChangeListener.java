@@ -2,7 +2,6 @@ package com.app.core.cloudsetup;
 
 import com.app.core.binding.CloudSyncSetupBinding;
 import com.a.a.M7.Intrinsics;
-import com.app.core.listeners.SettingChangeCallback;
 import com.a.a.settings.PrefKey;
 import com.a.a.settings.Prefs;
 import com.app.core.viewmodel.CloudSyncViewModel;
@@ -13,7 +12,7 @@ import com.onegravity.sudoku.cloudsync.view.setting.ProviderSetting;
  * Index 0 handles the master sync switch, 1 the puzzles switch, and any other value the settings
  * switch. Each one writes the new state to its own PrefKey.
  */
-public final class SettingChangeListener implements SettingChangeCallback {
+public final class SettingChangeListener implements com.app.common.listeners.SettingChangeListener {
     public final int switching_field;
 
     public final CloudSyncFragment this$0;

@@ -39,14 +39,14 @@ public final class SetupClickListener implements View.OnClickListener {
             default: {
                 Intrinsics.checkNotNullParameter(this.this$0, "this$0");
                 final Activity activity = this.this$0.getActivity();
-                // switchProvider needs an Activity, so the click is dropped when there is none.
+                // signIn needs an Activity, so the click is dropped when there is none.
                 if (activity == null) {
                     return;
                 }
                 final CloudSyncActions actions = this.this$0.getActions();
                 final ProviderType providerType = this.this$0.providerType;
                 Intrinsics.checkNotNullParameter(providerType, "providerType");
-                ((CloudSyncManager) actions.cloudSyncManager).switchProvider(activity, providerType, true);
+                ((CloudSyncManager) actions.cloudSyncManager).signIn(activity, providerType, true);
                 // The provider switch runs first, so the PROVIDER_SWITCHED event and the loading
                 // state both follow it.
                 actions.eventRelay.accept(ViewAction.PROVIDER_SWITCHED);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.app.core.actions.CreateFolderAction;
-import com.app.core.relay.EventRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 import com.app.resources.LayoutId;
 import com.app.resources.StringIds;
 import com.app.resources.ViewId;
@@ -14,12 +14,12 @@ import com.app.resources.ViewId;
  * Asks for a folder name. On confirm, it sends a CreateFolderAction through resultListener.
  */
 public class CreateFolderDialog extends BaseConfirmDialog {
-    public final EventRelay resultListener;
+    public final PublishRelay resultListener;
     public TextView nameField;
 
 
     public CreateFolderDialog() {
-        this.resultListener = new EventRelay();
+        this.resultListener = PublishRelay.create();
     }
 
     @Override

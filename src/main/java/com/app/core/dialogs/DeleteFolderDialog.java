@@ -3,13 +3,13 @@ package com.app.core.dialogs;
 import android.os.BaseBundle;
 
 import com.app.core.actions.DeleteFolderAction;
-import com.app.core.relay.EventRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 import com.app.resources.StringIds;
 
 public class DeleteFolderDialog extends BaseConfirmDialog {
-    public final EventRelay resultListener;
+    public final PublishRelay resultListener;
     public DeleteFolderDialog() {
-        this.resultListener = new EventRelay();
+        this.resultListener = PublishRelay.create();
     }
 
     @Override

@@ -8,15 +8,15 @@ import com.app.core.alert.AlertBuilderParams;
 import com.app.core.alert.AppDialog;
 import com.a.a.storage.StorageHelper;
 import com.app.core.importing.ClickListener;
-import com.app.core.relay.EventRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 import com.app.resources.StringIds;
 import com.app.dialogs.BaseDialogFragment;
 
 public class DifficultyPickerDialog extends BaseDialogFragment {
-    public final EventRelay resultListener;
+    public final PublishRelay resultListener;
 
     public DifficultyPickerDialog() {
-        this.resultListener = new EventRelay();
+        this.resultListener = PublishRelay.create();
     }
 
     @Override

@@ -5,17 +5,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.app.core.actions.EditNoteAction;
-import com.app.core.relay.EventRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 import com.app.resources.LayoutId;
 import com.app.resources.StringIds;
 import com.app.resources.ViewId;
 
 public class EditNoteDialog extends BaseConfirmDialog {
     public TextView noteView;
-    public final EventRelay resultListener;
+    public final PublishRelay resultListener;
 
     public EditNoteDialog() {
-        this.resultListener = new EventRelay();
+        this.resultListener = PublishRelay.create();
     }
 
     @Override

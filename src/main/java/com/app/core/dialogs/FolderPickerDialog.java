@@ -24,7 +24,7 @@ import com.app.core.loading.DataLoader;
 import com.app.core.picker.FolderPickListener;
 import com.a.a.settings.PrefKey;
 import com.a.a.settings.Prefs;
-import com.app.core.relay.EventRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 import com.app.resources.StringIds;
 import com.app.dialogs.BaseDialogFragment;
 import com.onegravity.sudoku.manage.SudokuProvider;
@@ -35,9 +35,9 @@ import com.onegravity.sudoku.manage.SudokuProvider;
  */
 public class FolderPickerDialog extends BaseDialogFragment implements CursorCallbacks {
     public CursorListAdapter folderAdapter;
-    public final EventRelay resultListener;
+    public final PublishRelay resultListener;
     public FolderPickerDialog() {
-        this.resultListener = new EventRelay();
+        this.resultListener = PublishRelay.create();
     }
     /**
      * The values go into the arguments bundle so they survive recreation. The retained instance

@@ -6,17 +6,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.app.core.actions.RenameFolderAction;
-import com.app.core.relay.EventRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 import com.app.resources.LayoutId;
 import com.app.resources.StringIds;
 import com.app.resources.ViewId;
 
 public class RenameFolderDialog extends BaseConfirmDialog {
     public TextView nameField;
-    public final EventRelay resultListener;
+    public final PublishRelay resultListener;
 
     public RenameFolderDialog() {
-        this.resultListener = new EventRelay();
+        this.resultListener = PublishRelay.create();
     }
 
     @Override

@@ -6,15 +6,15 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.app.core.actions.ResetFolderAction;
 import com.app.core.alert.AppDialog;
-import com.app.core.relay.EventRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 import com.app.resources.StringIds;
 
 public class ResetFolderDialog extends BaseConfirmDialog {
     public String resetMessage;
-    public final EventRelay resultListener;
+    public final PublishRelay resultListener;
 
     public ResetFolderDialog() {
-        this.resultListener = new EventRelay();
+        this.resultListener = PublishRelay.create();
     }
     @Override
     public final int getTitleRes() {

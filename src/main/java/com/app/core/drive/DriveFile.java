@@ -1,16 +1,12 @@
 package com.app.core.drive;
 
-import com.app.core.driveapi.DriveFilesHolder;
 import com.di.modules.Logger2;
 import com.a.a.M7.Intrinsics;
 import com.a.a.snapshot.SnapshotMetadata;
 import com.a.a.snapshot.SnapshotStorage;
-import com.app.core.util.RxSingle;
+import kotlin.collections.CollectionsKt;
 import com.google.api.client.http.InputStreamContent;
 import com.google.api.services.drive.Drive;
-import com.google.api.services.drive.Drive$Files$Create;
-import com.google.api.services.drive.Drive$Files$Delete;
-import com.google.api.services.drive.Drive$Files$Get;
 import com.google.api.services.drive.model.File;
 
 import java.io.IOException;
@@ -35,17 +31,16 @@ public final class DriveFile extends SnapshotStorage {
     this.fileId = fileId;
 
     // Files are created inside the app data folder, where listFiles looks for them.
-    this.parentFolders = RxSingle.listOf("appDataFolder");
+    this.parentFolders = CollectionsKt.listOf("appDataFolder");
   }
 
   @Override
   public final InputStream openInputStream() throws IOException {
 
-    DriveFilesHolder df = this.drive.files();
+    Drive.Files df = this.drive.files();
     String id = this.fileId;
     df.getClass();
-    Drive$Files$Get get = new Drive$Files$Get(df, id);
-    df.drive.initialize(get);
+    Drive.Files.Get get = df.get(id);
     // Fetches the file content rather than its metadata.
     InputStream stream = get.executeMediaAsInputStream();
     Intrinsics.checkNotNullValue(stream, "executeMediaAsInputStream(...)");
@@ -59,12 +54,11 @@ public final class DriveFile extends SnapshotStorage {
 
     File content = new File().setName(this.metadata.name).setParents(this.parentFolders);
     InputStreamContent mediaContent = new InputStreamContent("application/octet-stream", input);
-    DriveFilesHolder df = this.drive.files();
+    Drive.Files df = this.drive.files();
     df.getClass();
 
-    Drive$Files$Create create = new Drive$Files$Create(df, content, mediaContent);
+    Drive.Files.Create create = df.create(content, mediaContent);
 
-    df.drive.initialize(create);
 
     // Only the id is requested, since that is all that is kept from the response.
     create = create.setFields("id");
@@ -74,11 +68,10 @@ public final class DriveFile extends SnapshotStorage {
 
   @Override
   public final void reset() throws IOException {
-    DriveFilesHolder df = this.drive.files();
+    Drive.Files df = this.drive.files();
     String id = this.fileId;
     df.getClass();
-    Drive$Files$Delete delete = new Drive$Files$Delete(df, id);
-    df.drive.initialize(delete);
+    Drive.Files.Delete delete = df.delete(id);
     delete.execute();
   }
 }

@@ -7,25 +7,13 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.app.core.platform2.ActionWrapper;
-import com.app.core.api.ApiError;
-import com.app.core.api.ApiOptions;
-import com.app.core.api.ApiSettings;
-import com.app.core.apis.ApiDescriptor;
 import com.a.a.auth.AuthProvider;
-import com.app.core.availability.PlayServicesAvailability;
-import com.app.core.availability.PlayServicesState;
-import com.app.core.availability.PlayServicesVersion;
-import com.app.core.lang.ParameterChecks;
-import com.app.core.client.SignInClient;
-import com.app.core.cloud.CloudStorageProvider;
+import com.app.core.cloud.CloudHosts;
+import com.app.core.cloud.CloudProvider;
 import com.app.core.provider.ProviderType;
-import com.app.core.delegates.PropertyStore;
-import com.app.core.driveapi.DriveFilesHolder;
+import com.app.core.prefs.PreferenceProperty;
 import io.reactivex.Completable;
 import io.reactivex.CompletableEmitter;
-import com.app.core.gms.SignInIntents;
-import com.a.a.o2.TaskHandler;
-import com.app.core.keys.ProductKeys;
 import kotlin.Unit;
 import com.di.modules.AppInfo;
 import com.di.modules.Logger2;
@@ -39,7 +27,6 @@ import com.a.a.resources.MultiTypeHolder;
 import com.a.a.M7.Intrinsics;
 import com.a.a.M7.Reflection;
 import com.a.a.M7.SyntheticPropertyReference;
-import com.app.core.signin.AuthApis;
 import com.a.a.snapshot.SnapshotFileNames;
 import com.a.a.snapshot.SnapshotMetadata;
 import com.a.a.snapshot.SnapshotStorage;
@@ -48,17 +35,18 @@ import com.app.core.appset.AppSetIdStore;
 import com.app.tasks.DispatchRunnable;
 import com.app.tasks.TaskDispatcher;
 import com.soltevik.model.Catalog;
-import com.app.core.common.InsetsPaddingListener;
-import com.app.core.util.RxSingle;
+import kotlin.collections.CollectionsKt;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Scope;
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
 import com.google.api.client.http.javanet.NetHttpTransport;
 import com.google.api.client.json.gson.GsonFactory;
 import com.google.api.client.util.ExponentialBackOff;
 import com.google.api.services.drive.Drive;
-import com.google.api.services.drive.Drive$Files$List;
 import com.google.api.services.drive.model.File;
 import com.google.api.services.drive.model.FileList;
 
@@ -77,13 +65,13 @@ import java.util.concurrent.atomic.AtomicInteger;
  * with a selected account is present. Interactive sign-in is driven through request codes 301, 302
  * and 303 in onActivityResult.
  */
-public final class DriveStorageProvider extends AuthProvider implements CloudStorageProvider {
+public final class DriveStorageProvider extends AuthProvider implements CloudProvider {
 
   public static final PropertyReference[] properties;
   public final AppInfo providerConfig;
   public final String driveScope;
   public final MultiTypeHolder credentialHelper;
-  public final PropertyStore credentialStore;
+  public final PreferenceProperty credentialStore;
   public CompletableEmitter signInCallback;
   public Drive driveService;
   public final AtomicInteger signInRetries;
@@ -96,16 +84,12 @@ public final class DriveStorageProvider extends AuthProvider implements CloudSto
     // looks and DriveFile writes.
     this.driveScope = "https://www.googleapis.com/auth/drive.appdata";
     this.credentialHelper = new MultiTypeHolder(14, logger);
-    TaskHandler t = TaskHandler.getInstance(context);
-    GoogleSignInAccount signedInAccount;
-    synchronized (t) {
-      signedInAccount = (GoogleSignInAccount) t.secondary;
-    }
+    GoogleSignInAccount signedInAccount = GoogleSignIn.getLastSignedInAccount(context);
     // Reuse an account that is already signed in, so the Drive client is available without
     // prompting.
     if (signedInAccount != null) {
       Account account;
-      String accountName = signedInAccount.n;
+      String accountName = signedInAccount.getEmail();
       // A signed-in account with no name yields no credential, and therefore no Drive service.
       if (accountName == null) {
         account = null;
@@ -118,14 +102,14 @@ public final class DriveStorageProvider extends AuthProvider implements CloudSto
               : GoogleAccountCredential.usingOAuth2(
                       context,
                       (Collection)
-                          RxSingle.listOf(
+                          CollectionsKt.listOf(
                               "https://www.googleapis.com/auth/drive.appdata"))
                   .setSelectedAccount(account)
                   .setBackOff(new ExponentialBackOff());
     } else {
       credential = null;
     }
-    this.credentialStore = new PropertyStore(2, credential, this);
+    this.credentialStore = new PreferenceProperty(2, credential, this);
     GoogleAccountCredential credential2 = this.getCredential2();
     GoogleAccountCredential credentialInner = this.getCredential2();
     Account acct = credentialInner != null ? credentialInner.getSelectedAccount() : null;
@@ -138,6 +122,7 @@ public final class DriveStorageProvider extends AuthProvider implements CloudSto
                     GsonFactory.getDefaultInstance(),
                     credential2)
                 .setApplicationName(providerConfig.getAppName())
+                .setRootUrl(CloudHosts.driveRootUrl())
                 .build()
             : null;
     // Counts remaining sign-in attempts. It starts at zero, and startSignIn only prompts while
@@ -163,22 +148,18 @@ public final class DriveStorageProvider extends AuthProvider implements CloudSto
   @Override
   public final List listFiles() {
     List<File> files;
-    Drive$Files$List request;
-    DriveFilesHolder driveHolder;
+    Drive.Files.List request;
     Logger2 logger = this.logger;
     ArrayList<SnapshotStorage> result = new ArrayList<SnapshotStorage>();
     Drive drive = this.driveService;
     if (drive != null) {
       try {
-        driveHolder = drive.files();
-        driveHolder.getClass();
-        request = new Drive$Files$List(driveHolder);
-        driveHolder.drive.initialize(request);
+        request = drive.files().list();
 
         String string = "appDataFolder";
 
         // Restrict the listing to the app data folder and fetch only id, name and version.
-        Drive$Files$List listRequest =
+        Drive.Files.List listRequest =
             request.setSpaces(string).setFields("nextPageToken, files(id, name, version)");
         Object object = listRequest.execute();
 
@@ -229,8 +210,8 @@ public final class DriveStorageProvider extends AuthProvider implements CloudSto
   }
 
   @Override
-  public final String getProviderName() {
-    return this.context.getString(StringIds.cloud_provider_google_drive);
+  public final String getName() {
+    return this.appContext.getString(StringIds.cloud_provider_google_drive);
   }
 
   @Override
@@ -266,9 +247,9 @@ public final class DriveStorageProvider extends AuthProvider implements CloudSto
           try {
             // A failed sign-in throws here and is reported through the catch below.
             GoogleSignInAccount account =
-                (GoogleSignInAccount) ProductKeys.fromIntent(data).getResult(ApiError.class);
+                (GoogleSignInAccount) GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException.class);
 
-            String accName = account.n;
+            String accName = account.getEmail();
             Account acc;
             if (accName == null) {
               acc = null;
@@ -278,9 +259,9 @@ public final class DriveStorageProvider extends AuthProvider implements CloudSto
             Unit result = null;
             if (accName != null && acc != null) {
               logger.logDebug("Signed in as " + accName);
-              Collection scopes = (Collection) RxSingle.listOf(this.driveScope);
+              Collection scopes = (Collection) CollectionsKt.listOf(this.driveScope);
               GoogleAccountCredential credential =
-                  GoogleAccountCredential.usingOAuth2(this.context, scopes)
+                  GoogleAccountCredential.usingOAuth2(this.appContext, scopes)
                       .setSelectedAccount(acc)
                       .setBackOff(new ExponentialBackOff());
               PropertyReference property = properties[0];
@@ -318,9 +299,8 @@ public final class DriveStorageProvider extends AuthProvider implements CloudSto
           return true;
         } else {
           int status =
-              PlayServicesAvailability.INSTANCE.checkStatus(
-                  activity, PlayServicesVersion.REQUIRED_VERSION);
-          AtomicBoolean initialized = PlayServicesState.initialized;
+              GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
+                  activity);
           // These statuses can be resolved by the user, so offer the fix and retry.
           if (status == 1
               || status == 2
@@ -372,98 +352,13 @@ public final class DriveStorageProvider extends AuthProvider implements CloudSto
         ((CompletableEmitter) callback).onError(e);
       }
     } else {
-      // Build options from defaultOptions plus driveScope; the HashSet drops duplicate scopes.
-      GoogleSignInOptions defaultOptions = GoogleSignInOptions.u;
-      new HashSet<>();
-      new HashMap<>();
-
-      ParameterChecks.checkNotNull(defaultOptions);
-      ArrayList arrayList = defaultOptions.l;
-      HashSet hashSet = new HashSet(arrayList);
-      boolean extraScopeRequested = defaultOptions.n;
-      boolean optionEnabled = defaultOptions.o;
-      boolean otherOptionEnabled = defaultOptions.p;
-
-      String optionName = defaultOptions.q;
-      Account account = defaultOptions.m;
-      String accountNameFromActivity = defaultOptions.r;
-      HashMap extensions = GoogleSignInOptions.F(defaultOptions.s);
-      String accountNameFromIntent = defaultOptions.t;
-      hashSet.add(GoogleSignInOptions.v);
-
-      Scope scope2 = new Scope(1, this.driveScope);
-      Scope[] extraScopes = new Scope[0];
-      hashSet.add(scope2);
-      hashSet.addAll(Arrays.asList(extraScopes));
-
-      if (hashSet.contains(GoogleSignInOptions.y)) {
-        Scope scope3 = GoogleSignInOptions.x;
-        if (hashSet.contains(scope3)) {
-          hashSet.remove(scope3);
-        }
-      }
-      if (extraScopeRequested && (account == null || !hashSet.isEmpty())) {
-        hashSet.add(GoogleSignInOptions.w);
-      }
-      // Scopes are passed in HashSet order, so their order is not fixed.
-      GoogleSignInOptions options = new GoogleSignInOptions(
-              3,
-              new ArrayList(hashSet),
-              account,
-              extraScopeRequested,
-              optionEnabled,
-              otherOptionEnabled,
-              optionName,
-              accountNameFromActivity,
-              extensions,
-              accountNameFromIntent);
-
-      InsetsPaddingListener paddingListener = new InsetsPaddingListener(8);
-
-      ApiSettings settings = new ApiSettings(paddingListener, Looper.getMainLooper());
-      ApiDescriptor api = AuthApis.SIGN_IN_API;
-
-      Context context = this.context;
-      SignInClient client = new SignInClient(
-              context, api, options, settings);
-      // mode is 1-based; a mode of 0 throws NullPointerException. Mode 3 gives modeIndex 2
-      // (fallback action), mode 4 gives 3 (plain intent), and any other mode gets the NO_IMPL
-      // action.
-      int mode = client.getImplementationMode();
-      int modeIndex = mode - 1;
-      if (mode == 0) {
-        throw null;
-      }
-      ApiOptions clientOptions = client.options;
-      Context clientContext = client.context;
-
-      Intent signInIntent;
-      // Pick the sign-in intent matching the client's implementation mode.
-      switch (modeIndex) {
-        case 2: {
-          GoogleSignInOptions fallbackOptions = (GoogleSignInOptions) clientOptions;
-          SignInIntents.log.debug("getFallbackSignInIntent()", new Object[0]);
-          Intent fallbackSignInIntent =
-              SignInIntents.create(clientContext, fallbackOptions);
-          fallbackSignInIntent.setAction(
-              "com.google.android.gms.auth.APPAUTH_SIGN_IN");
-          signInIntent = fallbackSignInIntent;
-          break;
-        }
-        case 3:
-          signInIntent = SignInIntents.create(clientContext, (GoogleSignInOptions) clientOptions);
-          break;
-        default: {
-          GoogleSignInOptions noImplOptions = (GoogleSignInOptions) clientOptions;
-          SignInIntents.log.debug("getNoImplementationSignInIntent()", new Object[0]);
-          Intent noImplementationSignInIntent =
-              SignInIntents.create(clientContext, noImplOptions);
-          noImplementationSignInIntent.setAction(
-              "com.google.android.gms.auth.NO_IMPL");
-          signInIntent = noImplementationSignInIntent;
-          break;
-        }
-      }
+      // The sign-in asks for the user's e-mail and the app data folder of Drive.
+      GoogleSignInOptions options =
+          new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+              .requestEmail()
+              .requestScopes(new Scope(this.driveScope))
+              .build();
+      Intent signInIntent = GoogleSignIn.getClient(activity, options).getSignInIntent();
       // 301 must match the case handled in onActivityResult.
       activity.startActivityForResult(signInIntent, 301);
     }
@@ -493,6 +388,26 @@ public final class DriveStorageProvider extends AuthProvider implements CloudSto
     } else {
       callback.onError(new Exception("Unable to sign into Google Drive"));
     }
+  }
+
+  /**
+   * The Drive service for a credential, null without a credential or selected account; what
+   * credentialStore rebuilds driveService with when the credential changes.
+   */
+  public final Drive createDriveService(GoogleAccountCredential credential) {
+    return credential != null && credential.getSelectedAccount() != null
+        ? new Drive.Builder(new NetHttpTransport(), GsonFactory.getDefaultInstance(), credential)
+            .setApplicationName(this.providerConfig.getAppName())
+            .setRootUrl(CloudHosts.driveRootUrl())
+            .build()
+        : null;
+  }
+
+  /**
+   * Any other failure of the token check: the account is asked for again while attempts remain.
+   */
+  public final void handleFailure(Activity activity) {
+    startSignIn(activity);
   }
 
   @Override

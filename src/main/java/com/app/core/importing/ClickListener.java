@@ -8,7 +8,7 @@ import com.app.dialogs.StatisticsDialog;
 import com.app.dialogs.TextEvent;
 import com.app.core.events.CopyFolderEvent;
 import com.app.core.dialogs.DifficultyPickerDialog;
-import com.app.core.products.ProductKeys;
+import com.app.sudoku.util.ProductKeys;
 import com.a.a.settings.PrefKey;
 import com.a.a.settings.Prefs;
 import com.app.core.widget.SudokuSolver;
@@ -47,8 +47,8 @@ public final class ClickListener implements DialogInterface.OnClickListener {
                 adsDialogFragment.getClass();
                 // The product key is 2 once the UPGRADED_2_HAVE_EXTRA_PUZZLES preference is set,
                 // otherwise 1.
-                adsDialogFragment.eventBus.d(new TextEvent(ProductKeys.productKey(Prefs.getBoolean(PrefKey.UPGRADED_2_HAVE_EXTRA_PUZZLES) ? 2 : 1)));
-                adsDialogFragment.eventBus.a();
+                adsDialogFragment.eventBus.onNext(new TextEvent(ProductKeys.productKey(Prefs.getBoolean(PrefKey.UPGRADED_2_HAVE_EXTRA_PUZZLES) ? 2 : 1)));
+                adsDialogFragment.eventBus.onComplete();
                 return;
             case 3:
                 StatisticsDialog statisticsDialog = (StatisticsDialog) this.owner;

@@ -12,13 +12,13 @@ import com.a.a.W7.y;
 import com.a.a.Z2.B;
 import com.app.ui.o;
 import com.a.a.z7.d;
-import com.app.core.importer.AdkPuzzleSource;
+import com.a.a.importer.UriPuzzleSource;
 import com.a.a.importer.PuzzleConfig;
 import com.a.a.importer.PuzzleSource;
 import com.app.core.util.ManagerContext;
 import com.app.core.keys.ProductKeys;
 import com.di.modules.Logger2;
-import com.app.core.services.SharedStatistics;
+import com.di.modules.AppInfo;
 import com.a.a.startscreen.DependencyProvider;
 import com.torvelia.tasks.NotifyTask;
 import com.torvelia.tasks.RestoreTask;
@@ -54,7 +54,7 @@ public final class IntentFileHandler implements StartupAction {
                 if(!"application/x-1gsudoku".equals(mimeType)) {
                     if(!com.a.a.U7.h.h0(fileName, ".1gsudoku")) {
                         if(com.a.a.U7.h.h0(fileName, ".adk")) {
-                            return new AdkPuzzleSource(uri, fileName);
+                            return new UriPuzzleSource(uri, fileName);
                         }
 
                         if(com.a.a.U7.h.h0(fileName, ".sdk")) {
@@ -154,7 +154,7 @@ public final class IntentFileHandler implements StartupAction {
                 ImportFragment fragment = new ImportFragment();
                 int flags = BaseActivityKt.NO_FLAGS;
                 activity.setRootController(fragment, true);
-                ImportProgressDialog dialog = new ImportProgressDialog((SharedStatistics)fragment.statsLazy.getValue(), fragment.p(), new ImportDismissListener(fragment, startupContext));
+                ImportProgressDialog dialog = new ImportProgressDialog((AppInfo)fragment.statsLazy.getValue(), fragment.p(), new ImportDismissListener(fragment, startupContext));
                 fragment.F(dialog);
                 fragment.dialogFragment = dialog;
                 y.m(fragment.scope, G.b, new ImportJob(source, fragment, startupContext, null), 2);

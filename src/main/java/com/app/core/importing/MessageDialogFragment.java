@@ -15,7 +15,7 @@ public final class MessageDialogFragment extends com.a.a.s0.n {
     public final String message;
     public final DialogInterface.OnDismissListener dismissListener;
 
-    public MessageDialogFragment(String title, String message, DialogDismissListener dismissListener) {
+    public MessageDialogFragment(String title, String message, DismissListener dismissListener) {
         super();
         h.e(title, "title");
         h.e(message, "message");
@@ -35,10 +35,10 @@ public final class MessageDialogFragment extends com.a.a.s0.n {
             params.d = this.title;
             params.f = this.message;
             params.m = false;
-            params.n = new DialogCancelListener(1, this);
-            params.o = new DialogDismissListener(1, this);
-            builder.q(android.R.string.ok, new DialogClickListener(1, this));
-            params.p = new DialogKeyListener(1, this);
+            params.n = new CancelListener(1, this);
+            params.o = new DismissListener(1, this);
+            builder.q(android.R.string.ok, new ClickListener(1, this));
+            params.p = new KeyListener(1, this);
             dialog = builder.i();
         }
         else {

@@ -37,7 +37,7 @@ import com.app.core.inject.ContextProvider;
 import com.di.modules.Logger2;
 import com.app.core.menu.MenuBase;
 import com.app.core.menu.MenuCallback;
-import com.app.core.messaging.FcmSender;
+import com.onegravity.sudoku.cloudsync.sync.fcm.FCMMessageSenderImpl;
 import com.app.core.products.PurchaseItem;
 import com.app.core.profile.InstallResultListener;
 import com.app.core.purchases.PurchaseList;
@@ -170,7 +170,7 @@ public final class ActionWrapper implements Consumer, CheckedChangeListener, Ins
             } else {
                step = MigrateTask.instance;
             }
-            ((StartupContext) this.delegate).advance(step);
+            ((StartupContext) this.delegate).dispatchEvent(step);
             break;
          case 13:
             h.e((CloudOperationEvent) o, "it");
@@ -211,11 +211,11 @@ public final class ActionWrapper implements Consumer, CheckedChangeListener, Ins
          case 18:
             ProviderSession event = (ProviderSession) o;
             CloudSyncManager syncManager = (CloudSyncManager) this.delegate;
-            // event.payload must be non-null, or building this message throws.
-            syncManager.logger.logDebug("forwarding event: " + event.getClass().getSimpleName() + " " + event.payload.getClass().getSimpleName());
-            // Only DefaultProviderSession sets forwarded to true; nothing here resets it.
+            // event.facade must be non-null, or building this message throws.
+            syncManager.logger.logDebug("forwarding event: " + event.getClass().getSimpleName() + " " + event.facade.getClass().getSimpleName());
+            // Only DefaultProviderSession sets initialized to true; nothing here resets it.
             if (event instanceof DefaultProviderSession) {
-               syncManager.forwarded.set(true);
+               syncManager.initialized.set(true);
             }
             break;
          case 19:
@@ -227,7 +227,7 @@ public final class ActionWrapper implements Consumer, CheckedChangeListener, Ins
          case 21:
             Throwable fcmError = (Throwable) o;
             h.e(fcmError, "it");
-            ((FcmSender) this.delegate).logger.getClass();
+            ((FCMMessageSenderImpl) this.delegate).logger.getClass();
             Logger2.logException("Unable to send FCM message. Please ensure that API_KEY has been replaced by the server API key, and that the device's registration token is correct (if specified).", fcmError);
             break;
          case 23:

@@ -81,7 +81,7 @@ public final class GameStatistics {
     public final void addGame(Sudoku sudoku) {
         // only solved games of this difficulty and type count; anything else leaves every total
         // untouched
-        if (sudoku.playState == PlayState.SOLVED && sudoku.difficulty == this.difficulty && sudoku.gameType == this.gameType) {
+        if (sudoku.state == PlayState.SOLVED && sudoku.difficulty == this.difficulty && sudoku.type == this.gameType) {
             this.completedGames++;
             long timePlayed = sudoku.getTimePlayed();
             this.totalTime += timePlayed;
@@ -125,7 +125,7 @@ public final class GameStatistics {
                     i++;
                 }
             }
-            SQLiteDatabase database = sudokuDatabase.helper.getDatabase();
+            SQLiteDatabase database = sudokuDatabase.dbHelper.getWritableDatabase2();
             boolean updated = false;
             try {
                 try {
@@ -134,7 +134,7 @@ public final class GameStatistics {
                     // transaction without success discards it and false is returned
                     if (database.update("statistics", contentValues, "_id=" + this.id, null) == 1) {
                         database.setTransactionSuccessful();
-                        SudokuDatabase.onDataChanged();
+                        SudokuDatabase.markLastModified();
                         updated = true;
                     }
                 } catch (Exception e) {

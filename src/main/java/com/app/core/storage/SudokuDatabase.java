@@ -6,18 +6,18 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 
 import com.a.a.storage.StorageHelper;
-import com.a.a.K6.AppUtils;
-import com.a.a.K6.DifficultySet;
-import com.a.a.K6.GameStateSet;
+import com.app.sudoku.util.AppUtils;
+import com.app.sudoku.util.DifficultySet;
+import com.app.sudoku.util.GameStateSet;
 import com.app.sudoku.util.LogUtils;
-import com.a.a.K6.ModeSet;
-import com.a.a.K6.NtpClient;
+import com.app.sudoku.util.ModeSet;
+import com.app.sudoku.util.NtpClient;
 import com.a.a.sudoku.Difficulty;
 import com.a.a.sudoku.GameType;
 import com.a.a.sudoku.PlayState;
 import com.a.a.sudoku.Sudoku;
 import com.a.a.sudoku.SudokuData;
-import com.a.a.o8.StatisticsCache;
+import com.app.sudoku.util.StatisticsCache;
 import com.a.a.settings.PrefKey;
 import com.a.a.settings.Prefs;
 import com.onegravity.sudoku.application.SudokuApplicationBase;
@@ -97,9 +97,9 @@ public final class SudokuDatabase implements GameEntity {
                   // Statistics are touched only for an existing row, and only when the new state
                   // is SOLVED. A failed save undoes the whole update.
                   if (oldSudoku != null && (recordStatistics || stateChanged)) {
-                     GameStatistics stats = StatisticsCache.getStatistics(this, sudoku.difficulty, sudoku.type);
+                     GameStatistics stats = StatisticsCache.get(this, sudoku.difficulty, sudoku.type);
                      if (stats != null && sudoku.state == PlayState.SOLVED) {
-                        stats.recordSolved(sudoku);
+                        stats.addGame(sudoku);
                         if (!stats.save(this)) {
                            return false;
                         }
@@ -800,6 +800,16 @@ public final class SudokuDatabase implements GameEntity {
       }
    }
 
+   // the name the manage screen's folder handler uses
+   public final SavedGame createFolder(String uniqueId, long modified, String name, boolean deleted, boolean locked, GameType sudokuType, Difficulty difficulty) {
+      return insertFolder(uniqueId, modified, name, deleted, locked, sudokuType, difficulty);
+   }
+
+   // the name the manage screen's folder handler uses
+   public final boolean deleteSudoku(long sudokuId, long newModifiedValue) {
+      return markSudokuDeleted(sudokuId, newModifiedValue);
+   }
+
    /**
     * Every column except unique_id and created is overwritten from the object, so the folder must
     * be fully loaded, as queryFolder returns it. When this is called inside another method's
@@ -812,9 +822,9 @@ public final class SudokuDatabase implements GameEntity {
          values.put("modified", modified);
          values.put("name", folder.name);
          values.put("deleted", folder.isDeleted ? 1 : 0);
-         values.put("capture_folder", folder.locked ? 1 : 0);
+         values.put("capture_folder", folder.isPredefined ? 1 : 0);
          values.put("difficulty", folder.difficulty.name());
-         values.put("sudoku_type", folder.sudokuType.code);
+         values.put("sudoku_type", folder.gameType.code);
          values.put("count_not_played", folder.getCount(PlayState.NOT_PLAYED));
          values.put("count_playing", folder.getCount(PlayState.PLAYING));
          values.put("count_solved", folder.getCount(PlayState.SOLVED));
@@ -895,6 +905,24 @@ public final class SudokuDatabase implements GameEntity {
             } catch (Exception e) {
                return -1L;
             }
+         }
+      }
+   }
+
+   /**
+    * The sudoku with this unique id, grid loaded, or null (what cloud sync matches snapshots by).
+    */
+   public final Sudoku getSudokuByUniqueId(String uniqueId) {
+      synchronized (SudokuDatabase.class) {
+         Cursor cursor = null;
+         try {
+            cursor = this.dbHelper.getReadableDatabase2().rawQuery("SELECT _id FROM sudoku WHERE unique_id=?", new String[]{uniqueId});
+            return cursor.moveToFirst() ? getSudoku(cursor.getLong(0), true, false) : null;
+         } catch (Exception e) {
+            LogUtils.logError("e", e.getMessage(), e);
+            return null;
+         } finally {
+            AppUtils.closeCursor(cursor);
          }
       }
    }

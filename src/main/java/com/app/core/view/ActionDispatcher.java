@@ -24,8 +24,8 @@ import com.a.a.auth.SignInSession;
 import com.a.a.auth.SignOutAllSession;
 import com.a.a.auth.SignOutSession;
 import com.app.core.authstate.AuthStatePublisher;
-import com.app.core.authstate.ProviderLookup;
-import com.app.core.authstate.ProviderStatus;
+import com.app.core.viewmodel.CloudSyncViewModel;
+import com.app.core.viewmodel.ProviderStatus;
 import com.app.core.authstate.SignedInState;
 import com.app.core.authstate.SignedOutState;
 import io.reactivex.functions.Function;
@@ -61,7 +61,6 @@ import com.a.a.session.ContentInfoHelper;
 import com.a.a.session.InputListener;
 import com.a.a.session.IterableHolder;
 import com.a.a.session.PagerHolder;
-import com.a.a.session.SessionHost;
 import com.a.a.session.SignalEventSink;
 import com.a.a.settings.Prefs;
 import com.a.a.settings.PrefKey;
@@ -207,7 +206,7 @@ public class ActionDispatcher implements ContentInfoSink, Consumer, Function, Co
      * Kind 2 publishes auth state; any other kind treats obj as an error and forwards it.
      */
     @Override
-    public void accept(Object obj) throws IOException {
+    public void accept(Object obj) throws Exception {
         switch (this.kind) {
             case 2:
                 ProviderSession providerSession = (ProviderSession) obj;
@@ -249,7 +248,7 @@ public class ActionDispatcher implements ContentInfoSink, Consumer, Function, Co
             case 3:
                 ProviderType providerType = (ProviderType) obj;
                 Intrinsics.e(providerType, "type");
-                AuthProvider provider = ((CloudSyncManager) ((ProviderLookup) this.target).manager).getProvider(providerType);
+                AuthProvider provider = ((CloudSyncManager) ((CloudSyncViewModel) this.target).manager).getProvider(providerType);
                 // If the manager returns no provider for this type, the status is signed out.
                 return new ProviderStatus(providerType, provider != null && provider.signedIn.get());
             // Other kinds expect obj to be a two-element array holding the error and the retry
@@ -315,7 +314,7 @@ public class ActionDispatcher implements ContentInfoSink, Consumer, Function, Co
                     // transparent.
                     ActionWrapper dismissListener = swipeDismissBehavior.b;
                     if (dismissListener != null) {
-                        dismissListener.onDismiss(view);
+                        dismissListener.hideView(view);
                     }
                     z = true;
                 } else {

@@ -17,12 +17,12 @@ import com.a.a.cloudoperation.SyncState;
 import com.app.core.components.InstanceFactory;
 import com.app.core.components.LazyProvider;
 import com.app.core.contexts.ContextFactory;
-import com.app.core.disposables.AtomicDisposable;
+import io.reactivex.CompletableEmitter;
 import com.app.core.errors.Failures;
 import com.app.core.executors.MainThreadExecutor;
-import com.app.core.functions.EventAction;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import com.app.core.functions.EventPredicate;
+import io.reactivex.functions.Predicate;
 import com.a.a.m5.ResultCallback;
 import com.a.a.m5.Supplier;
 import com.app.core.json.ReportJson;
@@ -38,7 +38,7 @@ import com.app.core.persistence.DatabaseFunction;
 import com.app.core.persistence.ResultTransformer;
 import com.app.core.priority.Priorities;
 import com.app.core.rollouts.RolloutAssignmentBuilder;
-import com.app.core.rx.EmitterSource;
+import io.reactivex.CompletableOnSubscribe;
 import com.app.core.tasks.TaskListener;
 import com.a.a.game.StringUtils;
 import com.app.sudoku.util.LogUtils;
@@ -62,7 +62,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * The kind passed to the constructor picks the branch in each method that switches on it. A kind a
  * method does not list takes that method's default branch. Methods without a switch ignore kind.
  */
-public final class MultiTaskWorker implements EventPredicate, EmitterSource, EventAction, Consumer, DatabaseFunction, ResultCallback, InstanceFactory, FailureListener, TaskListener, ResultTransformer {
+public final class MultiTaskWorker implements Predicate, CompletableOnSubscribe, Action, Consumer, DatabaseFunction, ResultCallback, InstanceFactory, FailureListener, TaskListener, ResultTransformer {
     public final int kind;
 
     public MultiTaskWorker(int kind) {
@@ -192,7 +192,7 @@ public final class MultiTaskWorker implements EventPredicate, EmitterSource, Eve
 
     // Queries a randomly chosen NTP server and stores the estimated network time.
     @Override
-    public final void syncNetworkTime(AtomicDisposable emitter) {
+    public final void subscribe(CompletableEmitter emitter) {
         Random random = new Random();
         String[] servers = NtpClient.ntpServers;
         // One server is chosen uniformly on each call. An empty server list makes nextInt throw

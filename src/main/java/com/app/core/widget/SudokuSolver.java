@@ -13,7 +13,7 @@ import com.a.a.O2.Dw;
 import com.a.a.O2.F5;
 import com.a.a.O2.H5;
 import com.a.a.O2.zw;
-import com.a.a.m7.b;
+import io.reactivex.Single;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.internal.ads.zzfsn;
 import com.google.android.material.chip.ChipGroup;
@@ -205,7 +205,7 @@ public final class SudokuSolver implements com.a.a.w2.b, com.a.a.w2.c {
         }
     }
 
-    public final b showSolverDialog(boolean copyGrid) {
+    public final Single showSolverDialog(boolean copyGrid) {
         com.a.a.M7.q dialogRef = new com.a.a.M7.q();
         if (copyGrid) {
             // The dialog cannot be dismissed by back or outside touch; only its Cancel button ends
@@ -222,7 +222,7 @@ public final class SudokuSolver implements com.a.a.w2.b, com.a.a.w2.c {
         }
         // dialogRef holds the dialog only when copyGrid is true and stays empty otherwise.
         DropboxAuthTask task = new DropboxAuthTask(this, copyGrid, dialogRef);
-        return new b(task);
+        return Single.create(task);
     }
 
     /**

@@ -38,7 +38,7 @@ public final class HintButtonListener implements View.OnClickListener, Serializa
             // the level steps back.
             if(panel.hintApplied.getAndSet(false)) {
                 panel.stopSearch();
-                panel.hintSource.setLocked(panel.gameState.gameMode == 2, false);
+                panel.hintSource.undo(panel.gameState.gameMode == 2, false);
                 AppUtils.copyBoardState(panel.hintSource, panel.gameState.hintGrid, false);
             }
 
@@ -86,7 +86,7 @@ public final class HintButtonListener implements View.OnClickListener, Serializa
             }
 
             panel.feedback();
-            panel.hintHost.setVisible(false);
+            panel.hintHost.setHintModeOn(false);
         }
     }
 }

@@ -123,8 +123,8 @@ public final class HintPanel extends GameListener implements LinkClickListener {
 
     /**
      * Restores settings saved under the "HintPanel_m..." keys. A missing or non-AtomicBoolean flag
-     * falls back to false, missing booleans to false, and a missing level to
-     * Difficulty.fromLevel(0).
+     * falls back to false, missing booleans to false, and a missing level keeps the sudoku's
+     * difficulty.
      */
     public HintPanel(final Activity activity, final Logger2 logger, final GameModel hintHost, final Sudoku state,
               final Bundle savedInstanceState) {
@@ -134,7 +134,7 @@ public final class HintPanel extends GameListener implements LinkClickListener {
         hintApplied = (wasApplied instanceof AtomicBoolean) ? (AtomicBoolean) wasApplied : new AtomicBoolean(false);
         doAnalysis = savedInstanceState.getBoolean("HintPanel_mDoAnalysis", false);
         sortByDifficulty = savedInstanceState.getBoolean("HintPanel_mSortByDifficulty");
-        level = Difficulty.fromLevel(savedInstanceState.getInt("HintPanel_mLevel"));
+        level = Difficulty.fromLevel(savedInstanceState.getInt("HintPanel_mLevel", level == null ? 0 : level.level));
         // Without a stored hint there is nothing to resume, so hint mode goes off. Otherwise the
         // search restarts without forceFetch so the stored hint is shown at once.
         if (gameState.hint == null) {
@@ -329,8 +329,8 @@ public final class HintPanel extends GameListener implements LinkClickListener {
         search.maxHints = 20;
         search.running = false;
         final DataHolder cache = new DataHolder(8, false);
-        cache.keys = new HashSet<>();
-        cache.entries = new TreeMap<>();
+        cache.first = new HashSet<>();
+        cache.second = new TreeMap<>();
         search.cache = cache;
         // moveToHint steps through hints in this comparator's order, so changing it changes what
         // next and previous select.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import io.reactivex.functions.Consumer;
 import com.a.a.game.GameState;
-import com.app.core.search.HintSearch;
+import com.app.sudoku.analysis.HintSearch;
 import com.app.sudoku.step.AbstractStep;
 import com.app.sudoku.step.ImageSource;
 import com.onegravity.sudoku.application.SudokuApplicationBase;

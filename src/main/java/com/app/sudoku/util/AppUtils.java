@@ -38,10 +38,10 @@ import com.app.sudoku.services.ServiceAvailability;
 import com.app.sudoku.services.ServiceVersion;
 import com.app.sudoku.solution.SudokuSolution;
 import com.app.sudoku.solution.SudokuSolutionCell;
-import com.app.sudoku.solver.Step;
+import com.app.sudoku.step.AbstractStep;
 import com.app.sudoku.step.Technique;
-import com.app.sudoku.technique.AdvancedSingles;
-import com.app.sudoku.technique.Backtrack;
+import com.a.a.hint.CandidateCollector;
+import com.a.a.hint.MistakeFinder;
 import com.app.sudoku.technique.Constraints;
 import com.app.sudoku.technique.Subsets;
 import com.onegravity.sudoku.application.SudokuApplicationBase;
@@ -148,10 +148,10 @@ public abstract class AppUtils {
             // validate the board state with a set of solving techniques
             GameType gameType = board.gameType;
             Object solution = SudokuSolution.BLANK_SOLUTION;
-            SudokuSolution sbs = new SudokuSolution(gameType.id, gameType.isVariant(), board.getLayout());
+            SudokuSolution sbs = new SudokuSolution(gameType.variant, gameType.isJigsaw(), board.getLayout());
             // userSolution is null when the board has no solution, and copyBoardState then leaves
             // it untouched.
-            SudokuSolution userSolution = board.hasSolution ? new SudokuSolution(gameType.id, gameType.isVariant(), board.getLayout()) : null;
+            SudokuSolution userSolution = board.hasSolution ? new SudokuSolution(gameType.variant, gameType.isJigsaw(), board.getLayout()) : null;
             // sbs gets the player's values and notes, and userSolution gets the board's solution
             // values.
             copyBoardState(board, sbs, false);
@@ -161,9 +161,9 @@ public abstract class AppUtils {
             Difficulty difficulty = sudoku.difficulty;
             final boolean allTechniques = difficulty != null && difficulty.equals(Difficulty.BEYOND_NIGHTMARE);
             List<Technique> techniques = new ArrayList<Technique>();
-            techniques.add(new Backtrack(userSolution, false));
+            techniques.add(new MistakeFinder(userSolution, false));
             techniques.add(new Constraints());
-            techniques.add(new AdvancedSingles(userSolution, 0));
+            techniques.add(new CandidateCollector(userSolution, 0));
             techniques.add(new Subsets(false));
 
             // A technique can abort by throwing FatalNodeException; it is caught so the step the
@@ -173,12 +173,12 @@ public abstract class AppUtils {
                 // Techniques run in list order on the same sbs, and the loop stops at the first
                 // exception.
                 for (Technique technique : techniques) {
-                    technique.apply(sbs, collector);
+                    technique.execute(sbs, collector);
                 }
             } catch (ContradictionException ignore) {
             } catch (InterruptedException ignore) {
             }
-            Step step = collector.getFatalStep();
+            AbstractStep step = collector.getFatalStep();
             // A null step means no technique found a contradiction.
             if (step == null) {
                 showToast(activity, R.drawable.happy_smiley,

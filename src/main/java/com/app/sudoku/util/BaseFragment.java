@@ -96,6 +96,10 @@ public abstract class BaseFragment extends Controller implements TaskProvider {
         return logger();
     }
 
+    public final Logger2 getLogger() {
+        return logger();
+    }
+
     public final CompositeDisposable getDisposables() {
         return disposables;
     }
@@ -153,5 +157,17 @@ public abstract class BaseFragment extends Controller implements TaskProvider {
 
     public final void replaceFragment(BaseFragment fragment) {
         replaceNoAnimation(fragment);
+    }
+
+    /**
+     * Puts the screen on top of this one; back returns here (the cloud sync screens).
+     */
+    public final void navigate(BaseFragment fragment) {
+        getRouter().pushController(new com.a.a.u1.n(fragment, fragment.getClass().getSimpleName(),
+                new com.a.a.v1.d(), new com.a.a.v1.d(), false, -1));
+    }
+
+    public final void setHasMenu(boolean hasMenu) {
+        setHasOptionsMenu(hasMenu);
     }
 }

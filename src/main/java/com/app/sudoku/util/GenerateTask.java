@@ -8,8 +8,8 @@ import android.os.AsyncTask;
 import androidx.fragment.app.FragmentActivity;
 
 import com.onegravity.sudoku.cloudsync.sync.manager.CloudSyncManagerImpl;
-import com.soltevik.app.analysis.Analyzer;
-import com.soltevik.app.analysis.AnalyzerConfig;
+import com.app.sudoku.analysis.Analyzer;
+import com.puzzle.app.analyzer.AnalyzerConfig;
 import com.soltevik.app.solver.Collector;
 import com.app.sudoku.solver.ContradictionException;
 import com.soltevik.app.constraints.Constraint;
@@ -17,18 +17,18 @@ import com.app.core.storage.GameEntity;
 import com.app.core.storage.SudokuDatabase;
 import com.a.a.folder.FolderEventHandler;
 import com.a.a.folder.SudokuManageFragment;
-import com.soltevik.app.grid.Grid;
-import com.soltevik.app.grid.GridCell;
+import com.soltevik.model.Board;
+import com.soltevik.model.Cell;
 import com.a.a.C6.HintProducer;
-import com.soltevik.app.model.Cell;
+import com.soltevik.model.Coordinate;
 import com.app.resources.StringIds;
 import com.a.a.session.GeneratorState;
-import com.a.a.hint.LogicalCheck;
+import com.a.a.hint.MistakeFinder;
 import com.a.a.hint.SingleCandidateCheck;
 import com.soltevik.app.solver.SolutionCounter;
 import com.soltevik.app.solver.Solver;
 import com.app.sudoku.step.AbstractStep;
-import com.soltevik.app.steps.RatedStep;
+import com.app.sudoku.step.ImageSource;
 import com.app.sudoku.step.StepMarker;
 import com.app.sudoku.step.Technique;
 import com.a.a.sudoku.Difficulty;
@@ -134,7 +134,7 @@ public final class GenerateTask extends AsyncTask<Void, Void, Void> implements D
             Symmetry symmetry = list.get(symmetryIndex);
             symmetryIndex = (symmetryIndex + 1) % list.size();
             Solver solver = (Solver) state.solver;
-            Grid grid = new Grid(1, false, null);
+            Board grid = new Board(1, false, null);
             boolean generated;
             try {
                 long start = System.currentTimeMillis();
@@ -142,7 +142,7 @@ public final class GenerateTask extends AsyncTask<Void, Void, Void> implements D
                 // every filled cell of the generated grid becomes a given
                 for (int y = 0; y < 9; y++) {
                     for (int x = 0; x < 9; x++) {
-                        GridCell cell = grid.getCell(x, y);
+                        Cell cell = grid.getCell(x, y);
                         if (!cell.isEmpty()) {
                             cell.given = true;
                         }
@@ -159,7 +159,7 @@ public final class GenerateTask extends AsyncTask<Void, Void, Void> implements D
             if (generated) {
                 // The full grid is kept so that values cleared by a rejected removal can be put
                 // back.
-                Grid solution = new Grid(1, false, null);
+                Board solution = new Board(1, false, null);
                 grid.copyTo(solution);
                 int[] order = new int[81];
                 for (int i = 0; i < 81; i++) {
@@ -185,10 +185,10 @@ public final class GenerateTask extends AsyncTask<Void, Void, Void> implements D
                         // The index maps to x = index % 9 and y = index / 9, so 23 gives (5, 2).
                         // The symmetry adds the partner cells that must be cleared together with
                         // it.
-                        Cell[] cells = symmetry.getCells(index % 9, index / 9);
+                        Coordinate[] cells = symmetry.getCells(index % 9, index / 9);
                         boolean cleared = false;
-                        for (Cell point : cells) {
-                            GridCell cell = grid.getCell(point.x, point.y);
+                        for (Coordinate point : cells) {
+                            Cell cell = grid.getCell(point.x, point.y);
                             if (cell.value != 0) {
                                 cell.value = 0;
                                 cell.given = false;
@@ -217,9 +217,9 @@ public final class GenerateTask extends AsyncTask<Void, Void, Void> implements D
                                 removed = true;
                             } else {
                                 // put the removed values back
-                                for (Cell point : cells) {
+                                for (Coordinate point : cells) {
                                     int value = solution.getValue(point.x, point.y);
-                                    GridCell cell = grid.cells[point.y][point.x];
+                                    Cell cell = grid.cells[point.y][point.x];
                                     cell.value = value;
                                     cell.given = true;
                                 }
@@ -252,14 +252,14 @@ public final class GenerateTask extends AsyncTask<Void, Void, Void> implements D
                     // Grids with more than 56 givens are rejected without being rated.
                     if (givens <= 56) {
                         // The analyzer consumes the copy, leaving grid intact for storage.
-                        Grid copy = new Grid(grid);
+                        Board copy = new Board(grid);
                         grid.copyTo(copy);
                         copy.updateCandidates();
                         Analyzer analyzer = new Analyzer(new AnalyzerConfig(), copy, false, null);
                         if (analyzer.techniques == null) {
                             ArrayList techniques = new ArrayList<>();
                             techniques.add(new SingleCandidateCheck());
-                            techniques.add(new LogicalCheck(null, true));
+                            techniques.add(new MistakeFinder(null, true));
                             AnalyzerConfig config = analyzer.config;
                             techniques.add(new Constraint(config.chainDepth, config.chainLimit));
                             if (config.advancedEnabled) {
@@ -268,7 +268,7 @@ public final class GenerateTask extends AsyncTask<Void, Void, Void> implements D
                             analyzer.initTechniques(techniques);
                             analyzer.techniques = techniques;
                         }
-                        double maxRating = difficulty.maxRating;
+                        double maxRating = difficulty.maxRatio;
                         // begin and end are paired through the finally block, including on
                         // interruption.
                         int analyzerState = Analyzer.begin();
@@ -289,7 +289,7 @@ public final class GenerateTask extends AsyncTask<Void, Void, Void> implements D
                                         Collector collector = new Collector(0);
                                         try {
                                             for (Technique technique : (ArrayList<Technique>) analyzer.techniques) {
-                                                technique.collect(copy, collector);
+                                                technique.execute(copy, collector);
                                             }
                                         } catch (ContradictionException ignored) {
                                         }
@@ -299,7 +299,7 @@ public final class GenerateTask extends AsyncTask<Void, Void, Void> implements D
                                             rating = Double.MAX_VALUE;
                                             break scan;
                                         }
-                                        rating = Math.max(rating, ((RatedStep) step).getRating());
+                                        rating = Math.max(rating, ((ImageSource) step).getRating());
                                         // Stops as soon as the grid is known to be too hard.
                                         if (rating > maxRating) {
                                             break scan;
@@ -316,7 +316,7 @@ public final class GenerateTask extends AsyncTask<Void, Void, Void> implements D
                             Analyzer.end(analyzerState);
                         }
                         // Both bounds are inclusive.
-                        if (rating >= difficulty.minRating && rating <= maxRating) {
+                        if (rating >= difficulty.minRatio && rating <= maxRating) {
                             break accepted;
                         }
                     }

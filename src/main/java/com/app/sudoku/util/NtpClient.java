@@ -9,12 +9,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public abstract class NtpClient {
 
+    /**
+     * The time server: the host named by the system property "ntp.server", by default this
+     * machine. When nothing answers there, the sync fails quietly and the local clock is used.
+     */
     public final static String[] ntpServers =
             new String[]{
-                    "0.pool.ntp.org",
-                    "1.pool.ntp.org",
-                    "2.pool.ntp.org",
-                    "3.pool.ntp.org"
+                    System.getProperty("ntp.server", "127.0.0.1")
             };
 
     public static long ntpOffset = 0;

@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
 import com.TryRoom.SavesRestoringPortable;
-import com.app.lib.actions.ActionRegistry;
-import com.app.lib.analysis.Analyzer;
+import io.reactivex.plugins.RxJavaPlugins;
+import com.app.sudoku.analysis.Analyzer;
 import com.a.a.M7.Intrinsics;
 import com.app.lib.container.ContainerApplication;
 import com.app.lib.context.KoinContext;
@@ -20,7 +20,7 @@ import com.di.modules.Settings;
 import com.a.a.game.DisplayMode;
 import com.quavotia.ProcessingException;
 import kotlin.Lazy;
-import com.app.lib.logging.LoggerBridge;
+import com.app.core.platform2.ActionWrapper;
 import com.a.a.settings.FontStyle2;
 import com.a.a.settings.PrefKey;
 import com.a.a.settings.Prefs;
@@ -112,7 +112,7 @@ public abstract class SudokuApplicationBase extends Application {
             }
             screenTools = (DeviceInfo) this.screenToolsHolder$delegate.getValue();
             final Logger2 log = (Logger2) this.logger$delegate.getValue();
-            ActionRegistry.current = new LoggerBridge(1, log);
+            RxJavaPlugins.setErrorHandler(new ActionWrapper(1, log));
             // Runs after the logger is resolved, because the subclass logs through it.
             configureCrashlytics();
             ((PreferencesSettings) (Settings) this.koinStarter$delegate.getValue()).getClass();

@@ -1,8 +1,9 @@
 package com.onegravity.sudoku.cloudsync
 
-import com.app.lib.application.Logger
-import com.app.lib.application.Preferences
-import com.app.lib.util.StringUtil
+import com.di.modules.Logger2 as Logger
+import com.di.modules.Settings as Preferences
+import com.app.sudoku.util.AppUtils
+import com.a.a.settings.Prefs
 import com.onegravity.sudoku.setting.SyncSetting
 
 import javax.inject.Inject
@@ -11,8 +12,8 @@ import javax.inject.Inject
  * Manages the Client ID.
  */
 class ClientId @Inject constructor(
-    private val preferences: Preferences,
-    private val logger: Logger
+    private val logger: Logger,
+    private val preferences: Preferences
 ) {
 
     private companion object {
@@ -31,17 +32,22 @@ class ClientId @Inject constructor(
         @Synchronized get() {
             return cachedClientId ?: run {
                 val setting = SyncSetting.CLOUD_SYNC_CLIENT_ID
-                var id = preferences.getString(setting)
+                var id = Prefs.getString(setting)
                 // An empty stored value triggers generation. The new 8-character id is saved
                 // immediately with saveChange true.
                 if (id.isEmpty()) {
-                    id = StringUtil.getUniqueString(8)
+                    id = AppUtils.randomString(8)
                     cachedClientId = id
-                    preferences.setString(setting, id, true)
+                    Prefs.putString(setting, id, true)
                     logger.info(TAG, "new clientId: $id")
                 }
                 return@run id
             }
         }
+
+    /**
+     * The client id under the name the sync queue reads it by.
+     */
+    fun getId(): String = clientId
 
 }

@@ -1,11 +1,12 @@
 package com.onegravity.sudoku.cloudsync
 
-import com.a.a.H5.k
-import com.a.a.h4.b
-import com.app.lib.application.Logger
-import com.app.lib.application.Preferences
-import com.app.lib.util.StringUtil
-import com.app.lib.util.TimeUtil
+import io.reactivex.Observable
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.di.modules.Logger2 as Logger
+import com.di.modules.Settings as Preferences
+import com.app.sudoku.util.AppUtils
+import com.app.sudoku.util.NtpClient
+import com.a.a.settings.Prefs
 import com.onegravity.sudoku.setting.SyncSetting
 
 import javax.inject.Inject
@@ -14,35 +15,35 @@ import javax.inject.Inject
  * Manages access to the user id.
  */
 class UserId @Inject constructor(
-    private val preferences: Preferences,
-    internal val logger: Logger
+    internal val logger: Logger,
+    private val preferences: Preferences
 ) {
 
     /**
      * The ID which was read from the preferences on startup.
      */
-    private val storedUserId = preferences.getString(SyncSetting.CLOUD_SYNC_USER_ID)
+    private val storedUserId = Prefs.getString(SyncSetting.CLOUD_SYNC_USER_ID)
 
     /**
      * The ID which is currently active.
      *
      * Starts with [storedUserId] and is changed through [updateUserId].
      */
-    private var userId by UserIdObserver(storedUserId, storedUserId, this)
+    private var activeUserId by UserIdObserver(storedUserId, storedUserId, this)
 
-    internal val events = b.o<String>()
+    internal val events = BehaviorRelay.create<String>()
 
-    val userIdChanges: k<String> get() = events
+    @JvmField val userChanges: Observable<String> = events
 
     init {
         // emit the initial user id
-        events.e(userId)
+        events.accept(activeUserId)
     }
 
     /**
      * Unsynchronized; every public caller below holds the lock.
      */
-    private fun readUserId() = userId
+    private fun readUserId() = activeUserId
 
     /**
      * USERID_LAST_LOADED is zeroed without saving. updateUserId then stores an empty id and calls
@@ -50,7 +51,7 @@ class UserId @Inject constructor(
      */
     @Synchronized
     fun resetUserId() {
-        preferences.setLong(SyncSetting.USERID_LAST_LOADED, 0, false)
+        Prefs.putLong(SyncSetting.USERID_LAST_LOADED, 0, false)
         updateUserId("")
     }
 
@@ -63,7 +64,7 @@ class UserId @Inject constructor(
         // isBlank, so a whitespace-only id also counts as missing and is replaced by a
         // 20-character one.
         if (id.isBlank()) {
-            updateUserId(StringUtil.getUniqueString(20))
+            updateUserId(AppUtils.randomString(20))
         }
     }
 
@@ -74,6 +75,13 @@ class UserId @Inject constructor(
     fun getUserId2(): String = readUserId()
 
     /**
+     * The active user id; setting it stores it as updateUserId does.
+     */
+    var userId: String
+        @Synchronized get() = readUserId()
+        @Synchronized set(value) = updateUserId(value)
+
+    /**
      * Stores the user id in the preferences and makes it the active one.
      */
     @Synchronized
@@ -81,10 +89,10 @@ class UserId @Inject constructor(
         // Preferences are written before the property is assigned, so the change callback only
         // fires for a value already stored. Passing the current id still refreshes
         // USERID_LAST_MODIFIED but reports no change.
-        preferences.setString(SyncSetting.CLOUD_SYNC_USER_ID, userId, false)
-        preferences.setLong(SyncSetting.USERID_LAST_MODIFIED, TimeUtil.now(), false)
-        preferences.save(false)
+        Prefs.putString(SyncSetting.CLOUD_SYNC_USER_ID, userId, false)
+        Prefs.putLong(SyncSetting.USERID_LAST_MODIFIED, NtpClient.elapsedSinceSync(), false)
+        Prefs.commit(false)
 
-        this.userId = userId
+        this.activeUserId = userId
     }
 }

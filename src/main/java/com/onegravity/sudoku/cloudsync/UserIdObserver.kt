@@ -16,7 +16,7 @@ class UserIdObserver(
     override fun afterChange(property: KProperty<*>, oldValue: String, newValue: String) {
         if (oldValue != newValue) {
             userId.logger.info("sudoku", "userId set: $newValue")
-            userId.events.e(newValue)
+            userId.events.accept(newValue)
         }
     }
 }

@@ -12,14 +12,13 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.app.base.async.AsyncResult;
-import com.app.base.callbacks.ErrorHandler;
-import com.app.base.callbacks.SuccessHandler;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
 import com.app.core.storage.GameEntity;
 import com.app.base.database.PuzzlesDao;
 import com.soltevik.app.screen.DeviceInfo;
 import com.soltevik.app.screen.FullscreenController;
-import com.app.base.functions.ThreadPools;
+import io.reactivex.internal.functions.Functions;
 import com.a.a.game.GameModel;
 import com.a.a.game.GameState;
 import com.a.a.game.ValidationMode;
@@ -29,13 +28,12 @@ import com.app.game.keypad.KeypadController;
 import com.app.game.keypad.KeypadController2;
 import com.app.locator.ServiceLocator;
 import com.a.a.cloudoperation.CompositeHandler;
-import com.app.base.observers.ConsumerPair;
 import com.app.resources.AnimationIds;
 import com.app.resources.LayoutId;
 import com.app.resources.MenuId;
 import com.app.resources.StringIds;
 import com.app.resources.ViewId;
-import com.app.base.schedulers.ThreadSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.di.modules.AppInfo;
 import com.di.modules.Logger2;
 import com.di.modules.PreferencesSettings;
@@ -314,10 +312,10 @@ public class SudokuEditActivity extends BaseActivity {
             // is discarded and errors go to the shared error consumer.
             if (this.sudokuInfo.highlightMode == ValidationMode.INCORRECT) {
                 SudokuSolver solver = new SudokuSolver(this, logger, this.sudokuGrid, true);
-                AsyncResult result = solver.showSolverDialog(false).subscribeOn(ThreadSchedulers.MAIN);
-                SuccessHandler onSuccess = ThreadPools.EMPTY_CONSUMER;
-                ErrorHandler onError = ThreadPools.ERROR_CONSUMER;
-                result.subscribe(new ConsumerPair(onSuccess, onError));
+                Single result = solver.showSolverDialog(false).subscribeOn(Schedulers.computation());
+                Consumer onSuccess = Functions.emptyConsumer();
+                Consumer onError = Functions.ERROR_CONSUMER;
+                result.subscribe(onSuccess, onError);
             }
 
             ViewGroup keypadGroup = (ViewGroup) this.findViewById(ViewId.sudoku_keypad);

@@ -16,12 +16,16 @@ import android.widget.PopupMenu;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.app.lib.async.SingleTask;
-import com.app.lib.async.TaskScheduler;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 import com.app.lib.bar.MessageBar;
 import com.app.lib.bar.MessageBarBase;
 import com.app.lib.bar.MessageBarCallback;
-import com.app.lib.callbacks.Callbacks;
 import com.app.lib.collect.StepAccumulator;
 import com.soltevik.app.actions.ApplyHintCommand;
 import com.soltevik.app.actions.ClearCommand;
@@ -36,9 +40,7 @@ import com.a.a.dialogs.GameEndAction;
 import com.a.a.dialogs.NoMorePuzzleDialog;
 import com.a.a.dialogs.RestartDialog;
 import com.a.a.dialogs.SolveDialog;
-import com.app.lib.disposables.DisposableBag;
 import com.app.lib.disposal.SubscriptionConsumer;
-import com.app.lib.element.ElementObserver;
 import com.a.a.game.GameListener;
 import com.a.a.game.GameModel;
 import com.a.a.game.GameState;
@@ -52,13 +54,8 @@ import com.app.game.keypad.InputMode;
 import com.app.game.keypad.KeypadController;
 import com.app.game.keypad.KeypadController2;
 import com.app.lib.launcher.ResultLauncher;
-import com.app.lib.listeners.ResultObserver;
 import com.app.locator.ServiceLocator;
-import com.app.lib.mainthread.MainScheduler;
 import com.app.lib.notice.MessageBarManager;
-import com.app.lib.observeon.SchedulerObserver;
-import com.app.lib.observers.CallbackObserver;
-import com.app.lib.observers.ConsumerObserver;
 import com.app.ui.ActivityTask;
 import com.app.ui.ClockTicker;
 import com.app.lib.play.GameStateListener;
@@ -66,7 +63,6 @@ import com.app.ui.KeypadInputListener;
 import com.app.ui.LazyFactory;
 import com.app.ui.PlayCallback;
 import com.a.a.cloudoperation.CompositeHandler;
-import com.app.lib.reactive.ResultSubject;
 import com.app.lib.reactive.StepComparator;
 import com.app.resources.AnimationIds;
 import com.app.resources.DimenIds;
@@ -75,7 +71,6 @@ import com.app.resources.LayoutId;
 import com.app.resources.MenuId;
 import com.app.resources.StringIds;
 import com.app.resources.ViewId;
-import com.app.lib.schedulers.WorkSchedulers;
 import com.app.lib.services.AdCatalog;
 import com.di.modules.Logger2;
 import com.di.modules.PreferencesSettings;
@@ -83,13 +78,12 @@ import com.di.modules.Settings;
 import com.a.a.settings.PrefKey;
 import com.a.a.settings.Prefs;
 import com.app.core.util.ManagerContext;
-import com.app.lib.solvergrid.SolverGrid;
+import com.soltevik.model.Board;
 import com.app.core.widget.SudokuSolver;
 import com.app.sudoku.solver.ContradictionException;
 import com.app.lib.steps.StepBuffer;
 import com.app.lib.steps.StepCollector;
 import com.app.lib.steps.StepList;
-import com.app.lib.subscribe.OnSubscribeObserver;
 import com.a.a.sudoku.Difficulty;
 import com.a.a.sudoku.GameType;
 import com.a.a.sudoku.PlayState;
@@ -425,15 +419,15 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
    public final void eliminateSingles() {
       SudokuGrid grid = this.grid;
       MediaPlayer clickPlayer = AppUtils.clickPlayer;
-      GameType gameType = grid.gameType;
-      SolverGrid solverGrid = new SolverGrid(gameType.regions, gameType.getExtraRegions(), grid.getValues());
-      AppUtils.fillSolverGrid(grid, solverGrid, false);
+      GameType gameType = grid.variant;
+      Board solverGrid = new Board(gameType.variant, gameType.isJigsaw(), grid.getLayout());
+      AppUtils.copyBoardState(grid, solverGrid, false);
       SudokuGrid currentGrid = this.grid;
-      GameType currentType = currentGrid.gameType;
-      SolverGrid candidateGrid = new SolverGrid(currentType.regions, currentType.getExtraRegions(), currentGrid.getValues());
-      AppUtils.fillSolverGrid(currentGrid, candidateGrid, true);
+      GameType currentType = currentGrid.variant;
+      Board candidateGrid = new Board(currentType.variant, currentType.isJigsaw(), currentGrid.getLayout());
+      AppUtils.copyBoardState(currentGrid, candidateGrid, true);
       boolean found = false;
-      SolverGrid result = solverGrid;
+      Board result = solverGrid;
       List steps;
       // keep applying the found steps until no technique yields another one
       do {
@@ -442,7 +436,7 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
          try {
             Iterator iterator = ((ArrayList) context.techniques.getValue()).iterator();
             while (iterator.hasNext()) {
-               ((Technique) iterator.next()).collectSteps((SolverGrid) context.grid, accumulator);
+               ((Technique) iterator.next()).execute(context.grid, accumulator);
             }
          } catch (ContradictionException | InterruptedException e) {
             // stop searching; the steps found so far are used
@@ -456,17 +450,17 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
          // Only the last step's result grid is kept, so result holds the grid after every step of
          // the pass.
          for (AbstractStep step : (List<AbstractStep>) steps) {
-            result = step.getResultGrid();
+            result = step.apply();
          }
       } while (!steps.isEmpty());
 
       // When no pass finds a step, no command is executed and the grid is left as it was.
       if (found) {
          SudokuGrid targetGrid = this.grid;
-         boolean coloring = this.gameState.colorMode == 2;
+         boolean coloring = this.gameState.coloringMode == 2;
          ApplyHintCommand command = new ApplyHintCommand();
-         command.grid = result;
-         targetGrid.execute(command, coloring, false, true);
+         command.board = result;
+         targetGrid.pushMove(command, coloring, false, true);
       }
    }
 
@@ -475,13 +469,13 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
       // an empty bundle and stored. Null is returned if the new panel still has no text, so every
       // caller must handle null.
       HintPanel hintPanel = this.hintPanel;
-      if (hintPanel != null && hintPanel.text != null) {
+      if (hintPanel != null && hintPanel.hintText != null) {
          return hintPanel;
       }
 
       HintPanel panel = new HintPanel(this, this.logger, this.gameModel, this.sudoku, new Bundle());
       this.hintPanel = panel;
-      return panel.text == null ? null : panel;
+      return panel.hintText == null ? null : panel;
    }
 
    public final void updateControls() {
@@ -594,17 +588,15 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
     * Runs the solver on the background scheduler and delivers its outcome to observer on the main
     * thread.
     */
-   public final void solveAndObserve(ResultObserver observer) {
-      SingleTask task = new SudokuSolver(this, this.logger, this.grid, false).showSolverDialog(true).subscribeOn(WorkSchedulers.background);
-      TaskScheduler mainScheduler = MainScheduler.get();
-      CallbackObserver callbackObserver = new CallbackObserver(observer);
-      Objects.requireNonNull(callbackObserver, "observer is null");
+   public final void solveAndObserve(BiConsumer observer) {
+      Single task = new SudokuSolver(this, this.logger, this.grid, false).showSolverDialog(true).subscribeOn(Schedulers.computation());
+      Scheduler mainScheduler = com.a.a.a7.c.a();
       try {
-         task.subscribe(new SchedulerObserver(callbackObserver, mainScheduler));
+         task.observeOn(mainScheduler).subscribe(observer);
       } catch (NullPointerException e) {
          throw e;
       } catch (Throwable e) {
-         CommonUtils.throwIfFatal(e);
+         Exceptions.throwIfFatal(e);
          NullPointerException failure = new NullPointerException("subscribeActual failed");
          failure.initCause(e);
          throw failure;
@@ -702,7 +694,7 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
       if (panel != null) {
          // A visible hint bar is dismissed first. Next, hint mode is left. Only after both does
          // the normal back handling run.
-         MessageBarBase hintBar = panel.currentHint;
+         MessageBarBase hintBar = panel.mCurrentHint;
          if (hintBar != null) {
             MessageBarManager manager = MessageBarManager.getInstance();
             MessageBarCallback callback = hintBar.callback;
@@ -713,7 +705,7 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
             }
 
             if (showing) {
-               panel.currentHint.dismiss(3);
+               panel.mCurrentHint.dismiss(3);
                return;
             }
          }
@@ -818,8 +810,8 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
             SudokuGrid sudokuGrid = this.grid = this.sudoku.grid;
             // The solver runs on the background scheduler and its result and errors go to fixed
             // consumers, so onCreate never waits for it.
-            SingleTask task = new SudokuSolver(this, this.logger, sudokuGrid, true).showSolverDialog(false).subscribeOn(WorkSchedulers.background);
-            task.subscribe(new ConsumerObserver(Callbacks.EMPTY_CONSUMER, Callbacks.ERROR_CONSUMER));
+            Single task = new SudokuSolver(this, this.logger, sudokuGrid, true).showSolverDialog(false).subscribeOn(Schedulers.computation());
+            task.subscribe(Functions.emptyConsumer(), Functions.ERROR_CONSUMER);
             Prefs.putLong(PrefKey.LAST_PLAYED_SUDOKU, sudokuId, true);
             SudokuApplicationBase.getInstance().sendBroadcast(new Intent("com.onegravity.sudoku.APPWIDGET_UPDATE"));
             int gameMode = this.sudoku.state == PlayState.SOLVED ? 1 : 2;
@@ -940,14 +932,14 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
             panel.sortByDifficulty = true;
             panel.hintHost.setHint(0, null);
             GameState panelState = panel.gameState;
-            panelState.hintSelection = null;
-            panelState.hintHighlights = null;
+            panelState.hintGrid = null;
+            panelState.solvedHintGrid = null;
             panel.hintHost.setHintModeOn(true);
-            panel.analyzingListener.accept(Boolean.TRUE);
-            panel.analyzing = true;
+            panel.busySubject.accept(Boolean.TRUE);
+            panel.loading = true;
             Progress progress = new Progress(true, null, StringIds.hint_analyzing);
-            panel.progressListener.accept(progress);
-            panel.runAnalysis();
+            panel.progressSubject.accept(progress);
+            panel.computeSolution();
             return true;
          }
 
@@ -1047,23 +1039,18 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
 
          if (itemId == ViewId.menu_item_solve) {
             SolveDialog dialog = new SolveDialog();
-            ResultSubject resultSubject = dialog.resultSubject;
+            Observable resultSubject = dialog.resultSubject;
             // The dialog's subscription goes into disposables, and its result is delivered on the
             // main thread.
             SubscriptionConsumer onSubscribe = new SubscriptionConsumer(17, this.disposables);
-            TaskScheduler mainScheduler = MainScheduler.get();
-            ConsumerObserver resultObserver = new ConsumerObserver(new PlayCallback(this, 1), Callbacks.ERROR_CONSUMER);
-            Objects.requireNonNull(resultObserver, "observer is null");
+            Scheduler mainScheduler = com.a.a.a7.c.a();
+            PlayCallback onResult = new PlayCallback(this, 1);
             try {
-               SchedulerObserver schedulerObserver = new SchedulerObserver(resultObserver, mainScheduler);
-               Objects.requireNonNull(schedulerObserver, "observer is null");
-               OnSubscribeObserver subscribeObserver = new OnSubscribeObserver(schedulerObserver, onSubscribe);
-               Objects.requireNonNull(subscribeObserver, "observer is null");
-               resultSubject.subscribe(new ElementObserver(subscribeObserver, 0L, 1));
+               resultSubject.firstOrError().doOnSubscribe(onSubscribe).observeOn(mainScheduler).subscribe(onResult, Functions.ERROR_CONSUMER);
             } catch (NullPointerException e) {
                throw e;
             } catch (Throwable e) {
-               CommonUtils.throwIfFatal(e);
+               Exceptions.throwIfFatal(e);
                NullPointerException failure = new NullPointerException("subscribeActual failed");
                failure.initCause(e);
                throw failure;
@@ -1087,21 +1074,16 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
 
          if (itemId == ViewId.menu_item_restart) {
             RestartDialog dialog = new RestartDialog();
-            ResultSubject resultSubject = dialog.resultSubject;
+            Observable resultSubject = dialog.resultSubject;
             SubscriptionConsumer onSubscribe = new SubscriptionConsumer(17, this.disposables);
-            TaskScheduler mainScheduler = MainScheduler.get();
-            ConsumerObserver resultObserver = new ConsumerObserver(new PlayCallback(this, 3), Callbacks.ERROR_CONSUMER);
-            Objects.requireNonNull(resultObserver, "observer is null");
+            Scheduler mainScheduler = com.a.a.a7.c.a();
+            PlayCallback onResult = new PlayCallback(this, 3);
             try {
-               SchedulerObserver schedulerObserver = new SchedulerObserver(resultObserver, mainScheduler);
-               Objects.requireNonNull(schedulerObserver, "observer is null");
-               OnSubscribeObserver subscribeObserver = new OnSubscribeObserver(schedulerObserver, onSubscribe);
-               Objects.requireNonNull(subscribeObserver, "observer is null");
-               resultSubject.subscribe(new ElementObserver(subscribeObserver, 0L, 1));
+               resultSubject.firstOrError().doOnSubscribe(onSubscribe).observeOn(mainScheduler).subscribe(onResult, Functions.ERROR_CONSUMER);
             } catch (NullPointerException e) {
                throw e;
             } catch (Throwable e) {
-               CommonUtils.throwIfFatal(e);
+               Exceptions.throwIfFatal(e);
                NullPointerException failure = new NullPointerException("subscribeActual failed");
                failure.initCause(e);
                throw failure;
@@ -1211,7 +1193,7 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
          bundle.putSerializable("HintPanel_mHintApplied", panel.hintApplied);
          bundle.putBoolean("HintPanel_mDoAnalysis", panel.doAnalysis);
          bundle.putBoolean("HintPanel_mSortByDifficulty", panel.sortByDifficulty);
-         bundle.putInt("HintPanel_mLevel", panel.level.value);
+         bundle.putInt("HintPanel_mLevel", panel.level.level);
       }
 
       // These keys must match the ones onCreate reads from the restored bundle.

@@ -47,11 +47,11 @@ public class SudokuProvider extends ContentProvider {
     @Override
     public final boolean onCreate() {
         Context context = getContext();
-        TypefaceResolver resolver = SudokuApplicationBase.typefaceResolver;
+        TypefaceResolver resolver = SudokuApplicationBase.syncLock;
         // ContentProvider.onCreate runs before Application.onCreate, so the static app context is
         // assigned here while holding both the class lock and the resolver's monitor.
         synchronized (SudokuApplicationBase.class) {
-            synchronized (SudokuApplicationBase.typefaceResolver) {
+            synchronized (SudokuApplicationBase.syncLock) {
                 SudokuApplicationBase.appContext = context;
             }
         }
@@ -120,11 +120,11 @@ public class SudokuProvider extends ContentProvider {
                     // Deleted folders are always excluded; the filter is parenthesised so an OR
                     // inside it cannot widen past that condition.
                     StringBuffer where = new StringBuffer("deleted=0");
-                    String filter = SudokuDatabase.buildFilter(gameStateSet, difficultySet, modeSet, debug);
+                    String filter = SudokuDatabase.buildFolderSelection(gameStateSet, difficultySet, modeSet, debug);
                     if (!filter.isEmpty()) {
                         where.append(" AND (" + filter + ")");
                     }
-                    cursor = builder.query(db.openHelper.getDatabase(), null, where.toString(), null, null, null,
+                    cursor = builder.query(db.dbHelper.getReadableDatabase2(), null, where.toString(), null, null, null,
                             "created ".concat(descending ? "DESC" : "ASC"));
                 }
                 // Registered on the base Uri, not the query Uri, so notifyChange(FOLDERS_URI)

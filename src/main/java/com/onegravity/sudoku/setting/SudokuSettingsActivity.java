@@ -7,11 +7,11 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import com.app.account.AccountManager;
+import com.soltevik.app.cloudsync.CloudSyncManager;
 import com.a.a.cloudoperation.ClearTask;
 import com.a.a.cloudoperation.SyncManager;
 import com.app.locator.ServiceLocator;
-import com.app.provider.CloudProvider;
+import com.app.core.cloud.CloudProvider;
 import com.app.core.provider.ProviderType;
 import com.app.resources.LayoutId;
 import com.app.resources.MenuId;
@@ -115,7 +115,7 @@ public class SudokuSettingsActivity extends BaseActivity {
             // This assumes the located sync manager is a CloudSyncManagerImpl; any other type
             // throws ClassCastException here.
             CloudSyncManagerImpl sm = (CloudSyncManagerImpl) this.syncManager;
-            CloudProvider provider = ((AccountManager) sm.accountManager).getActiveProviderInstance();
+            CloudProvider provider = ((CloudSyncManager) sm.accountManager).getActiveStorage();
             // With no active provider the type is NONE, and nothing is enqueued.
             ProviderType mProvType = provider != null ? provider.getType() : ProviderType.NONE;
             if (sm.isSettingsSyncEnabled()) {

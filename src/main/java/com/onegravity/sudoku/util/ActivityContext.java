@@ -2,13 +2,10 @@ package com.onegravity.sudoku.util;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.app.checks.ThreadPools;
-import com.app.collections.ListUtils;
-import com.app.collections.MapUtils;
-import com.app.core.Streams;
+import io.reactivex.internal.functions.ObjectHelper;
 import com.app.delegates.StateDelegate;
-import com.app.disposables.DisposableBag;
-import com.app.functions.ResultListener;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.functions.Function1;
 import com.app.functions.StateListener;
 import com.app.graph.DependencyGraph;
 import com.app.graph.GraphBuilder;
@@ -19,15 +16,11 @@ import com.a.a.resources.MultiTypeHolder;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import com.app.observers.ResultObserver;
-import com.a.a.valve.ValveOperator;
+import hu.akarnokd.rxjava2.operators.ObservableTransformers;
 import kotlin.reflect.KProperty;
-import com.app.schedulers.AppSchedulers;
-import com.app.single.RxSingle;
+import io.reactivex.Observable;
 import com.app.core.appset.AppSetIdStore;
-import com.app.streams.FilterStream;
-import com.app.streams.ObservableTransform;
-import com.app.subjects.PurchaseList;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.app.ui.ContextAction;
 import com.app.sudoku.util.PanelState;
 import com.app.ui.StateMapper;
@@ -48,7 +41,7 @@ public abstract class ActivityContext<EVENT extends GeneralUtils, CONTEXT, PARAM
 
     public final GraphHolder graphHolder;
     public final Logger2 logger;
-    public final DisposableBag disposables;
+    public final CompositeDisposable disposables;
     public final AppSetIdStore stateHolder;
 
     public ActivityContext(AppCompatActivity activity, Logger2 logger, DependencyGraph graph) {
@@ -64,12 +57,12 @@ public abstract class ActivityContext<EVENT extends GeneralUtils, CONTEXT, PARAM
         if (initialState == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
-        Map stateDefinitions = MapUtils.toMap(builder.stateDefinitions);
-        List listenerList = ListUtils.toList(listeners);
+        Map stateDefinitions = kotlin.collections.MapsKt.toMap(builder.stateDefinitions);
+        List listenerList = kotlin.collections.CollectionsKt.toList(listeners);
         DependencyGraph builtGraph = new DependencyGraph(initialState, stateDefinitions, listenerList);
         this.graphHolder = new GraphHolder(builtGraph);
         this.logger = logger;
-        this.disposables = new DisposableBag();
+        this.disposables = new CompositeDisposable();
         this.stateHolder = new AppSetIdStore(5);
         // Registration comes last, so lifecycle callbacks only reach a fully initialised context.
         activity.n_2.addObserver(this);
@@ -95,7 +88,7 @@ public abstract class ActivityContext<EVENT extends GeneralUtils, CONTEXT, PARAM
 
         // Listeners run outside the lock and after the state was stored. They receive every
         // result, resolved or not.
-        for (ResultListener listener : (List<ResultListener>) graphHolder.graph.listeners) {
+        for (Function1 listener : (List<Function1>) graphHolder.graph.listeners) {
             listener.invoke(result);
         }
 
@@ -122,31 +115,31 @@ public abstract class ActivityContext<EVENT extends GeneralUtils, CONTEXT, PARAM
         synchronized (holder) {
             // Opened is published only on the closed-to-opened change, so repeated starts do not
             // republish it.
-            if ((PanelState) holder.state == PanelState.CLOSED) {
-                holder.state = PanelState.OPENED;
-                ((PurchaseList) holder.stateSubject).publish(PanelState.OPENED);
+            if ((PanelState) holder.firstValue == PanelState.CLOSED) {
+                holder.firstValue = PanelState.OPENED;
+                ((BehaviorRelay) holder.secondValue).accept(PanelState.OPENED);
             }
         }
 
         Object value = this.graphHolder.stateUpdates.getValue();
-        PurchaseList stateUpdates = (PurchaseList) value;
+        BehaviorRelay stateUpdates = (BehaviorRelay) value;
         ContextAction predicate = new ContextAction(this, 0);
-        FilterStream input = new FilterStream(stateUpdates, predicate);
+        Observable input = stateUpdates.filter(predicate);
         StateMapper function = StateMapper.INSTANCE;
-        PurchaseList panelStates = (PurchaseList) this.stateHolder.stateSubject;
-        ObservableTransform mappedStates = new ObservableTransform(panelStates, function);
-        int bufferSize = Streams.BUFFER_SIZE;
+        BehaviorRelay panelStates = (BehaviorRelay) this.stateHolder.secondValue;
+        Observable mappedStates = panelStates.map(function);
+        int bufferSize = Observable.bufferSize();
         // The buffer size must be positive before the valve is built.
-        ThreadPools.verifyPositive(bufferSize, "bufferSize");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         // State updates that pass the filter flow through a valve driven by the mapped panel
         // states.
-        ValveOperator valve = new ValveOperator(input, mappedStates, bufferSize);
-        RxSingle downstream = new ObservableTransform(valve).subscribeOn(AppSchedulers.get());
+        Observable valve = input.compose(ObservableTransformers.valve(mappedStates, true, bufferSize));
+        Observable downstream = valve.observeOn(com.a.a.a7.c.a());
 
         MultiTypeHolder callback = new MultiTypeHolder(12, this);
         ContextAction action = new ContextAction(this, 1);
         // Each start subscribes anew. Stop clears the disposables.
-        downstream.subscribe(new ResultObserver(callback, action));
+        this.disposables.add(downstream.subscribe(callback, action));
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
@@ -154,9 +147,9 @@ public abstract class ActivityContext<EVENT extends GeneralUtils, CONTEXT, PARAM
         AppSetIdStore holder = this.stateHolder;
         synchronized (holder) {
             // Closed is published before the disposables are cleared.
-            if ((PanelState) holder.state == PanelState.OPENED) {
-                holder.state = PanelState.CLOSED;
-                ((PurchaseList) holder.stateSubject).publish(PanelState.CLOSED);
+            if ((PanelState) holder.firstValue == PanelState.OPENED) {
+                holder.firstValue = PanelState.CLOSED;
+                ((BehaviorRelay) holder.secondValue).accept(PanelState.CLOSED);
             }
         }
 

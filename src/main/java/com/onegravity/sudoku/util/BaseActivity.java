@@ -12,23 +12,18 @@ import androidx.fragment.app.FragmentManager;
 
 import com.a.a.ads.AdsMarker;
 import com.a.a.cloudoperation.SyncManager;
-import com.app.disposables.DisposableBag;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import com.app.dialogs.BaseDialogFragment;
 import androidx.fragment.app.FragmentTransaction;
 import com.app.locator.ServiceLocator;
 import com.soltevik.util.DebugLog;
-import com.app.observers.ResultObserver;
 import com.app.predicates.DisposingPredicate;
 import com.app.resources.ViewId;
-import com.app.schedulers.AppSchedulers;
-import com.app.single.RxSingle;
-import com.app.streams.FilterStream;
-import com.app.streams.MapStream;
 import com.a.a.topics2.TopicListener;
 import com.a.a.game.StringUtils;
 import com.app.ui.ActivityCallback;
 import com.app.sudoku.util.AppUtils;
-import com.app.updates.UpdateStream;
 import com.app.core.widget.MultiTaskWorker;
 import com.di.modules.Logger2;
 import com.google.android.gms.ads.AdView;
@@ -43,7 +38,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public boolean resumed;
     public boolean initialized;
 
-    public final DisposableBag disposablesOnDestroy = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * These are resolved from the service locator when the activity is constructed.
@@ -115,21 +110,21 @@ public abstract class BaseActivity extends AppCompatActivity {
         this.initialized = false;
         AppUtils.setupActivity(this, true);
 
-        UpdateStream resultUpdates = ((SyncManager) mgr.syncQueue).resultQueue;
-        DisposableBag bag = this.disposablesOnDestroy;
+        Observable resultUpdates = ((SyncManager) mgr.syncQueue).resultQueue;
+        CompositeDisposable bag = this.disposables;
 
         // Results from the sync queue pass a predicate bound to the bag cleared in onDestroy.
-        FilterStream observable = new FilterStream(resultUpdates, new DisposingPredicate(17, bag));
+        Observable observable = resultUpdates.doOnSubscribe(new DisposingPredicate(17, bag));
 
         MultiTaskWorker mapper = new MultiTaskWorker(8);
 
-        RxSingle holder = new MapStream(observable, mapper, 0).subscribeOn(AppSchedulers.get());
+        Observable holder = observable.filter(mapper).observeOn(com.a.a.a7.c.a());
 
         ActivityCallback onSuccess = new ActivityCallback(this, 0);
         ActivityCallback onError = new ActivityCallback(this, 1);
 
         // Both callbacks are bound to this activity: index 0 for results, 1 for errors.
-        holder.subscribe(new ResultObserver(onSuccess, onError));
+        holder.subscribe(onSuccess, onError);
     }
 
     @Override
@@ -146,9 +141,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                 if (adView instanceof AdView) {
                     ((AdView) adView).destroy();
                 }
-                AppUtils.unbindDrawables(null, view);
+                AppUtils.releaseView(null, view);
                 if (view instanceof ViewGroup) {
-                    AppUtils.unbindViewGroup((ViewGroup) view);
+                    AppUtils.recycleViews((ViewGroup) view);
                 }
             } else {
                 String tag = "j";
@@ -166,7 +161,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         } catch (Throwable e) {
             DebugLog.error("j", e.getMessage(), e);
         }
-        this.disposablesOnDestroy.clear();
+        this.disposables.clear();
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.app.core.platform2.ActionWrapper;
-import com.app.common.ads.AdsManager;
-import com.app.common.cloudsync.CloudSyncManager;
+import com.a.a.ads.AdsMarker;
+import com.a.a.topics2.TopicListener;
 import com.soltevik.app.screen.ScreenOrientation;
 import com.app.resources.LayoutId;
 import com.app.resources.StyleId;
@@ -17,12 +17,12 @@ import com.di.modules.ComponentInjector;
 import com.di.modules.Logger2;
 import com.a.a.settings.PrefKey;
 import com.a.a.settings.Prefs;
-import com.app.common.sync.SyncManagerImpl;
+import com.a.a.cloudoperation.SyncManager;
 import com.app.tasks.ActionRunnable;
 import com.app.sudoku.util.ActivityCallback;
 import com.app.sudoku.util.AppUtils;
 import com.app.sudoku.util.BaseFragment;
-import com.app.common.ui.SyncResultMapper;
+import com.a.a.startscreen.FinishedSyncPredicate;
 import com.bluelinelabs.conductor.ChangeHandlerFrameLayout;
 import com.bluelinelabs.conductor.internal.LifecycleHandler;
 import com.onegravity.sudoku.cloudsync.provider.ProviderLifecycleProxy;
@@ -32,6 +32,8 @@ import com.onegravity.sudoku.util.ads.BannerAdsImpl;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.NoSuchElementException;
+import io.reactivex.disposables.CompositeDisposable;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 /**
  * Base activity that hosts one router inside the root layout. Subclasses cannot override its
@@ -60,7 +62,7 @@ public class BaseActivityKt extends AppCompatActivity implements com.a.a.D8.a {
 
     public final com.a.a.z7.d cloudSyncManager;
 
-    public final com.a.a.c7.a disposables;
+    public final CompositeDisposable disposables;
 
     public static final int NO_FLAGS = 0;
 
@@ -72,7 +74,7 @@ public class BaseActivityKt extends AppCompatActivity implements com.a.a.D8.a {
         this.adsManager = com.a.a.f6.o.r(new ComponentInjector(this, 5));
         this.providerLifecycle = com.a.a.f6.o.r(new ComponentInjector(this, 6));
         this.cloudSyncManager = com.a.a.f6.o.r(new ComponentInjector(this, 7));
-        this.disposables = new com.a.a.c7.a();
+        this.disposables = new CompositeDisposable();
     }
 
     /**
@@ -178,7 +180,7 @@ public class BaseActivityKt extends AppCompatActivity implements com.a.a.D8.a {
         // the theme that is current when they are inflated.
         AppUtils.applyTheme(this);
         super.onCreate(bundle);
-        CloudSyncManager cloudSyncManager2 = (CloudSyncManager) cloudSyncManager.getValue();
+        TopicListener cloudSyncManager2 = (TopicListener) cloudSyncManager.getValue();
         androidx.lifecycle.a lifecycle = this.n_2;
         ((CloudSyncManagerImpl) cloudSyncManager2).attachLifecycle(lifecycle);
         applyTheme();
@@ -238,12 +240,12 @@ public class BaseActivityKt extends AppCompatActivity implements com.a.a.D8.a {
             ProviderLifecycleProxy providerLifecycleProxy = (ProviderLifecycleProxy) providerLifecycle.getValue();
             providerLifecycleProxy.activity = this;
             lifecycle.a(providerLifecycleProxy);
-            SyncManagerImpl syncManagerImpl = (SyncManagerImpl) ((CloudSyncManagerImpl) ((CloudSyncManager) cloudSyncManager.getValue())).syncQueue;
-            com.a.a.z5.d publishSubject = syncManagerImpl.resultQueue;
-            SyncResultMapper dVar = SyncResultMapper.INSTANCE;
+            SyncManager syncManagerImpl = (SyncManager) ((CloudSyncManagerImpl) cloudSyncManager.getValue()).syncQueue;
+            PublishRelay publishSubject = syncManagerImpl.resultQueue;
+            FinishedSyncPredicate dVar = FinishedSyncPredicate.INSTANCE;
             // Results from the sync manager's result queue pass through SyncResultMapper before
             // they reach this activity's callbacks.
-            new com.a.a.l7.l(new com.a.a.l7.e(publishSubject, new ActivityCallback(this, 0)), dVar, 0).u(com.a.a.a7.c.a()).B(new com.a.a.h7.i(new ActionWrapper(13, this), new ActivityCallback(this, 1)));
+            publishSubject.doOnSubscribe(new ActivityCallback(this, 0)).filter(dVar).observeOn(com.a.a.a7.c.a()).subscribe(new ActionWrapper(13, this), new ActivityCallback(this, 1));
             return;
         }
         throw new NullPointerException("rootView");
@@ -252,7 +254,7 @@ public class BaseActivityKt extends AppCompatActivity implements com.a.a.D8.a {
     @Override // android.app.Activity
     public final void onDestroy() {
         super.onDestroy();
-        this.disposables.e();
+        this.disposables.dispose();
     }
 
     @Override // android.app.Activity
@@ -273,6 +275,6 @@ public class BaseActivityKt extends AppCompatActivity implements com.a.a.D8.a {
     @Override // android.app.Activity
     public final void onStart() {
         super.onStart();
-        ((BannerAdsImpl) (AdsManager) adsManager.getValue()).attachToActivity(this, false);
+        ((BannerAdsImpl) (AdsMarker) adsManager.getValue()).attachToActivity(this, false);
     }
 }

@@ -6,7 +6,6 @@ import android.content.Context;
 import com.a.a.A7.l;
 import com.a.a.A7.w;
 import com.a.a.U7.p;
-import com.a.a.V4.l0;
 import com.app.core.platform2.ActionWrapper;
 import com.a.a.auth.AuthProvider;
 import com.a.a.auth.DefaultProviderSession;
@@ -19,9 +18,17 @@ import com.app.core.drive.DriveStorageProvider;
 import com.a.a.storage.dropbox.DropboxStorage;
 import com.a.a.settings.PrefKey;
 import com.a.a.settings.Prefs;
-import com.soltevik.app.provider.CloudStorage;
+import com.app.core.cloud.CloudProvider;
 import com.app.core.provider.ProviderType;
-import com.soltevik.app.state.ProviderState;
+import com.app.core.prefs.PreferenceProperty;
+
+import io.reactivex.Observable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.plugins.RxJavaPlugins;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,9 +48,9 @@ public final class CloudSyncManager implements AnalyticsTracker {
    public final DropboxStorage dropboxProvider;
    public final ArrayList providers;
    public final HashMap providersByType;
-   public final com.a.a.z5.b activeProviderRelay;
-   public final ProviderState activeProviderState;
-   public final com.a.a.z5.d events;
+   public final BehaviorRelay activeProviderRelay;
+   public final PreferenceProperty activeProviderState;
+   public final PublishRelay events;
    public final AtomicBoolean initialized;
 
    public CloudSyncManager(Settings settings, Logger2 logger, AppInfo appInfo, Context context) {
@@ -57,7 +64,7 @@ public final class CloudSyncManager implements AnalyticsTracker {
          kotlin.Pair[] pairs = new kotlin.Pair[]{new kotlin.Pair(ProviderType.NONE, null), new kotlin.Pair(ProviderType.GOOGLE_DRIVE, this.googleDriveProvider), new kotlin.Pair(ProviderType.DROPBOX, this.dropboxProvider)};
          this.providersByType = new HashMap(w.x(pairs.length));
          w.y(this.providersByType, pairs);
-         this.activeProviderRelay = new com.a.a.z5.b();
+         this.activeProviderRelay = BehaviorRelay.create();
          // An absent or unrecognised stored value leaves storedType null, so the active type falls
          // back to NONE.
          String provider = Prefs.getString(PrefKey.CLOUD_SYNC_PROVIDER_ACTIVE);
@@ -77,31 +84,28 @@ public final class CloudSyncManager implements AnalyticsTracker {
          // The relay is seeded with the restored type before activeProviderState is built, so
          // subscribers see the starting value.
          this.activeProviderRelay.accept(activeType);
-         this.activeProviderState = new ProviderState(3, activeType, this);
-         this.events = new com.a.a.z5.d();
+         this.activeProviderState = new PreferenceProperty(3, activeType, this);
+         this.events = PublishRelay.create();
          ActionWrapper onEvent = new ActionWrapper(18, this);
-         com.a.a.Y5.i onError = com.a.a.g7.d.e;
-         com.a.a.Q3.f onComplete = com.a.a.g7.d.c;
-         this.events.B(new com.a.a.h7.i(onEvent, onError));
+         Consumer onError = Functions.ON_ERROR_MISSING;
+         this.events.subscribe(onEvent, onError);
          // Subscribes to each provider's pendingActions once, here in the constructor.
          Iterator iterator = this.providers.iterator();
 
          while(iterator.hasNext()) {
             AuthProvider authProvider = (AuthProvider)iterator.next();
-            com.a.a.R2.o res = authProvider.pendingActions;
+            Observable res = authProvider.pendingActions;
             MultiTypeHolder onNext = new MultiTypeHolder(17, this);
-            com.a.a.Y5.c emptyConsumer = com.a.a.g7.d.d;
-            com.a.a.h7.i callbackSubscriber = new com.a.a.h7.i(emptyConsumer, onError);
-            Objects.requireNonNull(callbackSubscriber, "observer is null");
+            Consumer emptyConsumer = Functions.emptyConsumer();
 
             try {
-               res.B(new com.a.a.l7.h(callbackSubscriber, onNext, emptyConsumer, onComplete, onComplete));
+               res.doOnNext(onNext).subscribe(emptyConsumer, onError);
             } catch (NullPointerException e) {
                throw e;
             } catch (Throwable e) {
                // Reports the failure and rethrows it wrapped in a NullPointerException
-               com.a.a.p1.f.u(e);
-               l0.o(e);
+               Exceptions.throwIfFatal(e);
+               RxJavaPlugins.onError(e);
                NullPointerException wrapped = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
                wrapped.initCause(e);
                throw wrapped;
@@ -112,14 +116,14 @@ public final class CloudSyncManager implements AnalyticsTracker {
    }
 
    public final ProviderType getActivePro() {
-      return (ProviderType)this.activeProviderState.l;
+      return (ProviderType)this.activeProviderState.value;
    }
 
    /**
     * This depends on ordinal positions, so reordering ProviderType changes which storage is
     * returned. Any other ordinal returns null.
     */
-   public final CloudStorage getActiveStorage() {
+   public final CloudProvider getActiveStorage() {
       switch (this.getActivePro().ordinal()) {
          case 1:
             return this.googleDriveProvider;
@@ -145,13 +149,13 @@ public final class CloudSyncManager implements AnalyticsTracker {
       boolean signedIn = false;
       AuthProvider currentProvider = (AuthProvider)this.providersByType.get(providerType);
 
-      boolean interactive = currentProvider!= null ? currentProvider.interactive.get() : false;
+      boolean interactive = currentProvider!= null ? currentProvider.signedIn.get() : false;
       boolean signInInProgress = currentProvider!= null ? currentProvider.signInInProgress.get() : false;
-      com.a.a.z5.d eventRelay = this.events;
+      PublishRelay eventRelay = this.events;
       if (currentProvider!= null && providerType!= ProviderType.NONE && !interactive && !signInInProgress) {
          try {
             AuthProvider activeProvider = this.getProvider(this.getActivePro());
-             boolean activeInteractive = activeProvider!=null ? activeProvider.interactive.get() : false;
+             boolean activeInteractive = activeProvider!=null ? activeProvider.signedIn.get() : false;
             // Only a different, interactive provider is signed out. Signing in again to the same
             // provider keeps its current session.
             if (activeProvider != null && activeInteractive && currentProvider.getType() != activeProvider.getType()) {
@@ -160,7 +164,7 @@ public final class CloudSyncManager implements AnalyticsTracker {
 
             // The active type is NONE for the whole sign-in, and the relay is told so, so no
             // storage counts as active until sign-in finishes.
-            this.activeProviderState.j(delegates[0], ProviderType.NONE);
+            this.activeProviderState.setValue(delegates[0], ProviderType.NONE);
             this.activeProviderRelay.accept(this.getActivePro());
             // The third argument to startSignIn is false only when re-signing into the provider
             // that was already active.

@@ -2,7 +2,11 @@ package com.soltevik.app.screen;
 
 import android.view.View;
 
-import com.a.a.V4.l0;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import com.app.core.platform2.ActionWrapper;
 import com.app.tasks.TaskDispatcher;
 
@@ -36,58 +40,20 @@ public final class FullscreenListener implements View.OnSystemUiVisibilityChange
         // bars have just become visible.
         if (owner.immersive.get() && owner.uiHidden.get() && barsVisible) {
             TimeUnit unit = TimeUnit.SECONDS;
-            com.a.a.o7.e scheduler = com.a.a.v7.e.b_2;
+            Scheduler scheduler = Schedulers.computation();
             Objects.requireNonNull(unit, "unit is null");
             Objects.requireNonNull(scheduler, "scheduler is null");
-            com.a.a.b7.k observeScheduler = com.a.a.a7.c.a();
+            Scheduler observeScheduler = com.a.a.a7.c.a();
             TaskDispatcher onComplete = new TaskDispatcher(7, owner, decorView);
             ActionWrapper onError = new ActionWrapper(19, owner);
-            com.a.a.h7.d observer = new com.a.a.h7.d(onError, onComplete);
-            Objects.requireNonNull(observer, "observer is null");
             // Completes after a three second delay and delivers the result on observeScheduler
             try {
-                com.a.a.i7.e observeOnObserver = new com.a.a.i7.e(observer, observeScheduler);
-                Objects.requireNonNull(observeOnObserver, "observer is null");
-                try {
-                    com.a.a.b7.b delayObserver = new com.a.a.i7.c(observeOnObserver, 3L, unit, scheduler, false);
-                    Objects.requireNonNull(delayObserver, "observer is null");
-                    try {
-                        com.a.a.i7.a disposable = new com.a.a.i7.a(delayObserver);
-                        delayObserver.b(disposable);
-                        try {
-                            // A failure while starting is passed to disposable.b instead of being
-                            // thrown.
-                            disposable.a();
-                        } catch (Throwable e) {
-                            com.a.a.p1.f.u(e);
-                            disposable.b(e);
-                        }
-                    } catch (NullPointerException e) {
-                        // A NullPointerException passes through unchanged. Any other failure is
-                        // reported and rethrown as a NullPointerException with the original as its
-                        // cause.
-                        throw e;
-                    } catch (Throwable e) {
-                        com.a.a.p1.f.u(e);
-                        l0.o(e);
-                        NullPointerException wrapped = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-                        wrapped.initCause(e);
-                        throw wrapped;
-                    }
-                } catch (NullPointerException e) {
-                    throw e;
-                } catch (Throwable e) {
-                    com.a.a.p1.f.u(e);
-                    l0.o(e);
-                    NullPointerException wrapped = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-                    wrapped.initCause(e);
-                    throw wrapped;
-                }
+                Completable.complete().delay(3L, unit, scheduler).observeOn(observeScheduler).subscribe(onComplete, onError);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                com.a.a.p1.f.u(e);
-                l0.o(e);
+                Exceptions.throwIfFatal(e);
+                RxJavaPlugins.onError(e);
                 NullPointerException wrapped = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
                 wrapped.initCause(e);
                 throw wrapped;

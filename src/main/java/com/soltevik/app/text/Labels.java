@@ -57,7 +57,13 @@ public enum Labels {
     PAIR_COMBINED(R.string.label_pair_combined),
     TERNARY(R.string.label_ternary),
     TERNARY_SYMMETRIC(R.string.label_ternary_symmetric),
-    TERNARY_INVERTED(R.string.label_ternary_inverted);
+    TERNARY_INVERTED(R.string.label_ternary_inverted),
+    FISH(R.string.label_fish),
+    AVOIDABLE_RECTANGLE(R.string.label_avoidable_rectangle),
+    HIDDEN_RECTANGLE(R.string.label_hidden_rectangle),
+    BUG(R.string.label_bug),
+    DUPLICATES(R.string.label_duplicates),
+    NO_CANDIDATES(R.string.label_no_candidates);
 
     /** No help page is linked. */
     public final Uri uri = null;

@@ -5,19 +5,14 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 
-import com.app.core.async.CallableTask;
-import com.app.core.async.FontQuery;
 import io.reactivex.CompletableEmitter;
-import com.app.core.registrars.ComponentRegistrar;
 import com.app.core.widget.SudokuSolver;
-import com.app.core.executor.TaskExecutor;
 import com.a.a.M7.Intrinsics;
 import com.a.a.M7.q;
 import com.soltevik.model.Catalog;
 import com.app.core.prefs.PreferenceProperty;
 import io.reactivex.CompletableOnSubscribe;
 import io.reactivex.SingleOnSubscribe;
-import com.app.core.service.ServiceConnector;
 import io.reactivex.SingleEmitter;
 import com.a.a.solver.SolverResult;
 import com.a.a.sudoku.SudokuGrid;
@@ -26,11 +21,11 @@ import com.dropbox.core.android.Auth;
 import com.dropbox.core.android.AuthActivity;
 
 /**
- * One class serves three roles. The constructor decides what owner and payload hold, and each
+ * One class serves two roles. The constructor decides what owner and payload hold, and each
  * method casts them to its own types, so a task must only be used through the method that matches
  * how it was built.
  */
-public final class DropboxAuthTask implements CompletableOnSubscribe, SingleOnSubscribe, CallableTask {
+public final class DropboxAuthTask implements CompletableOnSubscribe, SingleOnSubscribe {
     public final Object owner;
     public final boolean interactive;
     public final Object payload;
@@ -49,20 +44,6 @@ public final class DropboxAuthTask implements CompletableOnSubscribe, SingleOnSu
         this.owner = owner;
         this.payload = payload;
         this.interactive = interactive;
-    }
-
-    @Override
-    public Object then(FontQuery query) {
-        // The result must be an Integer, since a null would throw on unboxing. Only status 402
-        // reconnects through ServiceConnector; any other status returns the same query unchanged.
-        int status = ((Integer) query.getResult()).intValue();
-        if (status == 402) {
-            Intent intent = (Intent) this.payload;
-            boolean resultInSnapshots = this.interactive;
-            query = ServiceConnector.connect((Context) this.owner, intent, resultInSnapshots)
-                    .continueWith(new TaskExecutor(0), new ComponentRegistrar(4));
-        }
-        return query;
     }
 
     @Override

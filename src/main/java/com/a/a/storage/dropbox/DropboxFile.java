@@ -81,7 +81,7 @@ public final class DropboxFile extends SnapshotStorage {
             }
             CloseableKt.closeFinally(upload, null);
         } catch (Throwable undeclared) {
-            throw sneakyThrow(undeclared);
+            throw sneakyThrow(undeclared instanceof DbxException ? new IOException(undeclared) : undeclared);
         }
     }
 

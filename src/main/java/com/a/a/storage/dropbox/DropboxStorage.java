@@ -4,9 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.a.a.auth.AuthProvider;
+import com.app.core.cloud.CloudHosts;
 import com.app.core.cloud.CloudProvider;
 import com.app.core.provider.ProviderType;
-import com.app.core.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import io.reactivex.Completable;
 import io.reactivex.CompletableEmitter;
 import com.a.a.M7.Intrinsics;
@@ -82,7 +83,7 @@ public final class DropboxStorage extends AuthProvider implements CloudProvider 
         DbxClientV2 client = this.client;
         // Not signed in gives an empty list, not an error.
         if (client == null) {
-            return EmptyList.INSTANCE;
+            return CollectionsKt.emptyList();
         }
         List result = new ArrayList();
         try {
@@ -129,8 +130,8 @@ public final class DropboxStorage extends AuthProvider implements CloudProvider 
     }
 
     @Override
-    public String getProviderName() {
-        String string = this.context.getString(StringIds.cloud_provider_drop_box);
+    public String getName() {
+        String string = this.appContext.getString(StringIds.cloud_provider_drop_box);
         Intrinsics.checkValueNotNull(string, "getString(...)");
         return string;
     }
@@ -200,6 +201,7 @@ public final class DropboxStorage extends AuthProvider implements CloudProvider 
     public final DbxClientV2 createClient(String accessToken) {
         DbxRequestConfig request = DbxRequestConfig
                 .newBuilder(appInfo.getAppName() + "/" + appInfo.version)
+                .withHttpRequestor(CloudHosts.dropboxRequestor())
                 .build();
         return accessToken == null ? null : new DbxClientV2(request, accessToken);
     }

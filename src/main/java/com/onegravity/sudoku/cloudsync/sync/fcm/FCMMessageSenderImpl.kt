@@ -3,11 +3,16 @@ package com.onegravity.sudoku.cloudsync.sync.fcm
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.onegravity.sudoku.cloudsync.ClientId
 import com.onegravity.sudoku.cloudsync.UserId
-import com.soltevik.core.common.Logger
+import com.di.modules.Logger2 as Logger
 import com.soltevik.core.fcm.FcmMessage
 import com.soltevik.core.fcm.OperationStore
-import com.soltevik.core.messages.FcmMessages
-import com.soltevik.core.playservices.PlayServices
+import com.a.a.core.CoreFunctions as FcmMessages
+import com.app.sudoku.util.AppUtils
+import com.app.core.cloud.CloudHosts
+import com.app.core.pin.PinPreferences
+import com.a.a.sender.Sender
+import com.app.tasks.TaskDispatcher
+import com.soltevik.app.messaging.FcmListener
 import com.soltevik.core.retry.RetryConfig
 import com.soltevik.core.retry.RetryPolicy
 import io.reactivex.Completable
@@ -24,22 +29,32 @@ import javax.inject.Inject
 // Sends FCM messages through the FCM HTTP endpoint.
 //
 class FCMMessageSenderImpl @Inject constructor(
-    private val logger: Logger,
+    @JvmField val logger: Logger,
     private val userId: UserId,
-    private val clientId: ClientId) : OperationStore {
+    private val clientId: ClientId) : OperationStore, FcmListener, PinPreferences, Sender {
+
+    /**
+     * The user whose topics the messages go to.
+     */
+    @JvmField val source: UserId = userId
+
+    /**
+     * Sends one message (built by CoreFunctions) to the user's other clients.
+     */
+    fun send(message: FcmMessage) = sendMessage(message)
 
     /**
      * Without Play Services the message is dropped without a log entry.
      */
     override fun sendSyncMessage() {
-        if (PlayServices.isAvailable()) {
-            sendMessage(FcmMessages.syncMessage(userId))
+        if (AppUtils.isPermissionGranted()) {
+            sendMessage(FcmMessages.buildRequest(userId))
         }
     }
 
     override fun sendResetMessage() {
-        if (PlayServices.isAvailable()) {
-            sendMessage(FcmMessages.resetMessage(userId))
+        if (AppUtils.isPermissionGranted()) {
+            sendMessage(FcmMessages.buildAlternateRequest(userId))
         }
     }
 
@@ -47,7 +62,7 @@ class FCMMessageSenderImpl @Inject constructor(
      * Payload example: {"to": topic, "data": {FCM_CLIENT_ID: clientId}}.
      */
     private fun sendMessage(message: FcmMessage) {
-        val clientId = clientId.getClientId()
+        val clientId = clientId.clientId
         val data = JSONObject().put(FCM_CLIENT_ID, clientId)
         val body = JSONObject()
             .put("to", message.topic)
@@ -69,7 +84,7 @@ class FCMMessageSenderImpl @Inject constructor(
         // There is no subscribeOn, so the first attempt runs synchronously on the calling thread
         // with a blocking execute(). retryWhen resubscribes, and each retry runs the create lambda
         // again, rebuilding the call from the same request.
-        Completable.create { emitter -> sendRequest(request, this, emitter) }
+        Completable.create(TaskDispatcher(7, request, this))
             .retryWhen(retryPolicy)
             .subscribe(
                 { onSendSuccess(this) },
@@ -78,7 +93,7 @@ class FCMMessageSenderImpl @Inject constructor(
     }
 
     companion object {
-        private const val FCM_ENDPOINT = "https://fcm.googleapis.com/fcm/send"
+        private val FCM_ENDPOINT: String get() = CloudHosts.fcmSendUrl()
 
         private const val FCM_CLIENT_ID = "1gravity_client_id"
 

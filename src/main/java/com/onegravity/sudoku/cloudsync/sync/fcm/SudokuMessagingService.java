@@ -2,9 +2,9 @@ package com.onegravity.sudoku.cloudsync.sync.fcm;
 
 import android.os.BaseBundle;
 
-import com.app.common.account.ClientIdProvider;
-import com.app.common.account.UserProvider;
-import com.app.common.collection.StringMap;
+import com.onegravity.sudoku.cloudsync.ClientId;
+import com.onegravity.sudoku.cloudsync.UserId;
+import java.util.HashMap;
 import com.a.a.tasks.TaskProvider;
 import com.app.core.util.ManagerContext;
 import com.app.ui.LazyFactory;
@@ -55,7 +55,7 @@ public final class SudokuMessagingService extends FirebaseMessagingService imple
         String from = bundle.getString("from");
         // Build the data map from the bundle's string extras on first access
         if (remoteMessage.data == null) {
-            StringMap data = new StringMap();
+            HashMap<String, String> data = new HashMap<>();
             for (String key : bundle.keySet()) {
                 Object value = bundle.get(key);
                 if (value instanceof String) {
@@ -110,22 +110,22 @@ public final class SudokuMessagingService extends FirebaseMessagingService imple
         }
 
         Lazy userSession = this.userSession;
-        Object userId = ((UserProvider) userSession.getValue()).getUserId();
+        Object userId = ((UserId) userSession.getValue()).getUserId();
         // Topics addressed to any other user id are dropped.
         if (!Intrinsics.areEqual(userId, appId)) {
             StringBuilder logMessage = StringUtils.builder("FCM ignore: '", appId, "' doesn't match our user '");
-            logMessage.append(((UserProvider) userSession.getValue()).getUserId());
+            logMessage.append(((UserId) userSession.getValue()).getUserId());
             logMessage.append('\'');
             getLogger().logDebug(logMessage.toString());
             return;
         }
 
         Lazy clientIdProvider = this.clientIdProvider;
-        Object ownClientId = ((ClientIdProvider) clientIdProvider.getValue()).getClientId();
+        Object ownClientId = ((ClientId) clientIdProvider.getValue()).getClientId();
         // A message carrying this device's own client id is skipped.
         if (ownClientId.equals(clientId)) {
             StringBuilder logMessage = StringUtils.builder("FCM ignore: '", clientId, "' matches our client id '");
-            logMessage.append(((ClientIdProvider) clientIdProvider.getValue()).getClientId());
+            logMessage.append(((ClientId) clientIdProvider.getValue()).getClientId());
             logMessage.append('\'');
             getLogger().logDebug(logMessage.toString());
             return;
@@ -134,10 +134,10 @@ public final class SudokuMessagingService extends FirebaseMessagingService imple
         getLogger().logDebug("Processing FCM message: ".concat(topicAppId));
         // The puzzle topic requests a merge and the settings topic requests a settings sync. Any
         // other name is ignored after logging.
-        if (topicAppId.equals(TopicNames.puzzleTopic((UserProvider) userSession.getValue()).name)) {
+        if (topicAppId.equals(TopicNames.puzzleTopic((UserId) userSession.getValue()).prefix)) {
             Lazy lazy = this.cloudSyncManager;
             ((CloudSyncManagerImpl) ((TopicListener) lazy.getValue())).requestMerge();
-        } else if (topicAppId.equals(TopicNames.settingsTopic((UserProvider) userSession.getValue()).name)) {
+        } else if (topicAppId.equals(TopicNames.settingsTopic((UserId) userSession.getValue()).prefix)) {
             Lazy lazy = this.cloudSyncManager;
             ((CloudSyncManagerImpl) ((TopicListener) lazy.getValue())).requestSettingsSync();
         }

@@ -2,27 +2,24 @@ package com.onegravity.sudoku.cloudsync.sync.manager;
 
 import androidx.lifecycle.Lifecycle;
 
-import com.app.common.rx.RxSingle;
+import io.reactivex.Observable;
 import com.a.a.topics2.TopicListener;
 import com.a.a.topics2.TopicPair;
 import com.a.a.topics2.TopicRegistry;
-import com.app.common.providers.CloudAccount;
+import com.app.core.cloud.CloudProvider;
 import com.app.core.provider.ProviderType;
 import com.soltevik.app.cloudsync.AnalyticsTracker;
 import com.soltevik.app.cloudsync.CloudSyncManager;
 import com.a.a.sort.MergeMode;
 import com.app.core.appset.AppSetIdStore;
-import com.app.common.account.UserProvider;
+import com.onegravity.sudoku.cloudsync.UserId;
 import com.a.a.auth.AuthProvider;
 import com.a.a.cloudoperation.CloudOperationSink;
 import com.a.a.cloudoperation.LoadTask;
 import com.a.a.cloudoperation.SaveTask;
 import com.a.a.cloudoperation.StrategyTask;
 import com.a.a.cloudoperation.SyncManager;
-import com.app.common.observers.ResultObserver;
-import com.app.common.operators.ObservableMap;
-import com.app.common.schedulers.Scheduler;
-import com.app.common.threads.SchedulerProvider;
+import io.reactivex.Scheduler;
 import com.app.core.platform2.ActionWrapper;
 import com.a.a.M7.Intrinsics;
 import com.a.a.settings.PrefKey;
@@ -47,30 +44,30 @@ public final class CloudSyncManagerImpl implements TopicListener {
 
     public final CloudSyncManagerLifecycle lifecycleHandler;
 
-    public CloudSyncManagerImpl(Settings settings, CloudOperationSink cloudOperationSink, AnalyticsTracker accountTracker, UserProvider userSession, TopicRegistry fcmTopicManager, TopicPair topicPair, CloudSyncManagerLifecycle cloudSyncManagerLifecycle) {
+    public CloudSyncManagerImpl(Settings settings, CloudOperationSink cloudOperationSink, AnalyticsTracker accountTracker, UserId userSession, TopicRegistry fcmTopicManager, TopicPair topicPair, CloudSyncManagerLifecycle cloudSyncManagerLifecycle) {
         this.featureFlags = settings;
         this.syncQueue = cloudOperationSink;
         this.accountManager = accountTracker;
         this.lifecycleHandler = cloudSyncManagerLifecycle;
 
         // Fails fast if the main scheduler is not set, before any subscription is made.
-        Scheduler mainThreadScheduler = SchedulerProvider.main;
+        Scheduler mainThreadScheduler = com.a.a.a7.c.a();
         Objects.requireNonNull(mainThreadScheduler, "scheduler is null");
 
         // User changes are delivered on the main thread and passed to the topic registry.
-        RxSingle sessionSingle = new ObservableMap(userSession.userChanges, mainThreadScheduler, 1);
+        Observable sessionSingle = userSession.userChanges.observeOn(mainThreadScheduler);
         AppSetIdStore store = new AppSetIdStore(28, fcmTopicManager, userSession, false);
-        sessionSingle.subscribe(new ResultObserver(store, new ActionWrapper(23, fcmTopicManager)));
+        sessionSingle.subscribe(store, new ActionWrapper(23, fcmTopicManager));
 
         // Account events are also observed on the main thread before they reach the topic pair and
         // sync queue.
-        RxSingle observable = ((CloudSyncManager) accountTracker).events.observeOn(mainThreadScheduler);
+        Observable observable = ((CloudSyncManager) accountTracker).events.observeOn(mainThreadScheduler);
 
 
         PagerHolder pagerHolder = new PagerHolder(topicPair, this, cloudOperationSink, userSession);
         MultiTypeHolder holder = new MultiTypeHolder(22, topicPair);
 
-        observable.subscribe(new ResultObserver(pagerHolder, holder));
+        observable.subscribe(pagerHolder, holder);
     }
 
     /**
@@ -78,7 +75,7 @@ public final class CloudSyncManagerImpl implements TopicListener {
      * type is not NONE. A missing account counts as NONE.
      */
     public final void requestMerge() {
-        CloudAccount account = ((CloudSyncManager) accountManager).getActiveAccount();
+        CloudProvider account = ((CloudSyncManager) accountManager).getActiveStorage();
         ProviderType e = ProviderType.NONE;
         ProviderType type;
         if (account != null) {
@@ -92,10 +89,10 @@ public final class CloudSyncManagerImpl implements TopicListener {
     }
 
     /**
-     * Same gating as requestMerge, but this queues a load task.
+     * Same gating as requestMerge, but this queues a games save.
      */
     public final void requestPuzzlesSync() {
-        CloudAccount account = ((CloudSyncManager) accountManager).getActiveAccount();
+        CloudProvider account = ((CloudSyncManager) accountManager).getActiveStorage();
         ProviderType e = ProviderType.NONE;
         ProviderType type;
         if (account != null) {
@@ -104,8 +101,15 @@ public final class CloudSyncManagerImpl implements TopicListener {
             type = e;
         }
         if (isPuzzleSyncEnabled() && type != e) {
-            ((SyncManager) syncQueue).enqueue(new LoadTask(type));
+            ((SyncManager) syncQueue).enqueue(new SaveTask(type));
         }
+    }
+
+    /**
+     * The name the manage screens request a puzzle sync by.
+     */
+    public final void requestSync() {
+        requestPuzzlesSync();
     }
 
     /**
@@ -118,22 +122,22 @@ public final class CloudSyncManagerImpl implements TopicListener {
 
         lifecycleHandler.syncManager = this;
 
-        RxSingle syncManager = ((SyncManager) syncQueue).resultQueue;
+        Observable syncManager = ((SyncManager) syncQueue).resultQueue;
 
         MultiTypeHolder holder = new MultiTypeHolder(23, lifecycleHandler);
 
         ActionWrapper actionWrapper = new ActionWrapper(24, lifecycleHandler);
 
-        syncManager.subscribe(new ResultObserver(holder, actionWrapper));
+        syncManager.subscribe(holder, actionWrapper);
 
         lifecycle.addObserver(lifecycleHandler);
     }
 
     /**
-     * Gated on settings sync rather than puzzle sync. It queues a save task.
+     * Gated on settings sync rather than puzzle sync. It queues a settings load.
      */
     public final void requestSettingsSync() {
-        CloudAccount account = ((CloudSyncManager) accountManager).getActiveAccount();
+        CloudProvider account = ((CloudSyncManager) accountManager).getActiveStorage();
         ProviderType e = ProviderType.NONE;
         ProviderType type;
         if (account != null) {
@@ -142,7 +146,7 @@ public final class CloudSyncManagerImpl implements TopicListener {
             type = e;
         }
         if (isSettingsSyncEnabled() && type != e) {
-            ((SyncManager) syncQueue).enqueue(new SaveTask(type));
+            ((SyncManager) syncQueue).enqueue(new LoadTask(type));
         }
     }
 
@@ -153,7 +157,7 @@ public final class CloudSyncManagerImpl implements TopicListener {
      */
     public final boolean isPuzzleSyncEnabled() {
         AnalyticsTracker accountManager = this.accountManager;
-        AuthProvider provider = ((CloudSyncManager) accountManager).getProvider(((CloudSyncManager) accountManager).getActiveProviderType());
+        AuthProvider provider = ((CloudSyncManager) accountManager).getProvider(((CloudSyncManager) accountManager).getActivePro());
         boolean isSignedIn = (provider != null && provider.signedIn.get());
         Settings settings = featureFlags;
         PreferencesSettings preferencesSettings = (PreferencesSettings) settings;
@@ -165,7 +169,7 @@ public final class CloudSyncManagerImpl implements TopicListener {
      */
     public final boolean isSettingsSyncEnabled() {
         AnalyticsTracker accountManager = this.accountManager;
-        AuthProvider provider = ((CloudSyncManager) accountManager).getProvider(((CloudSyncManager) accountManager).getActiveProviderType());
+        AuthProvider provider = ((CloudSyncManager) accountManager).getProvider(((CloudSyncManager) accountManager).getActivePro());
         boolean isSignedIn = provider != null && provider.signedIn.get();
         Settings settings = featureFlags;
         PreferencesSettings preferencesSettings = (PreferencesSettings) settings;

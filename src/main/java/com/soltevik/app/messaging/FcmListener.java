@@ -1,0 +1,7 @@
+package com.soltevik.app.messaging;
+
+/**
+ * The type the container also binds the push sender under.
+ */
+public interface FcmListener {
+}

@@ -1,0 +1,7 @@
+// Plain stand-in for an outside library type used only by a branch no job takes.
+package androidx.appcompat.widget;
+
+public class ActionMenuView {
+    public static com.app.core.menu.MenuCallback F;
+    public static com.app.core.widget.MenuPresenterCallback K;
+}

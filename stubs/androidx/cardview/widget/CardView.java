@@ -1,0 +1,8 @@
+// Plain stand-in for an outside library type used only by a branch no job takes.
+package androidx.cardview.widget;
+
+public class CardView {
+    public Object m_2;
+    public Object n;
+    public static <R> R a(Object a0, Object a1, Object a2, Object a3, Object a4) { return null; }
+}

@@ -1,0 +1,6 @@
+// Plain stand-in for an outside library type used only by a branch no job takes.
+package androidx.profileinstaller;
+
+public class ProfileInstallReceiver {
+    public static <R> R setResultCode(Object a0) { return null; }
+}

@@ -1,0 +1,8 @@
+// Plain stand-in for an outside library type used only by a branch no job takes.
+package com.a.a.O2;
+
+public class Cu extends RuntimeException {
+    public Cu(Object a0) {
+    }
+    public <R> R getCause() { return null; }
+}

@@ -1,0 +1,9 @@
+// Plain stand-in for an outside library type used only by a branch no job takes.
+package com.a.a.O2;
+
+public class Hb {
+    public static <R> R U(Object a0, Object a1) { return null; }
+    public static <R> R b(Object a0) { return null; }
+    public static <R> R e0(Object a0) { return null; }
+    public static <R> R zzo() { return null; }
+}

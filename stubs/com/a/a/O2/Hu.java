@@ -1,0 +1,7 @@
+// Plain stand-in for an outside library type used only by a branch no job takes.
+package com.a.a.O2;
+
+public class Hu {
+    public com.a.a.O2.Hu a;
+    public static <R> R c(Object a0) { return null; }
+}

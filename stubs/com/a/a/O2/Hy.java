@@ -1,0 +1,7 @@
+// Plain stand-in for an outside library type used only by a branch no job takes.
+package com.a.a.O2;
+
+public class Hy {
+    public int n;
+    public <R> R get(Object a0) { return null; }
+}

@@ -1,0 +1,8 @@
+// Plain stand-in for an outside library type used only by a branch no job takes.
+package com.a.a.O2;
+
+public class dc {
+    public static <R> R B(Object a0) { return null; }
+    public static <R> R a(Object a0) { return null; }
+    public static <R> R zzf(Object a0) { return null; }
+}

@@ -1,0 +1,7 @@
+// Plain stand-in for an outside library type used only by a branch no job takes.
+package com.a.a.O2;
+
+public class qc {
+    public qc(Object a0, Object a1) {
+    }
+}

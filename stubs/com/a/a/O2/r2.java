@@ -1,0 +1,8 @@
+// Plain stand-in for an outside library type used only by a branch no job takes.
+package com.a.a.O2;
+
+public class r2 {
+    public int r;
+    public int s;
+    public int a() { return 0; }
+}

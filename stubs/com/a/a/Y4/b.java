@@ -1,0 +1,6 @@
+// Plain stand-in for an outside library type used only by a branch no job takes.
+package com.a.a.Y4;
+
+public class b {
+    public Object c_2;
+}

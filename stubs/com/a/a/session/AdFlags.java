@@ -1,0 +1,8 @@
+// Plain stand-in for an outside library type used only by a branch no job takes.
+package com.a.a.session;
+
+public class AdFlags {
+    public static Object signalInitMaxRetries;
+    public static Object signalInitTracking;
+    public static com.a.a.session.FlagKey signalTimeoutMs;
+}

@@ -1,0 +1,8 @@
+// Plain stand-in for an outside library type used only by a branch no job takes.
+package com.a.a.textfield;
+
+public class DropdownIconHelper {
+    public Object autoCompleteView;
+    public Object popupShowing;
+    public <R> R updateState(Object a0) { return null; }
+}

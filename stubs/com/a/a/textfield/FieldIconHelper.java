@@ -1,0 +1,6 @@
+// Plain stand-in for an outside library type used only by a branch no job takes.
+package com.a.a.textfield;
+
+public class FieldIconHelper {
+    public static <R> R updateState(Object a0) { return null; }
+}

@@ -1,0 +1,7 @@
+// Plain stand-in for an outside library type used only by a branch no job takes.
+package com.app.core.ads;
+
+public class AdExecutors {
+    public static java.util.concurrent.Executor callbackExecutor;
+    public static java.util.concurrent.Executor listenerExecutor;
+}

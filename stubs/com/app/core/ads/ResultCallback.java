@@ -1,0 +1,7 @@
+// Plain stand-in for an outside library type used only by a branch no job takes.
+package com.app.core.ads;
+
+public interface ResultCallback {
+    static <R> R onError(Object a0) { return null; }
+    static <R> R onResult(Object a0) { return null; }
+}

@@ -1,0 +1,8 @@
+// Plain stand-in for an outside library type used only by a branch no job takes.
+package com.app.core.ads;
+
+public class StoreRunnable implements Runnable {
+    public StoreRunnable(Object a0, Object a1) {
+    }
+    public void run() { }
+}

@@ -1,0 +1,8 @@
+// Plain stand-in for an outside library type used only by a branch no job takes.
+package com.app.core.crash;
+
+public class CrashReporter {
+    public static com.app.core.crash.CrashReporter reportSender;
+    public static com.app.core.crash.CrashReporter reportsDone;
+    public static <R> R prepare(Object a0) { return null; }
+}

@@ -1,0 +1,6 @@
+// Plain stand-in for an outside library type used only by a branch no job takes.
+package com.app.core.messaging;
+
+public class BundleProcessor {
+    public <R> R request(Object a0) { return null; }
+}

@@ -1,0 +1,8 @@
+// Plain stand-in for an outside library type used only by a branch no job takes.
+package com.app.core.view;
+
+public class ViewRunnable implements Runnable {
+    public ViewRunnable(Object a0, Object a1) {
+    }
+    public void run() { }
+}

@@ -1,0 +1,8 @@
+// Plain stand-in for an outside library type used only by a branch no job takes.
+package com.app.shared.common;
+
+public class ByteHolder {
+    public ByteHolder(Object a0) {
+    }
+    public byte[] data;
+}

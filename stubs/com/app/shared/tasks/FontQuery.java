@@ -1,0 +1,7 @@
+// Plain stand-in for an outside library type used only by a branch no job takes.
+package com.app.shared.tasks;
+
+public class FontQuery {
+    public <R> R getResult() { return null; }
+    public <R> R isSuccessful() { return null; }
+}

@@ -1,0 +1,7 @@
+// Plain stand-in for an outside library type used only by a branch no job takes.
+package com.google.android.gms.ads.mediation;
+
+public class MediationNativeListener {
+    public static <R> R onAdClosed(Object a0) { return null; }
+    public static <R> R onAdFailedToLoad(Object a0, Object a1) { return null; }
+}

@@ -1,0 +1,6 @@
+// Plain stand-in for an outside library type used only by a branch no job takes.
+package org.chromium.support_lib_boundary;
+
+public class IsomorphicObjectBoundaryInterface {
+    public <R> R getOrCreatePeer(Object a0) { return null; }
+}
