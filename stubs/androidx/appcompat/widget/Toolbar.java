@@ -17,6 +17,14 @@ public class Toolbar extends android.widget.Toolbar {
         super(context, attrs, defStyleAttr);
     }
 
+    /** menu host helper (n = menu providers) and menu item click listener (ActionDispatcher's menu branch) */
+    public MenuHostHelper Q;
+    public com.app.core.widget.MenuItemClickListener S;
+
+    public static class MenuHostHelper {
+        public Object n;
+    }
+
     public final com.a.a.p.l p() {
         return new com.a.a.p.l(getMenu());
     }

@@ -2,7 +2,7 @@
 package androidx.cardview.widget;
 
 public class CardView {
-    public Object m_2;
-    public Object n;
+    public android.graphics.Rect m_2;
+    public android.graphics.Rect n;
     public static <R> R a(Object a0, Object a1, Object a2, Object a3, Object a4) { return null; }
 }

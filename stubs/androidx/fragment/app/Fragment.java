@@ -28,6 +28,10 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner {
     public Host E_2;
     /** the fragment's view */
     public View S;
+    /** mWho (the id a pager's store keys it by), mState (-1 until attached), mSavedFragmentState (applied when a pager adds it) */
+    public String p = java.util.UUID.randomUUID().toString();
+    public int k_2 = -1;
+    public Bundle l_2;
 
     /** Fragment host: o is the activity. */
     public static final class Host {
@@ -137,6 +141,7 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner {
         super.onAttach(context);
         D_2 = new FragmentManager(getFragmentManager());
         E_2 = new Host(getActivity());
+        k_2 = 0;
     }
 
     @Override
@@ -157,7 +162,8 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return F(inflater, container, savedInstanceState);
+        S = F(inflater, container, savedInstanceState);
+        return S;
     }
 
     @Override

@@ -17,6 +17,8 @@ public class j {
     public Object l_2;
     public Object m_2;
     public Object n;
+    // header map of the same shrunk name's other role, an HTTP request (CompositeHandler's settings branch)
+    public Object m;
     public final KoinApplication app;
 
     public j(KoinApplication app) {

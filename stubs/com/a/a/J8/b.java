@@ -5,4 +5,9 @@ public final class b extends Exception {
     public b(String msg, Exception cause) {
         super(msg, cause);
     }
+
+    // the same shrunk name in TaskHandler's ad-script branch, with a message only
+    public b(String msg) {
+        super(msg);
+    }
 }

@@ -2,5 +2,5 @@
 package com.a.a.K1;
 
 public interface a {
-    public static Object e;
+    Object e = null;
 }

@@ -2,6 +2,8 @@
 package com.a.a.M1;
 
 public interface r {
-    static <R> R a() { return null; }
+    static com.a.a.M1.r a() { return null; }
+    default Object a(Object a0, Object a1, Object a2) { return null; }
     static <R> R b(Object a0) { return null; }
+    default com.a.a.M1.r c(Object a0) { return null; }
 }

@@ -4,5 +4,4 @@ package com.a.a.O2;
 public class Cu extends RuntimeException {
     public Cu(Object a0) {
     }
-    public <R> R getCause() { return null; }
 }

@@ -9,4 +9,7 @@ public final class H5 {
 
     public static void c(Parcel parcel, Object request) {
     }
+
+    public static void e(Parcel parcel, Object value) {
+    }
 }

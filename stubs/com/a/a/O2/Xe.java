@@ -2,5 +2,5 @@
 package com.a.a.O2;
 
 public interface Xe {
-    static <R> R zza() { return null; }
+    default void zza() { }
 }

@@ -2,8 +2,8 @@
 package com.a.a.O2;
 
 public class hb {
-    public Object a;
-    public Object b;
+    public String a;
+    public int b;
     public Object c;
     public Object d;
     public Object e;

@@ -3,4 +3,5 @@ package com.a.a.O2;
 
 public class mo {
     public static com.a.a.O2.mo n;
+    public <R> R b(Object a0) { return null; }
 }

@@ -2,4 +2,6 @@
 package com.a.a.T4;
 
 public class t {
+    public String a;
+    public com.a.a.T4.t c() { return null; }
 }

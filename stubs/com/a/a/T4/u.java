@@ -1,5 +1,5 @@
 // Plain stand-in for an outside library type used only by a branch no job takes.
 package com.a.a.T4;
 
-public class u {
+public interface u {
 }

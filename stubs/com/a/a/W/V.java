@@ -2,6 +2,6 @@
 package com.a.a.W;
 
 public class V {
-    public static Object a;
-    public static <R> R a(Object a0) { return null; }
+    public static java.util.WeakHashMap a;
+    public static com.a.a.W.a0 a(Object a0) { return null; }
 }

@@ -2,6 +2,6 @@
 package com.a.a.X4;
 
 public interface a {
-    public Object b;
-    public Object c;
+    String b = null;
+    int c = 0;
 }

@@ -2,5 +2,5 @@
 package com.a.a.activity;
 
 public class PendingAction {
-    public Object action;
+    public Runnable action;
 }

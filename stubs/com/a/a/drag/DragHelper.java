@@ -2,5 +2,5 @@
 package com.a.a.drag;
 
 public class DragHelper {
-    public <R> R isSettling() { return null; }
+    public boolean isSettling() { return false; }
 }

@@ -2,9 +2,9 @@
 package com.a.a.emoji;
 
 public class FontMetadataLoader {
-    public Object callback;
-    public Object context;
-    public Object fontProvider;
+    public com.a.a.tasks2.Catalog callback;
+    public android.content.Context context;
+    public com.a.a.fontprovider.FontFetcher fontProvider;
     public Object lock;
     public <R> R cleanUp() { return null; }
     public <R> R fetchFont() { return null; }

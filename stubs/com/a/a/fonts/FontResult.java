@@ -2,6 +2,6 @@
 package com.a.a.fonts;
 
 public class FontResult {
-    public Object resultCode;
+    public int resultCode;
     public Object uri;
 }

@@ -2,5 +2,6 @@
 package com.a.a.fragment;
 
 public class ChildManager {
-    public Object savedState;
+    public com.a.a.fragment.ChildManager savedState;
+    public <R> R restore(Object a0) { return null; }
 }

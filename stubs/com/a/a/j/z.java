@@ -3,10 +3,11 @@ package com.a.a.j;
 
 public class z {
     public Object E;
-    public Object F;
+    public android.view.View F;
     public Object G;
-    public Object I;
-    public static Object L;
-    public Object v;
+    public Runnable H;
+    public com.a.a.W.a0 I;
+    public static android.view.ViewGroup L;
+    public android.view.Window v;
     public <R> R I() { return null; }
 }

@@ -2,6 +2,5 @@
 package com.a.a.lifecycle;
 
 public class LifecycleEvent {
-    public static Object ON_PAUSE;
-    public static Object ON_STOP;
+    public static final androidx.lifecycle.Lifecycle.Event ON_PAUSE = androidx.lifecycle.Lifecycle.Event.ON_PAUSE, ON_STOP = androidx.lifecycle.Lifecycle.Event.ON_STOP;
 }

@@ -2,9 +2,9 @@
 package com.a.a.lifecycle;
 
 public class ProcessLifecycleTracker {
-    public Object pauseSent;
-    public Object registry;
-    public Object resumedCount;
-    public Object startedCount;
-    public Object stopSent;
+    public boolean pauseSent;
+    public androidx.lifecycle.a registry;
+    public int resumedCount;
+    public int startedCount;
+    public boolean stopSent;
 }

@@ -2,6 +2,7 @@
 package com.a.a.messaging;
 
 public class IntentRequest {
-    public Object completion;
-    public Object intent;
+    public com.a.a.messaging.IntentRequest completion;
+    public android.content.Intent intent;
+    public <R> R complete(Object a0) { return null; }
 }

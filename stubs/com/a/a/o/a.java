@@ -2,8 +2,8 @@
 package com.a.a.o;
 
 public interface a {
-    static <R> R a(Object a0, Object a1) { return null; }
-    static <R> R c(Object a0, Object a1) { return null; }
-    static <R> R d(Object a0, Object a1) { return null; }
-    static <R> R i(Object a0) { return null; }
+    default <R> R a(Object a0, Object a1) { return null; }
+    default <R> R c(Object a0, Object a1) { return null; }
+    default <R> R d(Object a0, Object a1) { return null; }
+    default <R> R i(Object a0) { return null; }
 }

@@ -1,10 +1,33 @@
-// Plain stand-in for an outside library type used only by a branch no job takes.
 package com.a.a.o2;
 
-public interface a {
-    public Object a;
-    public Object b;
-    static <R> R a(Object a0) { return null; }
-    default <R> R b() { return null; }
-    default <R> R c() { return null; }
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+
+import java.util.concurrent.locks.ReentrantLock;
+
+/** Stand-in for Play Services' sign-in store (not on Maven Central) under its shrunk name: nobody is signed in; a = lock, b = its preferences. */
+public class a {
+    public final ReentrantLock a = new ReentrantLock();
+    public final SharedPreferences b;
+
+    a(Context context) {
+        b = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
+    }
+
+    public static a a(Context context) {
+        return new a(context);
+    }
+
+    /** the signed-in account */
+    public GoogleSignInAccount b() {
+        return null;
+    }
+
+    /** the options it signed in with */
+    public GoogleSignInOptions c() {
+        return null;
+    }
 }

@@ -2,5 +2,5 @@
 package com.a.a.r2;
 
 public class c {
-    public static Object d;
+    public static com.a.a.r2.c d;
 }

@@ -2,4 +2,5 @@
 package com.a.a.session;
 
 public interface Failable {
+    default void onLoadFailed(LoadError loadError) { }
 }

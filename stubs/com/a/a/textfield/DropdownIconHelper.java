@@ -2,7 +2,7 @@
 package com.a.a.textfield;
 
 public class DropdownIconHelper {
-    public Object autoCompleteView;
-    public Object popupShowing;
+    public android.widget.AutoCompleteTextView autoCompleteView;
+    public boolean popupShowing;
     public <R> R updateState(Object a0) { return null; }
 }

@@ -1,5 +1,5 @@
 // Plain stand-in for an outside library type used only by a branch no job takes.
 package com.app.core.ads;
 
-public interface AdExecutor implements java.util.concurrent.Executor {
+public interface AdExecutor extends java.util.concurrent.Executor {
 }

@@ -2,4 +2,5 @@
 package com.app.core.ads;
 
 public interface AdExecutorService extends com.app.core.ads.AdExecutor {
+    default <R> R submit(Object a0) { return null; }
 }

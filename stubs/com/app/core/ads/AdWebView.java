@@ -4,4 +4,5 @@ package com.app.core.ads;
 public class AdWebView {
     public com.app.core.ads.AdWebView getHost() { return null; }
     public <R> R markLoaded() { return null; }
+    public <R> R refreshState() { return null; }
 }

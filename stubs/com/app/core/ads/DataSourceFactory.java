@@ -2,5 +2,5 @@
 package com.app.core.ads;
 
 public interface DataSourceFactory {
-    static <R> R zza() { return null; }
+    default <R> R zza() { return null; }
 }

@@ -2,6 +2,6 @@
 package com.app.core.ads;
 
 public interface ResultCallback {
-    static <R> R onError(Object a0) { return null; }
-    static <R> R onResult(Object a0) { return null; }
+    default <R> R onError(Object a0) { return null; }
+    default void onResult(Object a0) { }
 }

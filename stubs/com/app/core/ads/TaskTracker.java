@@ -3,5 +3,5 @@ package com.app.core.ads;
 
 public class TaskTracker {
     public Object lock;
-    public Object pending;
+    public java.util.Collection pending;
 }

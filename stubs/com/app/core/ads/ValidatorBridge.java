@@ -3,4 +3,5 @@ package com.app.core.ads;
 
 public class ValidatorBridge {
     public com.app.core.ads.ValidatorBridge channel;
+    public <R> R send(Object a0) { return null; }
 }

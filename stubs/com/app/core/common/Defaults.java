@@ -2,5 +2,5 @@
 package com.app.core.common;
 
 public class Defaults {
-    public static com.app.core.common.EmptyConsumer EMPTY_CONSUMER;
+    public static Object EMPTY_CONSUMER;
 }

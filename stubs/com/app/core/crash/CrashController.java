@@ -3,4 +3,5 @@ package com.app.core.crash;
 
 public class CrashController {
     public com.app.core.crash.CrashController worker;
+    public <R> R submit(Object a0) { return null; }
 }

@@ -2,4 +2,6 @@
 package com.app.core.dispatch;
 
 public class Dispatcher {
+    public <R> R complete(Object a0) { return null; }
+    public <R> R fail(Object a0) { return null; }
 }

@@ -2,5 +2,5 @@
 package com.app.core.inject;
 
 public interface ContextProvider {
-    static <R> R get() { return null; }
+    default <R> R get() { return null; }
 }

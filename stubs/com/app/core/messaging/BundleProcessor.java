@@ -2,5 +2,5 @@
 package com.app.core.messaging;
 
 public class BundleProcessor {
-    public <R> R request(Object a0) { return null; }
+    public com.app.core.task.FontQuery request(Object a0) { return null; }
 }

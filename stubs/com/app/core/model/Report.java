@@ -2,5 +2,5 @@
 package com.app.core.model;
 
 public class Report {
-    public static Object CHARSET;
+    public static java.nio.charset.Charset CHARSET;
 }

@@ -2,4 +2,8 @@
 package com.app.core.queue;
 
 public interface Queue {
+    default boolean isEmpty() { return false; }
+    default void clear() { }
+    default boolean offer(Object obj) { return false; }
+    default Object poll() { return null; }
 }

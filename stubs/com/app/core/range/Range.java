@@ -2,5 +2,5 @@
 package com.app.core.range;
 
 public class Range {
-    public Object position;
+    public int position;
 }

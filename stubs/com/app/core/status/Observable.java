@@ -2,5 +2,5 @@
 package com.app.core.status;
 
 public interface Observable {
-    public static Object INITIAL_STATE;
+    com.app.core.state.State INITIAL_STATE = null;
 }

@@ -1,5 +1,5 @@
 // Plain stand-in for an outside library type used only by a branch no job takes.
 package com.app.core.status;
 
-public class SuccessState {
+public class SuccessState extends com.app.core.state.State {
 }

@@ -2,4 +2,5 @@
 package com.app.core.task;
 
 public interface CallableTask {
+    default Object processResponse(FontQuery fontQuery) { return null; }
 }

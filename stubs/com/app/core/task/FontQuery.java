@@ -2,6 +2,7 @@
 package com.app.core.task;
 
 public class FontQuery {
+    public com.app.core.task.FontQuery continueWith(Object a0, Object a1) { return null; }
     public <R> R getResult() { return null; }
-    public <R> R isSuccessful() { return null; }
+    public boolean isSuccessful() { return false; }
 }

@@ -2,4 +2,6 @@
 package com.app.core.tasks;
 
 public interface CallableTask {
+    default Object then(TaskResult task) { return null; }
+    default Object invokeCallable(FontQuery query) { return null; }
 }

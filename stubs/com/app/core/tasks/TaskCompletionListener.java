@@ -2,4 +2,5 @@
 package com.app.core.tasks;
 
 public interface TaskCompletionListener {
+    default void onComplete(FontQuery query) { }
 }

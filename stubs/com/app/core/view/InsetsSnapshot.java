@@ -2,9 +2,9 @@
 package com.app.core.view;
 
 public class InsetsSnapshot {
-    public Object impl;
+    public com.app.core.view.InsetsSnapshotImpl impl;
     public <R> R bottom() { return null; }
     public <R> R left() { return null; }
     public <R> R right() { return null; }
-    public <R> R top() { return null; }
+    public int top() { return 0; }
 }

@@ -3,7 +3,7 @@ package com.app.core.view;
 
 public class InsetsSnapshotImpl {
     public <R> R consumed() { return null; }
-    public <R> R insetsOf(Object a0) { return null; }
-    public <R> R isConsumed() { return null; }
+    public android.graphics.Insets insetsOf(Object a0) { return null; }
+    public boolean isConsumed() { return false; }
     public <R> R systemInsets() { return null; }
 }

@@ -2,5 +2,5 @@
 package com.app.core.view;
 
 public class ViewRegistry {
-    public static Object cache;
+    public static java.util.WeakHashMap cache;
 }

@@ -2,4 +2,6 @@
 package com.app.core.webkit;
 
 public interface ResultSink {
+    default void onReady(Object obj) { }
+    default void onInitializeFailed(Throwable th) { }
 }

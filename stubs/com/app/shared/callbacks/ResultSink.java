@@ -2,4 +2,6 @@
 package com.app.shared.callbacks;
 
 public interface ResultSink {
+    default void storeValue(Object result) { }
+    default void reportError(Throwable error) { }
 }

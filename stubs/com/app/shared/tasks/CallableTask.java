@@ -2,4 +2,5 @@
 package com.app.shared.tasks;
 
 public interface CallableTask {
+    default Object runWithResult(FontQuery task) { return null; }
 }

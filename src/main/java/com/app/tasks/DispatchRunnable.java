@@ -9,6 +9,7 @@ import com.app.core.font.ResultCallbacks;
 import com.app.core.lang.ParameterChecks;
 import com.app.core.services.checks.PermissionChecker;
 import com.a.a.resources.MultiTypeHolder;
+import com.app.ui.ClockTicker;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 /**
@@ -29,6 +30,13 @@ public final class DispatchRunnable implements Runnable {
         this.className = i2;
         this.argument1 = obj;
         this.argument2 = i;
+    }
+
+    /**
+     * Action 18: one tick of the play screen's clock (argument: the ClockTicker).
+     */
+    public DispatchRunnable(int i, Object obj) {
+        this(0, i, obj);
     }
 
     @Override
@@ -54,6 +62,15 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 1:
                 ((ResultCallbacks) this.argument1).onLoadFailed(this.argument2);
+                return;
+            case 18:
+                ClockTicker ticker = (ClockTicker) this.argument1;
+                ticker.activity.updateTitleViews();
+                // The next tick follows one period after the last one, as long as the clock runs.
+                if (!ticker.clock.isPaused()) {
+                    ticker.nextTickTime += ticker.lastTickTime;
+                    ticker.handler.postAtTime(ticker.tickRunnable, ticker.nextTickTime);
+                }
                 return;
             case 2:
                 i = this.argument2;

@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import com.a.a.game.GameListener;
 import com.a.a.game.GameModel;
 import com.a.a.game.GameState;
-import com.app.core.tasks.DispatchRunnable;
+import com.app.tasks.DispatchRunnable;
 import com.onegravity.sudoku.game.SudokuPlayActivity;
 
 /**
@@ -32,7 +32,7 @@ public final class ClockTicker extends GameListener {
 
         // The first tick is posted only if the clock is not stopped. postAtTime uses the
         // uptimeMillis time base, so a current uptime runs as soon as possible.
-        if (!clock.stopped) {
+        if (!clock.isPaused()) {
             nextTickTime = SystemClock.uptimeMillis();
             handler.postAtTime(tickRunnable, this.nextTickTime);
         }

@@ -18,4 +18,12 @@ public class AppBarLayout extends LinearLayout {
         super(context, attrs, defStyleAttr);
         setOrientation(VERTICAL);
     }
+
+    /** last insets, status-bar foreground (ActionDispatcher's insets branch) */
+    public Object q, F;
+
+    /** top inset */
+    public int f() {
+        return 0;
+    }
 }

@@ -5,8 +5,6 @@ public class ExtendedFloatingActionButton extends android.view.View {
     public static int K;
     public static int L;
     public int u;
-    public static <R> R getMeasuredHeight() { return null; }
-    public <R> R getMeasuredWidth() { return null; }
     public static int j() { return 0; }
     public ExtendedFloatingActionButton(android.content.Context context) { super(context); }
 }

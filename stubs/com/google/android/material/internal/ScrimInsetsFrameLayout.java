@@ -6,4 +6,5 @@ public class ScrimInsetsFrameLayout {
     public android.graphics.Rect l_2;
     public <R> R a(Object a0) { return null; }
     public <R> R postInvalidateOnAnimation() { return null; }
+    public <R> R setWillNotDraw(Object a0) { return null; }
 }

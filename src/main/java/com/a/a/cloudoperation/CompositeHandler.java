@@ -37,7 +37,7 @@ import com.app.core.chooser.NoProviderSelectedFragment;
 import com.app.core.cloudsetup.SudokuRepository;
 import com.app.core.chooser.SelectedProviderFragment;
 import com.app.core.layout.LayoutHolder;
-import com.app.core.menu.MenuHintLayoutListener;
+import com.app.ui.NewMenuHintLayoutListener;
 import com.app.core.selection.ProviderSelected;
 import com.app.core.selection.ProviderSelectionError;
 import com.app.core.selection.ProviderSelectionState;
@@ -67,6 +67,8 @@ public final class CompositeHandler implements io.reactivex.functions.Consumer, 
     public final int kind;
     public final Object owner;
     public Object delegate;
+    // the crash controller that AppSetIdStore's report-sending branch reads
+    public Object controller;
 
     /**
      * Only kind 13 fills delegate here. Every other kind leaves delegate null and sets owner to
@@ -84,7 +86,7 @@ public final class CompositeHandler implements io.reactivex.functions.Consumer, 
                 }
             default:
                 {
-                    this.owner = SudokuApplicationBase.getInstance();
+                    this.owner = SudokuApplicationBase.getAppContext();
                 }
         }
 
@@ -331,7 +333,7 @@ public final class CompositeHandler implements io.reactivex.functions.Consumer, 
         ((com.a.a.o.a) this.delegate).i(mode);
         z delegate = (z) this.owner;
         if (delegate.G != null) {
-            delegate.v.getDecorView().removeCallbacks(com.app.core.view.H);
+            delegate.v.getDecorView().removeCallbacks(delegate.H);
         }
 
         if (delegate.F != null) {
@@ -404,7 +406,7 @@ public final class CompositeHandler implements io.reactivex.functions.Consumer, 
             PopupWindow popup = (PopupWindow) this.delegate;
             if (popup == null || !popup.isShowing()) {
                 // The hint waits for a global layout pass instead of appearing immediately.
-                view.getViewTreeObserver().addOnGlobalLayoutListener(new MenuHintLayoutListener(this, activity, view));
+                view.getViewTreeObserver().addOnGlobalLayoutListener(new NewMenuHintLayoutListener(this, activity, view));
             }
         }
 

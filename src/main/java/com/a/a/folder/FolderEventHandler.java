@@ -167,8 +167,8 @@ public final class FolderEventHandler implements Consumer {
 					final Sudoku sudoku = database.getSudoku(event.sudokuId, true, false);
 					// A missing sudoku is skipped without any message.
 					if (sudoku != null) {
-						sudoku.note = event.note;
-						sudoku.markModified();
+						sudoku.notes = event.note;
+						sudoku.updateModified();
 						database.updateSudoku(sudoku.sudokuId, sudoku, false);
 						this.fragment.updateAdapter(false, true);
 						((CloudSyncManagerImpl) this.fragment.cloudSyncManager).requestPuzzlesSync();

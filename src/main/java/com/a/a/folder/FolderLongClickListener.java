@@ -62,7 +62,7 @@ public final class FolderLongClickListener implements AdapterView.OnItemLongClic
 			final SudokuDatabase sudokuDB = (SudokuDatabase) fragment.sudokuDatabase;
 			// The folder is read again by its _id; if it can't be found, every item stays.
 			final SavedGame folder = sudokuDB.getFolder(folderId);
-			if (folder != null && folder.locked) {
+			if (folder != null && folder.isPredefined) {
 				menuItems.removeItem(ViewId.context_item_delete_folder);
 				menuItems.removeItem(ViewId.context_item_create_empty_sudoku);
 				menuItems.removeItem(ViewId.context_item_generate_sudoku);

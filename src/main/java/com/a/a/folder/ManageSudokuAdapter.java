@@ -11,12 +11,12 @@ import android.widget.AbsListView;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 
-import com.app.core.common.OverlayHideTask;
+import com.app.core.preference.OverlayHideTask;
 import com.a.a.game.StringUtils;
 import com.app.sudoku.util.AppUtils;
 import com.app.sudoku.util.GameStateSet;
 import com.app.sudoku.util.LogUtils;
-import com.a.a.U7.LoaderManagerHolder;
+import androidx.loader.app.LoaderManager;
 import com.app.core.storage.SavedGame;
 import com.app.core.storage.SudokuDatabase;
 import com.a.a.game.GameModel;
@@ -189,8 +189,8 @@ public final class ManageSudokuAdapter extends BaseExpandableListAdapter
 				Bundle bundle = new Bundle();
 				bundle.putLong("folderId", id);
 				SudokuManageFragment fragment = activity;
-				LoaderManagerHolder.getInstance(fragment)
-					.startLoader(cursor.getPosition(), bundle, fragment);
+				LoaderManager.getInstance(fragment)
+					.initLoader(cursor.getPosition(), bundle, fragment);
 			}
 		}
 		return adapter;
@@ -226,7 +226,7 @@ public final class ManageSudokuAdapter extends BaseExpandableListAdapter
 		}
 		PlayState state = sudoku.state;
 		Context context = SudokuApplicationBase.getAppContext();
-		int stateId = state.labelRes;
+		int stateId = state.nameResId;
 		String label = "" + itemId + ": " + context.getString(stateId);
 		holder.labelView.setText(label);
 		long time = sudoku.getTimePlayed();
@@ -462,7 +462,7 @@ public final class ManageSudokuAdapter extends BaseExpandableListAdapter
 			synchronized(holder) {
 				holder.itemId = id;
 			}
-			boolean locked = folder.locked;
+			boolean locked = folder.isPredefined;
 			String name = folder.name;
 			// An English difficulty prefix in the folder name is replaced by its localized text,
 			// and an English type suffix by its localized text. The maps are filled in the
@@ -503,23 +503,23 @@ public final class ManageSudokuAdapter extends BaseExpandableListAdapter
 			int notStartedCount;
 			if (filter != null) {
 				PlayState state = PlayState.NOT_PLAYED;
-				notStartedCount = filter.snapshot.contains(state) ? folder.hintCount : 0;
+				notStartedCount = filter.states.contains(state) ? folder.firstCount : 0;
 			} else {
-				notStartedCount = folder.hintCount;
+				notStartedCount = folder.firstCount;
 			}
 			int playingCount;
 			if (filter != null) {
 				PlayState state = PlayState.PLAYING;
-				playingCount = filter.snapshot.contains(state) ? folder.mistakeCount : 0;
+				playingCount = filter.states.contains(state) ? folder.secondCount : 0;
 			} else {
-				playingCount = folder.mistakeCount;
+				playingCount = folder.secondCount;
 			}
 			int solvedCount;
 			if (filter != null) {
 				PlayState state = PlayState.SOLVED;
-				solvedCount = filter.snapshot.contains(state) ? folder.pencilCount : 0;
+				solvedCount = filter.states.contains(state) ? folder.thirdCount : 0;
 			} else {
-				solvedCount = folder.pencilCount;
+				solvedCount = folder.thirdCount;
 			}
 			// For example, 2 not started, 0 playing and 5 solved give the n_puzzles text for 7,
 			// followed by "(", the not-started and solved texts joined by ", ", and ")". A total

@@ -1,6 +1,7 @@
 package com.a.a.folder;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
@@ -13,9 +14,13 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 
 import com.a.a.ads.AdsMarker;
 import com.app.sudoku.util.AppUtils;
@@ -37,8 +42,8 @@ import com.app.core.dialogs.EditNoteDialog;
 import com.app.core.dialogs.FolderPickerDialog;
 import com.app.core.dialogs.RenameFolderDialog;
 import com.app.core.dialogs.ResetFolderDialog;
-import com.app.core.event.CopyFolderEvent;
-import com.app.core.event.SudokuChangedEvent;
+import com.a.a.event.CopyFolderEvent;
+import com.a.a.event.SudokuChangedEvent;
 import com.a.a.sudoku.Difficulty;
 import com.a.a.sudoku.GameType;
 import com.a.a.sudoku.Sudoku;
@@ -601,7 +606,7 @@ public class SudokuManageFragment extends com.a.a.s0.L implements ExpandableList
         FragmentActivity activity = j();
         if (!useFilter && activity != null) {
             // destroy all loaders and restart the folder loader
-            com.a.a.U7.e lm = com.a.a.U7.e.s(this);
+            LoaderManager lm = LoaderManager.getInstance(this);
             // Group positions belong to the old folder cursor, so they are dropped whenever the
             // loaders are rebuilt.
             if (expandedGroups != null) {
@@ -610,59 +615,18 @@ public class SudokuManageFragment extends com.a.a.s0.L implements ExpandableList
             // loaderArgs is emptied before the loaders are destroyed. The restarted loaders put
             // themselves back through m() and l().
             loaderArgs.clear();
-            Iterator iterator = currentLoaderArgs.keySet().iterator();
-            com.a.a.y0.c loaderViewModel;
-            while (true) {
-                boolean hasNext = iterator.hasNext();
-                // Reading the view model before the hasNext check means it is set even when no
-                // loaders are remembered. The loop then runs once and breaks, so the restart below
-                // can still use it.
-                loaderViewModel = (com.a.a.y0.c) lm.m;
-                if (!hasNext) {
-                    break;
-                }
-                int id = (Integer) iterator.next();
-                if (loaderViewModel.e) {
-                    throw new IllegalStateException("Called while creating a loader");
-                }
-                if (Looper.getMainLooper() != Looper.myLooper()) {
-                    throw new IllegalStateException("destroyLoader must be called on the main thread");
-                }
-                com.a.a.y0.b loaderInfo = (com.a.a.y0.b) loaderViewModel.d.d(id, null);
-                if (loaderInfo != null) {
-                    loaderInfo.k(true);
-                    com.a.a.y.k loaders = loaderViewModel.d;
-                    int[] keys = loaders.l;
-                    int index = com.a.a.y.d.a(loaders.n, id, keys);
-                    if (index >= 0) {
-                        Object[] values = loaders.m;
-                        Object value = values[index];
-                        // The slot is overwritten with the shared deleted marker rather than
-                        // removed, so the other keys keep their indices.
-                        Object deleted = com.a.a.y.k.o;
-                        if (value != deleted) {
-                            values[index] = deleted;
-                            loaders.k = true;
-                        }
-                    }
-                }
+            for (int id : currentLoaderArgs.keySet()) {
+                lm.destroyLoader(id);
             }
-            if (loaderViewModel.e) {
-                throw new IllegalStateException("Called while creating a loader");
-            }
-            if (Looper.getMainLooper() != Looper.myLooper()) {
-                throw new IllegalStateException("restartLoader must be called on the main thread");
-            }
-            com.a.a.y0.b folderLoaderInfo = (com.a.a.y0.b) loaderViewModel.d.d(-1, null);
             // The folder loader always uses id -1 and null arguments. m() treats exactly that pair
             // as the folder query.
-            lm.a(-1, null, this, folderLoaderInfo != null ? folderLoaderInfo.k(false) : null);
+            lm.restartLoader(-1, null, this);
         } else if (activity != null) {
-            com.a.a.U7.e lm = com.a.a.U7.e.s(this);
+            LoaderManager lm = LoaderManager.getInstance(this);
             for (int id : currentLoaderArgs.keySet()) {
                 // Each remembered Sudoku loader is reattached with the folderId arguments it was
                 // created with.
-                lm.v(id, currentLoaderArgs.get(id), this);
+                lm.initLoader(id, currentLoaderArgs.get(id), this);
             }
         }
 
@@ -674,7 +638,7 @@ public class SudokuManageFragment extends com.a.a.s0.L implements ExpandableList
 
     /** a loader has finished loading */
     @Override
-    public final void l(com.a.a.z0.b loader, Object data) {
+    public final void l(Loader loader, Object data) {
         Cursor cursor = (Cursor) data;
         synchronized (this) {
             // The same lock is held by m() and n(), so loaderArgs and the adapter's cursors are
@@ -684,7 +648,7 @@ public class SudokuManageFragment extends com.a.a.s0.L implements ExpandableList
                 return;
             }
 
-            int id = loader.a_2;
+            int id = loader.getId();
             if (id == -1) {
                 // toplevel-loader/folders
                 loaderArgs.put(id, null);
@@ -729,8 +693,8 @@ public class SudokuManageFragment extends com.a.a.s0.L implements ExpandableList
 
     /** creates the folder loader (id -1) or the loader for the Sudokus of a folder */
     @Override
-    public final com.a.a.z0.b m(int id, Bundle args) {
-        com.a.a.z0.c folderLoader;
+    public final Loader m(int id, Bundle args) {
+        CursorLoader folderLoader;
         synchronized (this) {
             // remember the loaders
             loaderArgs.put(id, args);
@@ -749,7 +713,7 @@ public class SudokuManageFragment extends com.a.a.s0.L implements ExpandableList
                             + Uri.encode(levelFilterModel.toQueryString()) + "/"
                             + Uri.encode(typeFilterModel.toQueryString()) + "/" + folderId;
                     content = Uri.withAppendedPath(SudokuProvider.SUDOKUS_URI, arg3);
-                    return new com.a.a.z0.c(activity, content, descendingOrder ? "descending" : "ascending");
+                    return new CursorLoader(activity, content, null, null, null, descendingOrder ? "descending" : "ascending");
                 }
                 return null;
             }
@@ -760,7 +724,7 @@ public class SudokuManageFragment extends com.a.a.s0.L implements ExpandableList
                     + Uri.encode(typeFilterModel.toQueryString()) + "/"
                     + Boolean.valueOf(showEmptyFolders).toString();
             content = Uri.withAppendedPath(SudokuProvider.FOLDERS_URI, arg3);
-            folderLoader = new com.a.a.z0.c(activity, content, descendingOrder ? "descending" : "ascending");
+            folderLoader = new CursorLoader(activity, content, null, null, null, descendingOrder ? "descending" : "ascending");
         }
         return folderLoader;
     }
@@ -925,8 +889,8 @@ public class SudokuManageFragment extends com.a.a.s0.L implements ExpandableList
 
     /** a loader has been reset: forget it */
     @Override
-    public final synchronized void n(com.a.a.z0.b loader) {
-        int id = loader.a_2;
+    public final synchronized void n(Loader loader) {
+        int id = loader.getId();
 
         // This shares the lock with l() and m(), so the map is not changed while they use it.
         loaderArgs.remove(id);
@@ -950,6 +914,27 @@ public class SudokuManageFragment extends com.a.a.s0.L implements ExpandableList
         if (adapter != null) {
             adapter.clearCaches(notifyDataSetChanged, forceRequery);
         }
+    }
+
+    /** updateAdapter, for the task that generates Sudokus */
+    public final void refreshList(boolean notifyDataSetChanged, boolean forceRequery) {
+        updateAdapter(notifyDataSetChanged, forceRequery);
+    }
+
+    /** the list view, set by ensureList */
+    public ListView listView;
+
+    public final void ensureList() {
+        f0();
+        listView = m0;
+    }
+
+    public final Context getFragmentContext() {
+        return o();
+    }
+
+    public final FragmentActivity getHostActivity() {
+        return j();
     }
 
     @Override

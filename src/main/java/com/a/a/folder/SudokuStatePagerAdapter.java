@@ -41,7 +41,7 @@ public final class SudokuStatePagerAdapter extends PagerAdapterBase {
     public final ArrayList fragments;
     public Fragment currentPrimary;
 
-    public SudokuStatePagerAdapter(SudokuManageActivity activity, HostFragmentManager fragmentManager, int count) {
+    public SudokuStatePagerAdapter(SudokuManageActivity activity, FragmentManager fragmentManager, int count) {
         this.transaction = null;
         this.savedStates = new ArrayList();
         this.fragments = new ArrayList();

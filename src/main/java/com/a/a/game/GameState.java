@@ -27,6 +27,8 @@ public final class GameState {
      */
     public final transient boolean newGame;
     public final transient boolean lockedPuzzle;
+    // unsaved changes: DeferredTask(7), posted after a failed save, saves again only while this is set
+    public transient boolean modified = true;
     
     /**
      * 1, 2 or 3, saved as READ, PLAY and EDIT. Any other value makes saveState throw.

@@ -52,7 +52,6 @@ import com.app.core.purchase.PurchaseState;
 import com.app.core.purchase.PurchaseStates;
 import kotlin.reflect.KProperty;
 import com.app.core.reporting.SettingsSource;
-import com.app.core.common.EmptyConsumer;
 import com.app.core.scheduling.PriorityConfig;
 import com.app.core.scheduling.ScheduleFlag;
 import com.app.core.scheduling.SchedulingConfig;
@@ -133,7 +132,7 @@ public final class MultiTypeHolder implements Consumer, FontCallback, SettingsTr
     public MultiTypeHolder() {
         // Kind 21 starts with the shared empty consumer rather than null.
         this.kind = 21;
-        EmptyConsumer emptyConsumer = Defaults.EMPTY_CONSUMER;
+        Object emptyConsumer = Defaults.EMPTY_CONSUMER;
         this.target = emptyConsumer;
     }
 

@@ -12,7 +12,7 @@ import androidx.preference.PreferenceGroup;
 
 import com.app.sudoku.util.AppUtils;
 import com.app.core.preference.OverlayHideTask;
-import com.app.core.preference.PreferenceListAdapter;
+import com.app.core.preference.PreferenceAdapter;
 import com.app.resources.StringId;
 import com.app.resources.StringIds;
 import com.onegravity.sudoku.application.SudokuApplicationBase;
@@ -90,7 +90,7 @@ public class GeneralSettingsFragment extends BaseSettingsFragment {
                     }
                 }
                 // refresh the list showing the group
-                PreferenceListAdapter adapter = mPrefGroup.Q;
+                PreferenceAdapter adapter = mPrefGroup.Q;
                 if (adapter != null) {
                     Handler handler = adapter.handler;
                     OverlayHideTask task = adapter.syncTask;

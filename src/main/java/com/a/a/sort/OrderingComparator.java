@@ -4,7 +4,6 @@ import com.app.core.files.FileNames;
 import com.app.core.items.Item;
 import com.app.core.items.KeyedItem;
 import com.a.a.M7.Intrinsics;
-import com.soltevik.app.rules.Criterion;
 import com.a.a.snapshot.SnapshotMetadata;
 import com.a.a.snapshot.SnapshotStorage;
 

@@ -21,11 +21,8 @@ import com.a.a.fragment.ChildManager;
 import com.a.a.lifecycle.LifecycleEvent;
 import com.a.a.lifecycle.ProcessLifecycleTracker;
 import com.a.a.messaging.IntentRequest;
-import com.soltevik.model.Catalog;
 import com.a.a.navigation.Router;
 import com.a.a.scheduler.WorkDispatcher;
-import com.a.a.session.MainScreenBinding;
-import com.a.a.session.PagerHolder;
 import com.a.a.startscreen.DispatchTask;
 import com.a.a.sudoku.Sudoku;
 import com.a.a.textfield.DropdownIconHelper;
@@ -141,7 +138,7 @@ public final class DeferredTask implements Runnable {
           Sudoku sudoku = sudokuPlayActivity.sudoku;
           SudokuDatabase sudokuDatabase = (SudokuDatabase) sudokuPlayActivity.database;
           sudokuDatabase.getClass();
-          sudokuDatabase.updateSudoku(sudoku.id, sudoku, false);
+          sudokuDatabase.updateSudoku(sudoku.sudokuId, sudoku, false);
           return;
         }
         return;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.a.a.W.V;
 import com.a.a.api.ApiCall;
 import com.a.a.common.Checks;
-import com.a.a.overlay.OverlayHideTask;
+import com.app.core.preference.OverlayHideTask;
 import com.google.android.gms.common.Feature;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.sidesheet.SideSheetBehavior;

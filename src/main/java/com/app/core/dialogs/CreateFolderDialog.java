@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.app.core.actions.CreateFolderAction;
+import com.a.a.event.CreateFolderAction;
 import com.jakewharton.rxrelay2.PublishRelay;
 import com.app.resources.LayoutId;
 import com.app.resources.StringIds;
@@ -15,11 +15,14 @@ import com.app.resources.ViewId;
  */
 public class CreateFolderDialog extends BaseConfirmDialog {
     public final PublishRelay resultListener;
+    /** resultListener under the name SudokuManageFragment reads */
+    public final PublishRelay resultSingle;
     public TextView nameField;
 
 
     public CreateFolderDialog() {
         this.resultListener = PublishRelay.create();
+        this.resultSingle = resultListener;
     }
 
     @Override

@@ -2,14 +2,17 @@ package com.app.core.dialogs;
 
 import android.os.BaseBundle;
 
-import com.app.core.actions.DeleteFolderAction;
+import com.a.a.event.DeleteFolderAction;
 import com.jakewharton.rxrelay2.PublishRelay;
 import com.app.resources.StringIds;
 
 public class DeleteFolderDialog extends BaseConfirmDialog {
     public final PublishRelay resultListener;
+    /** resultListener under the name SudokuManageFragment reads */
+    public final PublishRelay result;
     public DeleteFolderDialog() {
         this.resultListener = PublishRelay.create();
+        this.result = resultListener;
     }
 
     @Override

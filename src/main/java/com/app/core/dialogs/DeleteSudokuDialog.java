@@ -2,14 +2,17 @@ package com.app.core.dialogs;
 
 import android.os.Bundle;
 
-import com.app.core.actions.DeleteSudokuAction;
+import com.a.a.event.DeleteSudokuAction;
 import com.jakewharton.rxrelay2.PublishRelay;
 import com.app.resources.StringIds;
 
 public class DeleteSudokuDialog extends BaseConfirmDialog {
     public final PublishRelay resultListener;
+    /** resultListener under the name SudokuManageFragment reads */
+    public final PublishRelay result;
     public DeleteSudokuDialog() {
         this.resultListener = PublishRelay.create();
+        this.result = resultListener;
     }
 
     @Override

@@ -14,9 +14,12 @@ import com.app.dialogs.BaseDialogFragment;
 
 public class DifficultyPickerDialog extends BaseDialogFragment {
     public final PublishRelay resultListener;
+    /** resultListener under the name SudokuManageFragment reads */
+    public final PublishRelay result;
 
     public DifficultyPickerDialog() {
         this.resultListener = PublishRelay.create();
+        this.result = resultListener;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.app.core.actions.EditNoteAction;
+import com.a.a.event.EditNoteAction;
 import com.jakewharton.rxrelay2.PublishRelay;
 import com.app.resources.LayoutId;
 import com.app.resources.StringIds;
@@ -13,9 +13,12 @@ import com.app.resources.ViewId;
 public class EditNoteDialog extends BaseConfirmDialog {
     public TextView noteView;
     public final PublishRelay resultListener;
+    /** resultListener under the name SudokuManageFragment reads */
+    public final PublishRelay result;
 
     public EditNoteDialog() {
         this.resultListener = PublishRelay.create();
+        this.result = resultListener;
     }
 
     @Override

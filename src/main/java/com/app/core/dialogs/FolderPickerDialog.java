@@ -9,18 +9,17 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.app.core.adapter.CursorListAdapter;
+import android.widget.SimpleCursorAdapter;
 import com.app.core.alert.AlertBuilderParams;
 import com.app.core.alert.AppDialog;
-import com.app.core.callback.CursorCallbacks;
+import androidx.loader.app.LoaderManager;
 import com.app.sudoku.util.DifficultySet;
 import com.app.sudoku.util.GameStateSet;
 import com.app.sudoku.util.ModeSet;
 import com.a.a.sudoku.GameType;
 import com.a.a.storage.StorageHelper;
-import com.a.a.U7.LoaderManagerHolder;
-import com.app.core.loading.CursorLoaderImpl;
-import com.app.core.loading.DataLoader;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 import com.app.core.picker.FolderPickListener;
 import com.a.a.settings.PrefKey;
 import com.a.a.settings.Prefs;
@@ -33,11 +32,14 @@ import com.onegravity.sudoku.manage.SudokuProvider;
  * Lists folders from SudokuProvider through a loader. The cursor is shown by folderAdapter, which
  * createDialog builds.
  */
-public class FolderPickerDialog extends BaseDialogFragment implements CursorCallbacks {
-    public CursorListAdapter folderAdapter;
+public class FolderPickerDialog extends BaseDialogFragment implements LoaderManager.LoaderCallbacks {
+    public SimpleCursorAdapter folderAdapter;
     public final PublishRelay resultListener;
+    /** resultListener under the name SudokuManageFragment reads */
+    public final PublishRelay resultSingle;
     public FolderPickerDialog() {
         this.resultListener = PublishRelay.create();
+        this.resultSingle = resultListener;
     }
     /**
      * The values go into the arguments bundle so they survive recreation. The retained instance
@@ -60,11 +62,11 @@ public class FolderPickerDialog extends BaseDialogFragment implements CursorCall
         super.onCreate(savedInstanceState);
         // Loader id 0. initLoader reuses an existing loader with the same id instead of querying
         // again.
-        LoaderManagerHolder.forOwner(this).initLoader(0, null, this);
+        LoaderManager.getInstance(this).initLoader(0, null, this);
     }
 
     @Override
-    public final DataLoader onCreateLoader(int i, Bundle bundle) {
+    public final Loader onCreateLoader(int i, Bundle bundle) {
         // Locks on this, as onLoadFinished and onLoaderReset do, so building the query and
         // swapping the cursor do not interleave.
         synchronized(this) {
@@ -104,12 +106,12 @@ public class FolderPickerDialog extends BaseDialogFragment implements CursorCall
             search = Uri.withAppendedPath(SudokuProvider.FOLDERS_URI, path);
 
             // Sort direction follows the "reverseOrder" argument.
-            return new CursorLoaderImpl(getActivity(), search, reverseOrder ? "descending" : "ascending");
+            return new CursorLoader(getActivity(), search, null, null, null, reverseOrder ? "descending" : "ascending");
         }
     }
 
     @Override
-    public final void onLoadFinished(DataLoader loader, Object o) {
+    public final void onLoadFinished(Loader loader, Object o) {
         Cursor data = (Cursor)o;
         synchronized(this) {
             // ignore missing or closed cursors
@@ -117,16 +119,16 @@ public class FolderPickerDialog extends BaseDialogFragment implements CursorCall
                 return;
             }
             // Requires createDialog to have set folderAdapter.
-            folderAdapter.setCursor(data);
+            folderAdapter.swapCursor(data);
         }
     }
 
     @Override
-    public final void onLoaderReset(DataLoader loader) {
+    public final void onLoaderReset(Loader loader) {
         synchronized(this) {
             // onLoaderReset means the old cursor is about to be closed, so the adapter drops it
             // first.
-            folderAdapter.setCursor(null);
+            folderAdapter.swapCursor(null);
         }
     }
 
@@ -137,16 +139,7 @@ public class FolderPickerDialog extends BaseDialogFragment implements CursorCall
         int layout = android.R.layout.simple_list_item_single_choice;
         String[] from = { "name" };
         int[] to = { android.R.id.text1 };
-        folderAdapter = new CursorListAdapter();
-        folderAdapter.init(ctx, 0);
-        folderAdapter.layoutRes = layout;
-        folderAdapter.dropDownLayoutRes = layout;
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        folderAdapter.inflater = (LayoutInflater) ctx.getSystemService("layout_inflater");
-        folderAdapter.stringConversionColumn = -1;
-        folderAdapter.toIds = to;
-        folderAdapter.fromColumns = from;
-        folderAdapter.viewBinder = null;
+        folderAdapter = new SimpleCursorAdapter(ctx, layout, null, from, to, 0);
 
         final StorageHelper builder = new StorageHelper(activity);
         builder.setMessage(StringIds.folderpick_name);

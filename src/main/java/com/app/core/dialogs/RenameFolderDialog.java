@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.app.core.actions.RenameFolderAction;
+import com.a.a.event.RenameFolderAction;
 import com.jakewharton.rxrelay2.PublishRelay;
 import com.app.resources.LayoutId;
 import com.app.resources.StringIds;
@@ -14,9 +14,12 @@ import com.app.resources.ViewId;
 public class RenameFolderDialog extends BaseConfirmDialog {
     public TextView nameField;
     public final PublishRelay resultListener;
+    /** resultListener under the name SudokuManageFragment reads */
+    public final PublishRelay resultSingle;
 
     public RenameFolderDialog() {
         this.resultListener = PublishRelay.create();
+        this.resultSingle = resultListener;
     }
 
     @Override

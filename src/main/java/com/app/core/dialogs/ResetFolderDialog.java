@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.app.core.actions.ResetFolderAction;
+import com.a.a.event.ResetFolderAction;
 import com.app.core.alert.AppDialog;
 import com.jakewharton.rxrelay2.PublishRelay;
 import com.app.resources.StringIds;
@@ -12,9 +12,12 @@ import com.app.resources.StringIds;
 public class ResetFolderDialog extends BaseConfirmDialog {
     public String resetMessage;
     public final PublishRelay resultListener;
+    /** resultListener under the name SudokuManageFragment reads */
+    public final PublishRelay resultSingle;
 
     public ResetFolderDialog() {
         this.resultListener = PublishRelay.create();
+        this.resultSingle = resultListener;
     }
     @Override
     public final int getTitleRes() {

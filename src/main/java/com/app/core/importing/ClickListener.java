@@ -6,7 +6,7 @@ import com.a.a.M7.h;
 import com.app.dialogs.AdsDialogFragment;
 import com.app.dialogs.StatisticsDialog;
 import com.app.dialogs.TextEvent;
-import com.app.core.events.CopyFolderEvent;
+import com.a.a.event.CopyFolderEvent;
 import com.app.core.dialogs.DifficultyPickerDialog;
 import com.app.sudoku.util.ProductKeys;
 import com.a.a.settings.PrefKey;
@@ -95,7 +95,7 @@ public final class ClickListener implements DialogInterface.OnClickListener {
                         break;
                 }
                 long j = difficultyPickerDialog.q.getLong("folderId");
-                CopyFolderEvent copyFolderEvent = new CopyFolderEvent(difficultyPickerDialog.m0(), j, difficulty);
+                CopyFolderEvent copyFolderEvent = new CopyFolderEvent(difficultyPickerDialog.getParentFragmentId(), j, difficulty);
                 // The result is delivered before the picker closes.
                 difficultyPickerDialog.resultListener.accept(copyFolderEvent);
                 difficultyPickerDialog.f0(false, false);

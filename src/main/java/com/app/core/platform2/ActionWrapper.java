@@ -221,7 +221,7 @@ public final class ActionWrapper implements Consumer, CheckedChangeListener, Ins
          case 19:
             Throwable fullscreenError = (Throwable) o;
             h.e(fullscreenError, "it");
-            ((FullscreenController) this.delegate).preferences.getClass();
+            ((FullscreenController) this.delegate).getPreferences().getClass();
             Logger2.logException("Error while going full screen", fullscreenError);
             break;
          case 21:

@@ -50,7 +50,6 @@ import com.app.core.menu.MenuCallback;
 import com.app.core.menuhost.MenuProviderEntry;
 import com.app.core.messages.PurchaseResult;
 import com.app.core.provider.ProviderType;
-import com.app.ui.LazyFactory;
 import com.app.core.results.Results;
 import com.app.core.retry.RetryPolicy;
 import com.a.a.session.AdFlags;
@@ -60,7 +59,6 @@ import com.a.a.session.ConfigurableEntry;
 import com.a.a.session.ContentInfoHelper;
 import com.a.a.session.InputListener;
 import com.a.a.session.IterableHolder;
-import com.a.a.session.PagerHolder;
 import com.a.a.session.SignalEventSink;
 import com.a.a.settings.Prefs;
 import com.a.a.settings.PrefKey;
@@ -341,7 +339,7 @@ public class ActionDispatcher implements ContentInfoSink, Consumer, Function, Co
      * instead.
      */
     @Override
-    public String[] e() {
+    public String[] getFeatureNames() {
         return ((WebViewProviderFactoryBoundaryInterface) this.target).getSupportedFeatures();
     }
 

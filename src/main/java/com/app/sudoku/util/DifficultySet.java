@@ -64,6 +64,11 @@ public final class DifficultySet implements Serializable {
         return sb.toString();
     }
 
+    /** The serialized set, as a segment of a SudokuProvider query Uri. */
+    public String toQueryString() {
+        return serialize();
+    }
+
     public void reset(boolean defaultSet) {
         // A new set replaces the old one, so references to the previous set are left unchanged.
         difficulties = new TreeSet<Difficulty>();

@@ -81,6 +81,11 @@ public final class GameStateSet implements Serializable {
         return sb.toString();
     }
 
+    /** The serialized set, as a segment of a SudokuProvider query Uri. */
+    public String toQueryString() {
+        return serialize();
+    }
+
     public void reset(boolean defaultSet) {
         states = new TreeSet<PlayState>();
 

@@ -68,6 +68,11 @@ public final class ModeSet implements Serializable {
         return sb.toString();
     }
 
+    /** The serialized set, as a segment of a SudokuProvider query Uri. */
+    public String toQueryString() {
+        return serialize();
+    }
+
     public void clear() {
         modes = new TreeSet<GameType>();
     }

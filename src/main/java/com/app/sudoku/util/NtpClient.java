@@ -40,6 +40,11 @@ public abstract class NtpClient {
         return System.currentTimeMillis() - baseTime;
     }
 
+    /** The time the database stamps on changes: elapsedSinceSync. */
+    public static long currentTimeMillis() {
+        return elapsedSinceSync();
+    }
+
     // ------------------------------------------------------------------------------------------
     // NTP utils
 

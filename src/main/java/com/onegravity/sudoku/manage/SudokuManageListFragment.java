@@ -20,7 +20,7 @@ import androidx.fragment.app.P;
 import com.app.core.access.AccessMode;
 import com.app.core.access.AccessRequest;
 import com.app.core.ads.BannerAds;
-import com.onegravity.sudoku.cloudsync.sync.manager.CloudSyncManagerImpl;
+import com.app.core.cloud.CloudSyncManager;
 import com.app.core.database.Folder;
 import com.app.core.database.SudokuDatabase;
 import com.app.core.dialog.CreateFolderDialog;
@@ -89,7 +89,7 @@ public class SudokuManageListFragment extends P implements ExpandableListView.On
     private AccessRequest accessRequest;
 
     @Inject
-    CloudSyncManagerImpl cloudSyncManager;
+    CloudSyncManager cloudSyncManager;
 
     /** Database */
     @Inject

@@ -186,7 +186,7 @@ public final class Constraint extends Source implements ProgressTechnique {
                     queue.add(start);
                     for (int i = 0; i < queue.size(); i++) {
                         SearchNode current = queue.get(i);
-                        int length = chainLength(current);
+                        int length = Criterion.chainLength(current);
                         for (SearchNode next : implications(current, cellLinks, unitLinks)) {
                             String k = key(next);
                             if (next.positive && k.equals(key(start))) {
@@ -278,7 +278,7 @@ public final class Constraint extends Source implements ProgressTechnique {
         queue.add(node);
         for (int i = 0; i < queue.size(); i++) {
             SearchNode current = queue.get(i);
-            if (chainLength(current) >= chainDepth) continue;
+            if (Criterion.chainLength(current) >= chainDepth) continue;
             for (SearchNode next : implications(current, cellLinks, unitLinks)) {
                 String k = key(next) + next.positive;
                 if (!found.containsKey(k)) {
@@ -288,12 +288,6 @@ public final class Constraint extends Source implements ProgressTechnique {
             }
         }
         return found;
-    }
-
-    private static int chainLength(SearchNode node) {
-        int n = 0;
-        for (; node != null; node = node.children.isEmpty() ? null : (SearchNode) node.children.get(0)) n++;
-        return n;
     }
 
     /** A contradiction from the start: some value both on and off. */
@@ -345,7 +339,7 @@ public final class Constraint extends Source implements ProgressTechnique {
                     for (Map.Entry<String, SearchNode> e : fromOn.entrySet()) {
                         SearchNode a = e.getValue();
                         SearchNode b = fromOff.get(e.getKey());
-                        if (a == on || b == null || chainLength(a) < 2 || chainLength(b) < 2) continue;
+                        if (a == on || b == null || Criterion.chainLength(a) < 2 || Criterion.chainLength(b) < 2) continue;
                         HashMap removals = removalsFor(a);
                         if (!removals.isEmpty()) {
                             report(collector, new TernaryCriterion(this, removals, on, a, b, false, false));

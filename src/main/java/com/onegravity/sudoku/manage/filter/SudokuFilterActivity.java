@@ -39,9 +39,9 @@ public class SudokuFilterActivity extends BaseActivity {
         Intent intent = getIntent();
         // Each field is null when the caller passed no extra under that key.
         stateFilter = (PrefKey) intent.getSerializableExtra(SudokuManageFragment.STATE_FILTER_KEY);
-        difficultyFilter = (PrefKey) intent.getSerializableExtra(SudokuManageFragment.SHOW_EMPTY_KEY);
-        typeFilter = (PrefKey) intent.getSerializableExtra(SudokuManageFragment.LEVEL_FILTER_KEY);
-        currentFilter = (PrefKey) intent.getSerializableExtra(SudokuManageFragment.TYPE_FILTER_KEY);
+        difficultyFilter = (PrefKey) intent.getSerializableExtra(SudokuManageFragment.LEVEL_FILTER_KEY);
+        typeFilter = (PrefKey) intent.getSerializableExtra(SudokuManageFragment.TYPE_FILTER_KEY);
+        currentFilter = (PrefKey) intent.getSerializableExtra(SudokuManageFragment.SHOW_EMPTY_KEY);
 
         TabLayout tabLayout = (TabLayout) findViewById(ViewId.tabContent);
         // Tabs are added in order, so state is index 0, difficulty 1 and type 2. The stored tab

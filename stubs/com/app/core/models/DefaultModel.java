@@ -1,5 +1,0 @@
-// Plain stand-in for an outside library type used only by a branch no job takes.
-package com.app.core.models;
-
-public class DefaultModel {
-}

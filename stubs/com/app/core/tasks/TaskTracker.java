@@ -1,7 +1,0 @@
-// Plain stand-in for an outside library type used only by a branch no job takes.
-package com.app.core.tasks;
-
-public class TaskTracker {
-    public Object lock;
-    public java.util.Collection pending;
-}

@@ -1,7 +1,0 @@
-// Plain stand-in for an outside library type used only by a branch no job takes.
-package com.app.core.util;
-
-public class SplitterConfig {
-    public SplitterConfig(Object a0) {
-    }
-}
