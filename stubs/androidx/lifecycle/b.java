@@ -2,5 +2,5 @@
 package androidx.lifecycle;
 
 public class b {
-    public static <R> R h(Object a0) { return null; }
+    public <R> R h(Object a0) { return null; }
 }

@@ -2,5 +2,5 @@
 package androidx.profileinstaller;
 
 public class ProfileInstallReceiver {
-    public static <R> R setResultCode(Object a0) { return null; }
+    public <R> R setResultCode(Object a0) { return null; }
 }

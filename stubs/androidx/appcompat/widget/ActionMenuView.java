@@ -2,6 +2,6 @@
 package androidx.appcompat.widget;
 
 public class ActionMenuView {
-    public static com.app.core.menu.MenuCallback F;
-    public static com.app.core.widget.MenuPresenterCallback K;
+    public com.app.core.menu.MenuCallback F;
+    public com.app.core.widget.MenuPresenterCallback K;
 }

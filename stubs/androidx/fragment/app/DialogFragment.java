@@ -13,7 +13,8 @@ import android.view.View;
  */
 public class DialogFragment extends Fragment implements DialogInterface.OnCancelListener, DialogInterface.OnDismissListener {
     private static final String SAVED_DIALOG_STATE = "android:savedDialogState";
-    private Dialog dialog;
+    /** mDialog: the dialog while it exists */
+    public Dialog dialog;
     private boolean cancelable = true;
     private boolean dismissed = true;
     private boolean viewDestroyed;

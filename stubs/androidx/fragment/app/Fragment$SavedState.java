@@ -1,10 +1,11 @@
+// Stand-in for androidx.fragment.app.Fragment.SavedState under the name Fragment$SavedState (not on Maven Central): only the members this app calls.
 package androidx.fragment.app;
 
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** Stand-in for androidx.fragment.app.Fragment.SavedState as the pager names it, Fragment$SavedState (not on Maven Central): k = the state Bundle. */
+/** k = the state Bundle. */
 public class Fragment$SavedState implements Parcelable {
     public final Bundle k;
 

@@ -2,5 +2,5 @@
 package androidx.fragment.app;
 
 public class d {
-    public static java.util.List m;
+    public java.util.List m;
 }

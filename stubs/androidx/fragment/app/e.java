@@ -1,11 +1,9 @@
+// Stand-in for androidx.fragment.app.FragmentStateManager under its shrunk name e (not on Maven Central): only the members this app calls.
 package androidx.fragment.app;
 
 import android.os.Bundle;
 
-/**
- * Stand-in for androidx.fragment.app.FragmentStateManager under its shrunk name e (not on Maven Central):
- * c_2 = its fragment, o() = the fragment's saved state, as the framework manager saves it, in a Bundle.
- */
+/** c_2 = its fragment, o() = the fragment's saved state, as the framework manager saves it, in a Bundle. */
 public final class e {
     /** the Bundle key of the framework's saved state, which TransactionRecord applies again */
     public static final String STATE = "android:fragment_state";

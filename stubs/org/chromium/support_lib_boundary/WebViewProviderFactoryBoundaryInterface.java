@@ -2,8 +2,8 @@
 package org.chromium.support_lib_boundary;
 
 public class WebViewProviderFactoryBoundaryInterface {
-    public static <R> R createWebView(Object a0) { return null; }
-    public static <R> R getDropDataProvider() { return null; }
-    public static <R> R getStatics() { return null; }
-    public static <R> R getSupportedFeatures() { return null; }
+    public <R> R createWebView(Object a0) { return null; }
+    public <R> R getDropDataProvider() { return null; }
+    public <R> R getStatics() { return null; }
+    public <R> R getSupportedFeatures() { return null; }
 }

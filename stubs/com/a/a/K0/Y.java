@@ -2,10 +2,10 @@
 package com.a.a.K0;
 
 public class Y {
-    public static Object a;
-    public static Object b;
-    public static Object c;
-    public static Object d;
-    public static Object e;
-    public static <R> R a() { return null; }
+    public Object a;
+    public Object b;
+    public Object c;
+    public Object d;
+    public Object e;
+    public <R> R a() { return null; }
 }

@@ -2,9 +2,9 @@
 package com.a.a.K0;
 
 public class Z {
-    public static <R> R a() { return null; }
-    public static <R> R b(Object a0) { return null; }
-    public static <R> R c(Object a0) { return null; }
-    public static <R> R d() { return null; }
-    public static <R> R e(Object a0) { return null; }
+    public <R> R a() { return null; }
+    public <R> R b(Object a0) { return null; }
+    public <R> R c(Object a0) { return null; }
+    public <R> R d() { return null; }
+    public <R> R e(Object a0) { return null; }
 }

@@ -2,5 +2,5 @@
 package com.a.a.O0;
 
 public class g {
-    public static Object n_2;
+    public Object n_2;
 }

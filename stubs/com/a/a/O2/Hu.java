@@ -3,7 +3,7 @@ package com.a.a.O2;
 
 public class Hu {
     public com.a.a.O2.Hu a;
-    public static <R> R c(Object a0) { return null; }
+    public <R> R c(Object a0) { return null; }
     public <R> R e1(Object a0) { return null; }
     public <R> R t() { return null; }
 }

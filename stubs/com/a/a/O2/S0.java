@@ -2,6 +2,6 @@
 package com.a.a.O2;
 
 public class S0 {
-    public static android.util.SparseBooleanArray a;
+    public android.util.SparseBooleanArray a;
     public <R> R a(Object a0) { return null; }
 }

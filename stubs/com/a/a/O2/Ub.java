@@ -2,6 +2,6 @@
 package com.a.a.O2;
 
 public class Ub {
-    public static Object k;
-    public static Object r;
+    public Object k;
+    public Object r;
 }

@@ -2,5 +2,5 @@
 package com.a.a.O2;
 
 public class Ve {
-    public static <R> R c(Object a0) { return null; }
+    public <R> R c(Object a0) { return null; }
 }

@@ -2,5 +2,5 @@
 package com.a.a.O2;
 
 public class Wn {
-    public static Object x;
+    public Object x;
 }

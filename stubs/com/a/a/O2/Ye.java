@@ -2,5 +2,5 @@
 package com.a.a.O2;
 
 public class Ye {
-    public static <R> R zza(Object a0) { return null; }
+    public <R> R zza(Object a0) { return null; }
 }

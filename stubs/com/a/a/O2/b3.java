@@ -2,5 +2,5 @@
 package com.a.a.O2;
 
 public class b3 {
-    public static android.util.SparseArray e;
+    public android.util.SparseArray e;
 }

@@ -2,5 +2,5 @@
 package com.a.a.O2;
 
 public class cg {
-    public static <R> R A(Object a0, Object a1) { return null; }
+    public <R> R A(Object a0, Object a1) { return null; }
 }

@@ -2,5 +2,5 @@
 package com.a.a.O2;
 
 public class fb {
-    public static <R> R t() { return null; }
+    public <R> R t() { return null; }
 }

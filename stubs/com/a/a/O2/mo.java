@@ -2,6 +2,6 @@
 package com.a.a.O2;
 
 public class mo {
-    public static com.a.a.O2.mo n;
+    public com.a.a.O2.mo n;
     public <R> R b(Object a0) { return null; }
 }

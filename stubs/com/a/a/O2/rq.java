@@ -2,5 +2,5 @@
 package com.a.a.O2;
 
 public class rq {
-    public static Object b;
+    public Object b;
 }

@@ -4,5 +4,5 @@ package com.a.a.O2;
 public class s0 {
     public Object k;
     public Object l;
-    public static <R> R h(Object a0) { return null; }
+    public <R> R h(Object a0) { return null; }
 }

@@ -2,5 +2,5 @@
 package com.a.a.O2;
 
 public class wk {
-    public static <R> R a(Object a0, Object a1) { return null; }
+    public <R> R a(Object a0, Object a1) { return null; }
 }

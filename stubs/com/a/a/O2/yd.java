@@ -3,6 +3,6 @@ package com.a.a.O2;
 
 public class yd {
     public <R> R f(Object a0) { return null; }
-    public static <R> R l(Object a0) { return null; }
+    public <R> R l(Object a0) { return null; }
     public <R> R n1(Object a0, Object a1) { return null; }
 }

@@ -2,6 +2,6 @@
 package com.a.a.T4;
 
 public class m {
-    public static com.a.a.T4.m e;
+    public com.a.a.T4.m e;
     public <R> R q(Object a0) { return null; }
 }

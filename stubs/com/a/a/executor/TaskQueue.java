@@ -2,5 +2,5 @@
 package com.a.a.executor;
 
 public class TaskQueue {
-    public static <R> R enqueue(Object a0) { return null; }
+    public <R> R enqueue(Object a0) { return null; }
 }

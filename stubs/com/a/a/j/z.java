@@ -7,7 +7,7 @@ public class z {
     public Object G;
     public Runnable H;
     public com.a.a.W.a0 I;
-    public static android.view.ViewGroup L;
+    public android.view.ViewGroup L;
     public android.view.Window v;
     public <R> R I() { return null; }
 }

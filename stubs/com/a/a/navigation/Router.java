@@ -2,5 +2,5 @@
 package com.a.a.navigation;
 
 public class Router {
-    public static <R> R update() { return null; }
+    public <R> R update() { return null; }
 }

@@ -4,5 +4,5 @@ package com.a.a.o1;
 public class b {
     public b(Object a0, Object a1) {
     }
-    public static <R> R e(Object a0) { return null; }
+    public <R> R e(Object a0) { return null; }
 }

@@ -1,3 +1,4 @@
+// Stand-in for Play Services' sign-in store (not on Maven Central) under its shrunk name, used by TaskHandler kind 0: nobody is signed in; a = lock, b = its preferences.
 package com.a.a.o2;
 
 import android.content.Context;
@@ -8,7 +9,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
 import java.util.concurrent.locks.ReentrantLock;
 
-/** Stand-in for Play Services' sign-in store (not on Maven Central) under its shrunk name: nobody is signed in; a = lock, b = its preferences. */
 public class a {
     public final ReentrantLock a = new ReentrantLock();
     public final SharedPreferences b;

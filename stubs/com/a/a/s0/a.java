@@ -1,9 +1,9 @@
+// Stand-in for androidx.fragment.app.FragmentTransaction under its shrunk name s0.a (not on Maven Central): new a(fm) = fm.beginTransaction().
 package com.a.a.s0;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-/** Stand-in for androidx.fragment.app.FragmentTransaction under its shrunk name s0.a (not on Maven Central): new a(fm) = fm.beginTransaction(). */
 public class a extends FragmentTransaction {
     public a(FragmentManager manager) {
         super(manager);

@@ -4,6 +4,6 @@ package com.a.a.storage;
 public class StateVariant {
     public StateVariant(Object a0, Object a1) {
     }
-    public static int constraintSetId;
-    public static boolean matches(Object a0, Object a1) { return false; }
+    public int constraintSetId;
+    public boolean matches(Object a0, Object a1) { return false; }
 }

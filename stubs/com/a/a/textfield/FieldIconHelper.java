@@ -2,5 +2,5 @@
 package com.a.a.textfield;
 
 public class FieldIconHelper {
-    public static <R> R updateState(Object a0) { return null; }
+    public <R> R updateState(Object a0) { return null; }
 }

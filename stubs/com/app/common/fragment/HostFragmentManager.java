@@ -1,11 +1,9 @@
+// Stand-in for androidx.fragment.app.FragmentManager under the name HostFragmentManager (not on Maven Central): only the members this app calls.
 package com.app.common.fragment;
 
 import androidx.fragment.app.FragmentManager;
 
-/**
- * Stand-in for androidx.fragment.app.FragmentManager under the name HostFragmentManager (not on Maven Central):
- * the manager of a TransactionRecord; B(record, allowStateLoss) = execSingleAction, which runs the record now.
- */
+/** The manager of a TransactionRecord; B(record, allowStateLoss) = execSingleAction, which runs the record now. */
 public class HostFragmentManager extends FragmentManager {
     public HostFragmentManager(FragmentManager manager) {
         super(manager.fm);

@@ -1,3 +1,4 @@
+// Stand-in for androidx.fragment.app.BackStackRecord under the name TransactionRecord (not on Maven Central): only the members this app calls.
 package com.app.common.fragment;
 
 import android.app.Fragment.SavedState;
@@ -7,9 +8,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.e;
 
 /**
- * Stand-in for androidx's BackStackRecord under the name TransactionRecord (not on Maven Central): operations
- * queue on a framework transaction that the manager runs (manager.B); added fragments are recorded in the
- * manager's store, and a fragment's l_2 state is applied when it is added.
+ * Operations queue on a framework transaction that the manager runs (manager.B); added fragments are
+ * recorded in the manager's store, and a fragment's l_2 state is applied when it is added.
  */
 public final class TransactionRecord {
     public final HostFragmentManager manager;

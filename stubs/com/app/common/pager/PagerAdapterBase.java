@@ -1,13 +1,11 @@
+// Stand-in for androidx.viewpager.widget.PagerAdapter under the name PagerAdapterBase (not on Maven Central): only the members this app calls.
 package com.app.common.pager;
 
 import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-/**
- * Stand-in for androidx.viewpager.widget.PagerAdapter under the name PagerAdapterBase (not on Maven Central),
- * with the callbacks that take no container: destroyItem(position, object), finishUpdate(), setPrimaryItem(object).
- */
+/** The callbacks that take no container: destroyItem(position, object), finishUpdate(), setPrimaryItem(object). */
 public abstract class PagerAdapterBase extends PagerAdapter {
     public abstract void destroyItem(int position, Object object);
 

@@ -2,5 +2,5 @@
 package com.app.core.ads;
 
 public class EventListener {
-    public static <R> R onEvent(Object a0, Object a1) { return null; }
+    public <R> R onEvent(Object a0, Object a1) { return null; }
 }

@@ -2,5 +2,5 @@
 package com.app.core.ads;
 
 public class ExecutorHolder {
-    public static java.util.concurrent.Executor executor;
+    public java.util.concurrent.Executor executor;
 }

@@ -4,5 +4,5 @@ package com.app.core.ads;
 public class MediationListener {
     public <R> R onNativeAdLoaded(Object a0) { return null; }
     public <R> R reportFailure(Object a0) { return null; }
-    public static <R> R zzf(Object a0) { return null; }
+    public <R> R zzf(Object a0) { return null; }
 }

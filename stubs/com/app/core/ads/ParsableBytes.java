@@ -9,7 +9,7 @@ public class ParsableBytes {
     public int readUnsignedByte() { return 0; }
     public int readUnsignedShort() { return 0; }
     public <R> R reset(Object a0) { return null; }
-    public static <R> R resetData(Object a0, Object a1) { return null; }
+    public <R> R resetData(Object a0, Object a1) { return null; }
     public <R> R setPosition(Object a0) { return null; }
     public <R> R skipBytes(Object a0) { return null; }
 }

@@ -2,8 +2,8 @@
 package com.app.core.ads;
 
 public class RequestQueue {
-    public static Object currentRequest;
+    public Object currentRequest;
     public Object queue;
-    public static int state;
-    public static <R> R processNext() { return null; }
+    public int state;
+    public <R> R processNext() { return null; }
 }

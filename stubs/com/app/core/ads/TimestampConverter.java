@@ -2,5 +2,5 @@
 package com.app.core.ads;
 
 public class TimestampConverter {
-    public static <R> R adjust(Object a0) { return null; }
+    public <R> R adjust(Object a0) { return null; }
 }

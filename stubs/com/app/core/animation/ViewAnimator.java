@@ -2,5 +2,5 @@
 package com.app.core.animation;
 
 public class ViewAnimator {
-    public static <R> R setState(Object a0) { return null; }
+    public <R> R setState(Object a0) { return null; }
 }

@@ -2,6 +2,6 @@
 package com.app.core.api;
 
 public class StatusException extends RuntimeException {
-    public static com.app.core.api.StatusException status;
+    public com.app.core.api.StatusException status;
     public int statusCode;
 }

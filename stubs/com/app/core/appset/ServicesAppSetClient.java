@@ -4,5 +4,5 @@ package com.app.core.appset;
 public class ServicesAppSetClient {
     public ServicesAppSetClient(Object a0, Object a1) {
     }
-    public static <R> R fetchAppSetIdInfo() { return null; }
+    public <R> R fetchAppSetIdInfo() { return null; }
 }

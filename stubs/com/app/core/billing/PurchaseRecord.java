@@ -2,6 +2,6 @@
 package com.app.core.billing;
 
 public class PurchaseRecord {
-    public static org.json.JSONObject json;
+    public org.json.JSONObject json;
     public String originalJson;
 }

@@ -2,5 +2,5 @@
 package com.app.core.callback;
 
 public class Callback {
-    public static <R> R onResult(Object a0) { return null; }
+    public <R> R onResult(Object a0) { return null; }
 }

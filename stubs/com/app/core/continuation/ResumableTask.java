@@ -3,5 +3,5 @@ package com.app.core.continuation;
 
 public class ResumableTask {
     public <R> R cancel(Object a0) { return null; }
-    public static <R> R resumeWith(Object a0) { return null; }
+    public <R> R resumeWith(Object a0) { return null; }
 }

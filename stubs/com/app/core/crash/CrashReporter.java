@@ -2,8 +2,8 @@
 package com.app.core.crash;
 
 public class CrashReporter {
-    public static com.app.core.crash.CrashReporter reportSender;
-    public static com.app.core.crash.CrashReporter reportsDone;
+    public com.app.core.crash.CrashReporter reportSender;
+    public com.app.core.crash.CrashReporter reportsDone;
     public <R> R complete(Object a0) { return null; }
     public static <R> R prepare(Object a0) { return null; }
     public <R> R sendReports(Object a0, Object a1) { return null; }

@@ -4,5 +4,5 @@ package com.app.core.linked;
 public class QueueNode {
     public Object value;
     public <R> R get() { return null; }
-    public static <R> R lazySet(Object a0) { return null; }
+    public <R> R lazySet(Object a0) { return null; }
 }

@@ -2,6 +2,6 @@
 package com.app.core.menuhost;
 
 public class MenuProviderEntry {
-    public static com.app.core.menuhost.MenuProviderEntry provider;
+    public com.app.core.menuhost.MenuProviderEntry provider;
     public boolean onItemSelected(Object a0) { return false; }
 }

@@ -13,12 +13,15 @@ import androidx.fragment.app.FragmentManager;
 import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 
+import com.a.a.settings.Prefs;
+
 /**
  * A fragment that shows one preference screen as a list. It runs on the framework preferences:
- * addPreferences inflates the XML through an android.preference.PreferenceManager (default
- * SharedPreferences) and binds it to the list at once, so values and defaults are loaded before
- * the page binds its preferences. Hooks: onCreated (onCreate, before createPreferences),
- * onResumed, onPaused, onReleased (onDestroy), onSaveState.
+ * addPreferences inflates the XML through an android.preference.PreferenceManager and binds it to
+ * the list at once, so values and defaults are loaded before the page binds its preferences. The
+ * preferences read and write Prefs.prefs, the store the game reads (the default
+ * SharedPreferences). Hooks: onCreated (onCreate, before createPreferences), onResumed, onPaused,
+ * onReleased (onDestroy), onSaveState.
  */
 public abstract class PreferenceScreenFragment extends androidx.fragment.app.b {
     private static final String PREFERENCES_TAG = "android:preferences";
@@ -89,7 +92,7 @@ public abstract class PreferenceScreenFragment extends androidx.fragment.app.b {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        preferenceManager = new PreferenceManager(getActivity());
+        preferenceManager = new PreferenceManager(getActivity(), Prefs.prefs);
         listView = new ListView(getActivity());
         onCreated();
         if (hasMenu) {

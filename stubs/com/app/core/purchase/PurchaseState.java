@@ -4,6 +4,6 @@ package com.app.core.purchase;
 public class PurchaseState {
     public static com.app.core.purchase.PurchaseState UNSPECIFIED;
     public int code;
-    public static <R> R name() { return null; }
+    public <R> R name() { return null; }
     public static com.app.core.purchase.PurchaseState[] values() { return null; }
 }

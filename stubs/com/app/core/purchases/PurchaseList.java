@@ -2,5 +2,5 @@
 package com.app.core.purchases;
 
 public class PurchaseList {
-    public static <R> R update(Object a0) { return null; }
+    public <R> R update(Object a0) { return null; }
 }

@@ -2,8 +2,8 @@
 package com.app.core.widget;
 
 public class PaddingState {
-    public static int bottom;
-    public static int end;
-    public static int start;
-    public static int top;
+    public int bottom;
+    public int end;
+    public int start;
+    public int top;
 }

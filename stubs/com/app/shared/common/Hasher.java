@@ -2,5 +2,5 @@
 package com.app.shared.common;
 
 public class Hasher {
-    public static <R> R hash(Object a0) { return null; }
+    public <R> R hash(Object a0) { return null; }
 }

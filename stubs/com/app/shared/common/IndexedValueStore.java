@@ -2,5 +2,5 @@
 package com.app.shared.common;
 
 public class IndexedValueStore {
-    public static <R> R store(Object a0, Object a1) { return null; }
+    public <R> R store(Object a0, Object a1) { return null; }
 }

@@ -2,5 +2,5 @@
 package com.app.shared.common;
 
 public class Message {
-    public static <R> R toByteArray() { return null; }
+    public <R> R toByteArray() { return null; }
 }

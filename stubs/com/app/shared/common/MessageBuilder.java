@@ -2,5 +2,5 @@
 package com.app.shared.common;
 
 public class MessageBuilder {
-    public static <R> R build() { return null; }
+    public <R> R build() { return null; }
 }

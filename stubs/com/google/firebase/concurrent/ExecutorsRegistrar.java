@@ -2,7 +2,7 @@
 package com.google.firebase.concurrent;
 
 public class ExecutorsRegistrar {
-    public static com.app.core.components.LazyProvider a_2;
-    public static com.app.core.components.LazyProvider b_2;
-    public static com.app.core.components.LazyProvider c;
+    public static com.app.core.widget.LazyProvider a_2;
+    public static com.app.core.widget.LazyProvider b_2;
+    public static com.app.core.widget.LazyProvider c;
 }

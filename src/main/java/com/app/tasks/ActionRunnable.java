@@ -31,8 +31,6 @@ import com.di.modules.Logger2;
 import com.app.core.producers.ResultProducer;
 import com.app.core.profile.MainHandlers;
 import com.app.core.profile.ProfileRunnable;
-import com.app.core.components.DeferredProvider;
-import com.app.core.components.SetProvider;
 import com.app.core.reports.ReportSender;
 import com.app.resources.AnimationIds;
 import com.app.core.widget.SudokuSolver;

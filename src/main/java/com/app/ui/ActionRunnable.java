@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import com.app.core.callbacks.DispatchConsumer;
 import com.app.core.storage.SudokuDatabase;
-import com.app.core.database.SudokuDatabaseImpl;
 import com.a.a.dialogs.CongratulationsDialog;
 import com.a.a.sudoku.Difficulty;
 import com.a.a.sudoku.GameType;
@@ -41,8 +40,8 @@ public final class ActionRunnable implements Runnable {
                 SudokuPlayActivity act0 = (SudokuPlayActivity) owner.activity;
                 // PlayState.SOLVED maps to state 1. Every other play state maps to state 2.
                 int state = act0.sudoku.state == PlayState.SOLVED ? 1 : 2;
-                act0.sudokuState.setState(state);
-                ((SudokuPlayActivity) owner.activity).sudokuState.setEditable(false);
+                act0.gameModel.setGameMode(state);
+                ((SudokuPlayActivity) owner.activity).gameModel.setHintModeOn(false);
                 Sudoku sudoku = ((SudokuPlayActivity) owner.activity).sudoku;
                 // Both changes happen under the sudoku's lock, so code synchronizing on the same
                 // object sees them together.
@@ -52,11 +51,11 @@ public final class ActionRunnable implements Runnable {
                 }
 
                 SudokuPlayActivity act2 = (SudokuPlayActivity) owner.activity;
-                SudokuDatabase db = act2.database;
+                SudokuDatabase db = (SudokuDatabase) act2.database;
                 sudoku = act2.sudoku;
-                ((SudokuDatabaseImpl) db).updateSudoku(sudoku.sudokuId, sudoku, true);
+                db.updateSudoku(sudoku.sudokuId, sudoku, true);
 
-                ((SudokuPlayActivity) owner.activity).refreshViews();
+                ((SudokuPlayActivity) owner.activity).updateControls();
                 ((CloudSyncManagerImpl)((SudokuPlayActivity) owner.activity).syncManager).requestPuzzlesSync();
                 SudokuPlayActivity act5 = (SudokuPlayActivity) owner.activity;
                 Sudoku played = act5.sudoku;
@@ -96,10 +95,10 @@ public final class ActionRunnable implements Runnable {
                     throw failure;
                 }
                 // The dialog is shown only after its result stream is subscribed.
-                act5.show(111, dialog);
+                act5.showFragment(111, dialog);
                 return;
             default :
-                ((SudokuPlayActivity) owner.activity).refreshViews();
+                ((SudokuPlayActivity) owner.activity).updateControls();
         }
     }
 }

@@ -105,10 +105,10 @@ public final class ColorCellDrawable extends Drawable {
             dstHeight = dst.height();
         }
         final CellColor first = this.selection.getSelectedColor();
-        // Colour mode 1 pairs with the alternate colour, any other mode with the secondary one.
-        final CellColor second = this.selection.colorMode == 1
-                ? this.selection.alternateColor
-                : this.selection.secondaryColor;
+        // The other colour of the pair goes with the selected one.
+        final CellColor second = this.selection.selectedColor == 1
+                ? this.selection.secondColor
+                : this.selection.firstColor;
         final int color1 = colorFor(first);
         final int color2 = colorFor(second);
         // A new tile on every call; if creation fails the tile stays null and draw paints nothing.

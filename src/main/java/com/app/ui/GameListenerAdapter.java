@@ -92,7 +92,7 @@ public final class GameListenerAdapter extends GameListener {
             default: {
                 final SudokuPlayActivity activity = (SudokuPlayActivity)consumer;
                 final String tag = SudokuPlayActivity.TAG;
-                activity.updateColoringMode();
+                activity.updateControls();
             } break;
             case 0: {
                 final SudokuBoard view = (SudokuBoard)consumer;
@@ -230,8 +230,8 @@ public final class GameListenerAdapter extends GameListener {
                         final long delayMs = Math.round((((ImageSource) step).getRating() * 12.0 + -2.0)
                                 * (stageShare * 1000.0));
                         SudokuPlayActivity activity = (SudokuPlayActivity)this.target;
-                        activity.timer.addTime(delayMs);
-                        activity.updateTimer();
+                        activity.sudoku.addTimePlayed(delayMs);
+                        activity.updateTitleViews();
                     }
                 }
             } break;

@@ -100,7 +100,7 @@ public final class KeypadInputListener implements KeypadListener {
                                                 // The dialog is shown only after its result stream
                                                 // is subscribed, so a result it emits already has a
                                                 // receiver.
-                                                act.show(123, dialog);
+                                                act.showFragment(123, dialog);
                                             } else {
                                                 act.finish();
                                             }
@@ -134,9 +134,9 @@ public final class KeypadInputListener implements KeypadListener {
             }
             default: {
                 SudokuPlayActivity act = (SudokuPlayActivity) activity;
-                // Input mode 2 counts as advanced. This flag picks which undo and redo stacks the
+                // Coloring mode 2 counts as advanced. This flag picks which undo and redo stacks the
                 // play screen uses.
-                boolean advanced = act.playSettings.inputMode == 2;
+                boolean advanced = act.gameState.coloringMode == 2;
                 int kind = Bits.ordinal(value);
                 switch (kind) {
                     case 3: {
@@ -154,23 +154,23 @@ public final class KeypadInputListener implements KeypadListener {
                                 hintPanel.reset();
                             }
                         } else {
-                            AppUtils.checkAndShowResult((BaseActivity) act, act.sudoku, act.sudokuState, false);
+                            AppUtils.checkAndShowResult((BaseActivity) act, act.sudoku, act.gameModel, false);
                         }
                         return;
                     }
                     case 4: {
                         // The play screen passes true plus the advanced flag. The edit screen
                         // passes false for both.
-                        if (!act.sudokuGrid.selectUndoStack(true, advanced).empty()) {
-                            act.sudokuGrid.redo(true, advanced);
-                            act.sudokuState.refresh();
+                        if (!act.grid.selectUndoStack(true, advanced).empty()) {
+                            act.grid.redo(true, advanced);
+                            act.gameModel.refresh();
                         }
                         break;
                     }
                     case 5: {
-                        if (!act.sudokuGrid.selectRedoStack(true, advanced).empty()) {
-                            act.sudokuGrid.undo(true, advanced);
-                            act.sudokuState.refresh();
+                        if (!act.grid.selectRedoStack(true, advanced).empty()) {
+                            act.grid.undo(true, advanced);
+                            act.gameModel.refresh();
                         }
                         break;
                     }
@@ -180,7 +180,7 @@ public final class KeypadInputListener implements KeypadListener {
                         if (CompositeHandler.shouldShowMenuHint()) {
                             View view = act.findViewById(ViewId.button_menu);
                             PopupMenu menu = new PopupMenu(act, view);
-                            act.inflateMenu(menu.getMenu(), MenuId.menu_play_sudoku, MenuId.menu_play_sudoku_hint);
+                            act.buildMenu(menu.getMenu(), MenuId.menu_play_sudoku, MenuId.menu_play_sudoku_hint);
                             menu.setOnMenuItemClickListener(act);
                             menu.show();
                         }
@@ -191,12 +191,12 @@ public final class KeypadInputListener implements KeypadListener {
                         if (CompositeHandler.shouldShowMenuHint()) {
                             return;
                         }
-                        act.openOptions(true);
+                        act.setPaused(true);
                         break;
                     }
                     case 13: {
                         int mode = !button.checked ? 3 : 2;
-                        act.sudokuState.setInputMode(mode);
+                        act.gameModel.setColoringMode(mode);
                         break;
                     }
                     default:
@@ -224,7 +224,7 @@ public final class KeypadInputListener implements KeypadListener {
             case 0:
                 break;
             default: {
-                ((SudokuPlayActivity) this.activity).openOptions(true);
+                ((SudokuPlayActivity) this.activity).setPaused(true);
             }
         }
     }

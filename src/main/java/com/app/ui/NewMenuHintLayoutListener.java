@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import com.a.a.cloudoperation.CompositeHandler;
-import com.app.compat.ThemedDrawables;
 import com.soltevik.app.screen.FullscreenController;
 import com.app.resources.DrawableIds;
 import com.app.resources.LayoutId;
@@ -50,7 +49,7 @@ public final class NewMenuHintLayoutListener implements ViewTreeObserver.OnGloba
             return;
         }
 
-        DisplayMetrics dm = ((FullscreenController) handler.owner).getDisplayMetrics();
+        DisplayMetrics dm = activity.getResources().getDisplayMetrics();
 
         int[] buttonLoc = new int[2];
         // Window coordinates are only meaningful after layout, which is why this runs in a layout
@@ -71,14 +70,14 @@ public final class NewMenuHintLayoutListener implements ViewTreeObserver.OnGloba
 
         // Set the background drawable for the popup window
         final Resources res = activity.getResources();
-        final Drawable bgDrawable = ThemedDrawables.get(res, DrawableIds.newmenu_overlay_bg, activity.getTheme());
+        final Drawable bgDrawable = res.getDrawable(DrawableIds.newmenu_overlay_bg, activity.getTheme());
         ((PopupWindow) handler.delegate).setBackgroundDrawable(bgDrawable);
 
         ((PopupWindow) handler.delegate).setTouchInterceptor(new TouchHandler(2, handler));
         ((PopupWindow) handler.delegate).setOnDismissListener(new MenuHintDismissListener());
 
         // Show the popup window
-        ((PopupWindow) handler.delegate).showAtLocation(contentView, Gravity.NO_GRAVITY, popupX, popupY);
+        ((PopupWindow) handler.delegate).showAtLocation(anchor, Gravity.NO_GRAVITY, popupX, popupY);
 
         // Removed only after the popup is shown, so later layout passes open no second popup.
         anchor.getViewTreeObserver().removeGlobalOnLayoutListener(this);

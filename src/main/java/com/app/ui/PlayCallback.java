@@ -14,7 +14,7 @@ import com.app.sudoku.util.AppUtils;
 import com.onegravity.sudoku.game.SudokuPlayActivity;
 
 /**
- * For accept(result, err), kind 2 shows the solution and any other kind fills it in. For accept, kind 1
+ * For accept(result, err), kind 2 eliminates singles and any other kind fills in the solution. For accept, kind 1
  * checks and applies the solution and any other kind confirms.
  */
 public final class PlayCallback implements BiConsumer, Consumer, RestartListener {
@@ -47,9 +47,9 @@ public final class PlayCallback implements BiConsumer, Consumer, RestartListener
                     // as a long. For example, level 3 adds 1800000 ms.
                     act.solverAddedTime = 600000L * (long) diff.level;
                     sudoku.addTimePlayed(act.solverAddedTime);
-                    act.updateTimer();
+                    act.updateTitleViews();
                     act.solverWasUsed = true;
-                    act.sudokuGrid.fillSolution();
+                    act.grid.fillSolution();
                 } else if (solutionCount != 1) {
                     String message;
                     if (solutionCount == 0) {
@@ -57,7 +57,7 @@ public final class PlayCallback implements BiConsumer, Consumer, RestartListener
                     } else {
                         message = act.getString(StringIds.toast_sudoku_cant_be_solved_n);
                     }
-                    com.a.a.T3.i.h(act.rootView, message, -1).i();
+                    com.a.a.T3.i.h(act.rootLayout, message, -1).i();
                 }
                 break;
             }
@@ -66,7 +66,7 @@ public final class PlayCallback implements BiConsumer, Consumer, RestartListener
                 boolean solved = solverResult.solved;
                 int solutionCount = solverResult.nrOfSolutions;
                 if (solved && solutionCount == 1) {
-                    act.showSolution();
+                    act.eliminateSingles();
                 } else if (solutionCount != 1) {
                     String message;
                     if (solutionCount == 0) {
@@ -74,7 +74,7 @@ public final class PlayCallback implements BiConsumer, Consumer, RestartListener
                     } else {
                         message = act.getString(StringIds.toast_sudoku_cant_be_solved_n);
                     }
-                    com.a.a.T3.i.h(act.rootView, message, -1).i();
+                    com.a.a.T3.i.h(act.rootLayout, message, -1).i();
                 }
                 break;
             }
@@ -88,7 +88,7 @@ public final class PlayCallback implements BiConsumer, Consumer, RestartListener
         switch (kind) {
             case 1 : {
                 if (solved) {
-                    SudokuGrid grid = act.sudokuGrid;
+                    SudokuGrid grid = act.grid;
                     if (grid.hasSolution) {
                         // Check the entered cells against the stored solution.
                         boolean matches = true;
@@ -114,23 +114,23 @@ public final class PlayCallback implements BiConsumer, Consumer, RestartListener
                             act.solverAddedTime = 600000L * (long) diff.level;
                             sudoku.addTimePlayed(act.solverAddedTime);
 
-                            act.updateTimer();
+                            act.updateTitleViews();
                             act.solverWasUsed = true;
 
                             // The grid is reset before the solution is filled in, and update runs
                             // last, after the fill.
-                            act.sudokuGrid.reset();
-                            act.sudokuGrid.fillSolution();
-                            act.sudokuGrid.update(true);
+                            act.grid.reset(act.grid.validateEntries);
+                            act.grid.fillSolution();
+                            act.grid.notifyListeners();
                             return;
                         }
                         // Any entered value that conflicts with the solution leads to the normal
                         // result check instead of the solver fill.
-                        AppUtils.checkAndShowResult(act, act.sudoku, act.sudokuState, true);
+                        AppUtils.checkAndShowResult(act, act.sudoku, act.gameModel, true);
                     } else {
                         // Kind 4 takes the default branch of accept(result, err), which fills the
                         // solution once the solver finishes.
-                        act.runSolver(new PlayCallback(act, 4));
+                        act.solveAndObserve(new PlayCallback(act, 4));
                     }
                 }
                 return;
@@ -138,7 +138,7 @@ public final class PlayCallback implements BiConsumer, Consumer, RestartListener
             default: {
                 if (solved) {
                     // Any kind other than 1 forwards only a true result. False does nothing.
-                    act.onConfirmed();
+                    act.finishPuzzle();
                 }
                 return;
             }
@@ -149,6 +149,6 @@ public final class PlayCallback implements BiConsumer, Consumer, RestartListener
     public void onRestart(Object value) {
         // The value is ignored; the end action is always RESTART.
         GameEndAction action = GameEndAction.RESTART;
-        activity.gameEndAction = action;
+        activity.pendingAction = action;
     }
 }

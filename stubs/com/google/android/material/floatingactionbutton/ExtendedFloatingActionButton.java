@@ -2,9 +2,9 @@
 package com.google.android.material.floatingactionbutton;
 
 public class ExtendedFloatingActionButton extends android.view.View {
-    public static int K;
-    public static int L;
+    public int K;
+    public int L;
     public int u;
-    public static int j() { return 0; }
+    public int j() { return 0; }
     public ExtendedFloatingActionButton(android.content.Context context) { super(context); }
 }

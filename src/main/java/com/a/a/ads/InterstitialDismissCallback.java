@@ -17,6 +17,7 @@ public final class InterstitialDismissCallback extends FullScreenContentCallback
         // An interstitial can be shown only once, so it is dropped here. The next one loads only
         // if the activity is still alive.
         activity.interstitialAd = null;
+        activity.onAdClosed();
         boolean destroyed = activity.destroyed;
         if (!destroyed) {
             activity.loadAd();

@@ -74,4 +74,16 @@ public abstract class GameListener {
 
     public void onSelectionCleared() {
     }
+
+    /**
+     * Pencil marks were computed or cleared, or shown or hidden: by default a change of the board
+     * like an undo.
+     */
+    public void onCandidatesChanged() {
+        onUndoChanged();
+    }
+
+    public void onPencilMarksToggled() {
+        onUndoChanged();
+    }
 }

@@ -339,6 +339,15 @@ public final class GameModel {
     }
 
     /**
+     * Tells listeners that an undo or redo changed the board.
+     */
+    public final void refresh() {
+        for (GameListener listener : this.listeners) {
+            listener.onUndoChanged();
+        }
+    }
+
+    /**
      * Only notifies listeners. GameState itself is left unchanged.
      */
     public final void reset() {

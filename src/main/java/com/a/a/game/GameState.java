@@ -29,6 +29,8 @@ public final class GameState {
     public final transient boolean lockedPuzzle;
     // unsaved changes: DeferredTask(7), posted after a failed save, saves again only while this is set
     public transient boolean modified = true;
+    // set while listeners should not hear of computed or cleared pencil marks
+    public transient boolean suppressUpdates;
     
     /**
      * 1, 2 or 3, saved as READ, PLAY and EDIT. Any other value makes saveState throw.
@@ -239,7 +241,7 @@ public final class GameState {
         this.candidates = new ActionDispatcher(21);
         // Without advanced mode the dispatcher's item set is emptied.
         if (!this.advancedMode) {
-            ((Set) this.candidates.items).clear();
+            ((Set) this.candidates.target).clear();
         }
 
         this.autoFill = this.advancedMode ? Prefs.getBoolean(PrefKey.AUTO_FILL) : false;

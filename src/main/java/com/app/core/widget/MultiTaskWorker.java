@@ -15,7 +15,6 @@ import com.a.a.cloudoperation.CloudOperationEvent;
 import com.a.a.cloudoperation.LoadTask;
 import com.a.a.cloudoperation.SyncState;
 import com.app.core.components.InstanceFactory;
-import com.app.core.components.LazyProvider;
 import com.app.core.contexts.ContextFactory;
 import io.reactivex.CompletableEmitter;
 import com.app.core.errors.Failures;

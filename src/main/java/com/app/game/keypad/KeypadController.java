@@ -25,7 +25,7 @@ import com.a.a.game.ValidationMode;
 import com.a.a.sudoku.Cell;
 import com.a.a.sudoku.Sudoku;
 import com.a.a.sudoku.SudokuGrid;
-import com.app.game.ui.HighlightDrawable;
+import com.app.ui.ColorCellDrawable;
 import com.onegravity.sudoku.game.input.KeypadDigitButton;
 import com.onegravity.sudoku.game.input.KeypadImageButton;
 
@@ -81,7 +81,7 @@ public abstract class KeypadController extends GameListener implements KeypadLis
                 for (int column = 0; column < 9; column++) {
                     Cell cell = this.board.getCell(column, row);
                     int value = cell.value;
-                    if (!cell.isEmpty() && this.board.isValid(cell, vm)) {
+                    if (!cell.isEmpty() && this.board.isValidMove(cell, vm)) {
                         // Maps values 1..9 to indexes 0..8, so any non-empty cell must hold 1 to
                         // 9.
                         digits[value - 1]++;
@@ -171,8 +171,8 @@ public abstract class KeypadController extends GameListener implements KeypadLis
             SudokuGrid sudokuGrid = this.board;
             // clears the value and the pencil marks together
             ClearCellCommand command = new ClearCellCommand();
-            command.first = new ClearValueCommand(column, row, false, autoErase, autoSet);
-            command.second = new ClearPencilMarksCommand(column, row);
+            command.valueCommand = new ClearValueCommand(column, row, false, autoErase, autoSet);
+            command.marksCommand = new ClearPencilMarksCommand(column, row);
             sudokuGrid.pushMove(command, pushIt, false, true);
         } else if (!cell.isEmpty()) {
             boolean autoErase;
@@ -528,17 +528,17 @@ public abstract class KeypadController extends GameListener implements KeypadLis
         ColorSelection selectedPair = KeypadController2.getColorPair(tag);
         // color7 and pairs holding a single color keep their drawable as it is.
         if (tag != Key.color7 && selectedPair != null && !selectedPair.firstColor.equals(selectedPair.secondColor)) {
-            // These buttons must carry a HighlightDrawable. The bounds are recomputed before
+            // These buttons must carry a ColorCellDrawable. The bounds are recomputed before
             // invalidating so the redraw uses the new selection.
-            HighlightDrawable hd = (HighlightDrawable) selectedButton.getDrawable();
+            ColorCellDrawable hd = (ColorCellDrawable) selectedButton.getDrawable();
             hd.selection = colorSelection;
-            hd.applyBounds(hd.getBounds());
+            hd.render(hd.getBounds());
             hd.invalidateSelf();
         }
         for (KeypadImageButton btn : (Collection<KeypadImageButton>) kp.colorPencilButtons.values()) {
-            HighlightDrawable hd = (HighlightDrawable) btn.getDrawable();
+            ColorCellDrawable hd = (ColorCellDrawable) btn.getDrawable();
             hd.selection = colorSelection;
-            hd.applyBounds(hd.getBounds());
+            hd.render(hd.getBounds());
             hd.invalidateSelf();
         }
         this.updateKeypad(false);

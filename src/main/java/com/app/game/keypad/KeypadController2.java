@@ -485,14 +485,14 @@ public final class KeypadController2 extends GameListener implements View.OnClic
      */
     public final void playFeedback() {
         GameState state = this.settings;
-        if (state.vibrationEnabled) {
+        if (state.hideCompleted) {
             Vibrator vibrator = AppUtils.vibrator;
             // A null vibrator or player just skips that part of the feedback.
             if (vibrator != null)
                 vibrator.vibrate(100L);
         }
 
-        if (state.soundEnabled) {
+        if (state.showLargeDigits) {
             // start can throw, e.g. IllegalStateException when the player is not in a playable
             // state. Any failure is dropped so the press still reaches the listeners.
             try {

@@ -2,16 +2,16 @@ package com.app.game.keypad;
 
 import android.widget.ImageView;
 
-import com.app.game.ui.HighlightDrawable;
+import com.app.ui.ColorCellDrawable;
 import com.onegravity.sudoku.game.input.KeypadImageButton;
 
 // Sets a centered highlight drawable on a keypad button.
 public final class KeypadDrawableTask implements Runnable {
     public final int kind;
     public final KeypadImageButton button;
-    public final HighlightDrawable drawable;
+    public final ColorCellDrawable drawable;
 
-    public KeypadDrawableTask(KeypadImageButton button, HighlightDrawable drawable, int kind) {
+    public KeypadDrawableTask(KeypadImageButton button, ColorCellDrawable drawable, int kind) {
         this.kind = kind;
         this.button = button;
         this.drawable = drawable;

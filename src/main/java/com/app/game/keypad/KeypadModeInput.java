@@ -21,7 +21,7 @@ public class KeypadModeInput extends KeypadController {
     /** Input mode handled by this controller */
     public final int mode;
 
-	public KeypadModeInput(Activity activity, GameModel game, Keypad keypad, Sudoku sudoku, int mode) {
+	public KeypadModeInput(Activity activity, GameModel game, KeypadController2 keypad, Sudoku sudoku, int mode) {
 		super(activity, game, keypad, sudoku);
 		this.mode = mode;
 	}
@@ -96,7 +96,7 @@ public class KeypadModeInput extends KeypadController {
 						this.board.addMove(cell.column, cell.row, isPencilMark, true, value, useGivens, false, null, erasePencil, forceSetPencil);
 						this.updateCompletedDigits();
 					} else {
-						this.clearCell(cell, isPencilMark, pencilMode);
+						this.setCellValue(cell, isPencilMark, pencilMode);
 					}
 				} else {
 					// this must be a pencil mark, convert the selected
@@ -126,7 +126,7 @@ public class KeypadModeInput extends KeypadController {
 						this.board.addMove(cell.column, cell.row, isPencilMark, true, value, useGivens, false, null, erasePencil, forceSetPencil);
 						this.updateCompletedDigits();
 					} else {
-						this.clearCell(cell, isPencilMark, pencilMode);
+						this.setCellValue(cell, isPencilMark, pencilMode);
 					}
 				} else {
 					// this must be a pencil mark, convert the selected
@@ -265,7 +265,7 @@ public class KeypadModeInput extends KeypadController {
 		case 3: {
 			boolean isCellMode = this.state.gameMode != 3;
 			// colCount 2 turns pencil input on; any other value turns it off.
-			this.inputHandler.setPencilInput(colCount == 2);
+			this.inputHandler.setPencilChecked(colCount == 2);
 			if (isCellMode & this.state.pencilChecked) {
 				// Reloading from the cell first makes the toggle act on the cell's current value
 				// or notes.

@@ -24,7 +24,7 @@ public final class PopupModeInput extends KeypadController {
 	 */
 	public PopupDialog popupDialog;
 	
-	public PopupModeInput(Activity activity, GameModel game, Keypad keypad, Sudoku sudoku) {
+	public PopupModeInput(Activity activity, GameModel game, KeypadController2 keypad, Sudoku sudoku) {
 		super(activity, game, keypad, sudoku);
 	}
 
@@ -60,7 +60,7 @@ public final class PopupModeInput extends KeypadController {
 					updateCompletedDigits();
 				}
 			} else {
-				clearCell(cell, isPencilMark, pencilMode);
+				setCellValue(cell, isPencilMark, pencilMode);
 			}
 		} else {
 			super.applyDigit(cell, applyToCell, isPencilMark, pencilMode, forceSet);

@@ -3,7 +3,7 @@ package com.app.game.keypad;
 import android.app.Activity;
 
 import com.soltevik.app.util.SudokuUtils;
-import com.app.game.collection.BitSetIterator;
+import com.soltevik.util.BitSetIterator;
 import com.soltevik.app.actions.ModifyPencilMarkColorsCommand;
 import com.a.a.game.ColorSelection;
 import com.a.a.game.GameModel;
@@ -24,7 +24,7 @@ import java.util.HashMap;
  */
 public final class SingleDigitInput extends KeypadModeInput {
 
-	public SingleDigitInput(Activity activity, GameModel game, Keypad keypad, Sudoku sudoku, int mode) {
+	public SingleDigitInput(Activity activity, GameModel game, KeypadController2 keypad, Sudoku sudoku, int mode) {
 		super(activity, game, keypad, sudoku, mode);
 	}
 
@@ -71,7 +71,7 @@ public final class SingleDigitInput extends KeypadModeInput {
 				this.board.addMove(column, row, isPencilMark, true, value, useGivens, false, null, erasePencil, forceSetPencil);
 				updateCompletedDigits();
 			} else {
-				clearCell(cell, isPencilMark, pencilMode);
+				setCellValue(cell, isPencilMark, pencilMode);
 			}
 		} else {
 			// this must be a pencil mark, convert the selected
@@ -99,12 +99,11 @@ public final class SingleDigitInput extends KeypadModeInput {
 			CellColor selectedColor = colors.getSelectedColor();
 			BitSetIterator iterator = new BitSetIterator(notes);
 			while (iterator.hasNext()) {
-				notes2.put(iterator.nextInt(), selectedColor);
+				notes2.put(iterator.next(), selectedColor);
 			}
 			
 			ModifyPencilMarkColorsCommand cmd = new ModifyPencilMarkColorsCommand(cell.column, cell.row);
 			
-			cmd.row = cell.row;
 			cmd.colorCount = 0;
 			cmd.colorBits = new BitSet();
 			cmd.markBits = new BitSet();
@@ -128,7 +127,7 @@ public final class SingleDigitInput extends KeypadModeInput {
 			if (!colors.firstColor.equals(colors.secondColor)) {
 				// Alternates 1 and 2: |1-3| = 2, |2-3| = 1. Skipped when both colors are equal.
 				colors.selectedColor = Math.abs(colors.selectedColor - 3);
-				this.inputHandler.updateColorSelection(colors);
+				this.inputHandler.setColors(colors);
 			}
 		} else {
 			super.applyColor(cell, isPencilMark, applyToCell);
@@ -160,7 +159,7 @@ public final class SingleDigitInput extends KeypadModeInput {
 			selectedColors.clear();
 			break;
 		case 15: {
-			int color = Keypad.getColorIndex(imageButton);
+			int color = KeypadController2.getColorIndex(imageButton);
 			if (selectedColors.get(color)) {
 				selectedColors.clear(color);
 			} else {

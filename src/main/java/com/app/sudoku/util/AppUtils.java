@@ -25,19 +25,19 @@ import com.app.sudoku.solver.ContradictionException;
 import com.soltevik.app.solver.Collector;
 import com.soltevik.app.screen.ScreenOrientation;
 import com.a.a.game.GameListener;
-import com.app.sudoku.game.SudokuGameModel;
-import com.app.sudoku.game.Validator;
+import com.a.a.game.GameModel;
+import com.a.a.game.ValidationMode;
 import com.a.a.sudoku.Difficulty;
 import com.a.a.sudoku.GameType;
 import com.a.a.sudoku.Sudoku;
-import com.app.sudoku.model.SudokuBoard;
-import com.app.sudoku.model.SudokuCell;
+import com.a.a.sudoku.SudokuGrid;
+import com.a.a.sudoku.Cell;
 import com.a.a.settings.PrefKey;
 import com.a.a.settings.Prefs;
 import com.app.sudoku.services.ServiceAvailability;
 import com.app.sudoku.services.ServiceVersion;
-import com.app.sudoku.solution.SudokuSolution;
-import com.app.sudoku.solution.SudokuSolutionCell;
+import com.soltevik.model.Board;
+import com.soltevik.util.BitSetIterator;
 import com.app.sudoku.step.AbstractStep;
 import com.app.sudoku.step.Technique;
 import com.a.a.hint.CandidateCollector;
@@ -140,18 +140,17 @@ public abstract class AppUtils {
      * for showFinalBoardState or an INCORRECT validator, ILLOGICAL runs only the logic check, and
      * any other validator shows nothing.
      */
-    public static void checkAndShowResult(Activity activity, Sudoku sudoku, SudokuGameModel sudokuGameModel, boolean showFinalBoardState) {
-        final Validator validator = sudokuGameModel.state.validator;
-        SudokuBoard board = sudoku.board;
+    public static void checkAndShowResult(Activity activity, Sudoku sudoku, GameModel sudokuGameModel, boolean showFinalBoardState) {
+        final ValidationMode validator = sudokuGameModel.state.errorCheckMode;
+        SudokuGrid board = sudoku.grid;
 
-        if (showFinalBoardState || validator == Validator.INCORRECT) {
+        if (showFinalBoardState || validator == ValidationMode.INCORRECT) {
             // validate the board state with a set of solving techniques
-            GameType gameType = board.gameType;
-            Object solution = SudokuSolution.BLANK_SOLUTION;
-            SudokuSolution sbs = new SudokuSolution(gameType.variant, gameType.isJigsaw(), board.getLayout());
+            GameType gameType = board.variant;
+            Board sbs = new Board(gameType.variant, gameType.isJigsaw(), board.getLayout());
             // userSolution is null when the board has no solution, and copyBoardState then leaves
             // it untouched.
-            SudokuSolution userSolution = board.hasSolution ? new SudokuSolution(gameType.variant, gameType.isJigsaw(), board.getLayout()) : null;
+            Board userSolution = board.hasSolution ? new Board(gameType.variant, gameType.isJigsaw(), board.getLayout()) : null;
             // sbs gets the player's values and notes, and userSolution gets the board's solution
             // values.
             copyBoardState(board, sbs, false);
@@ -187,17 +186,17 @@ public abstract class AppUtils {
                 showToast(activity, R.drawable.sad_smiley, step.toString());
                 // Only listeners are told about a failed check; a correct board just shows the
                 // toast.
-                for (GameListener listener : (Vector<GameListener>) sudokuGameModel.listeners) listener.onValidation(Validator.INCORRECT);
+                for (GameListener listener : (Vector<GameListener>) sudokuGameModel.listeners) listener.onErrorModeChanged(ValidationMode.INCORRECT);
             }
-        } else if (validator == Validator.ILLOGICAL) {
+        } else if (validator == ValidationMode.ILLOGICAL) {
             // check if the current solution is still logical
-            boolean isLogical = board.isLogical();
+            boolean isLogical = board.isConsistent();
             final String msg = activity.getString(isLogical ? R.string.toast_sudoku_logical : R.string.toast_sudoku_illogical);
             final int iconId = isLogical ? R.drawable.happy_smiley : R.drawable.sad_smiley;
             showToast(activity, iconId, msg);
             // if it's illogical then notify the listeners about this result
             if (!isLogical) {
-                for (GameListener listener : (Vector<GameListener>) sudokuGameModel.listeners) listener.onValidation(validator);
+                for (GameListener listener : (Vector<GameListener>) sudokuGameModel.listeners) listener.onErrorModeChanged(validator);
             }
         }
     }
@@ -281,31 +280,31 @@ public abstract class AppUtils {
      * @param solution if true the board's solution values are copied (only if the
      *                 board has a solution), if false the cells' values are copied
      */
-    public static void copyBoardState(SudokuBoard board, SudokuSolution sudokuSolution, boolean solution) {
+    public static void copyBoardState(SudokuGrid board, Board sudokuSolution, boolean solution) {
         // Does nothing if either argument is null or if solution values are asked for on a board
         // without one.
         if (board != null && sudokuSolution != null && (!solution || board.hasSolution)) {
             for (int y = 0; y < 9; y++) {
                 for (int x = 0; x < 9; x++) {
-                    SudokuCell cell = board.getCell(x, y);
+                    Cell cell = board.getCell(x, y);
                     int value =
-                            solution ? board.getSolutionValue(x, y) : // the solution values..
+                            solution ? board.getSolutionDigit(x, y) : // the solution values..
                                     cell.value; // .. or the cell values
                     // Notes go only into empty cells: where the solution value is 0, or where the
                     // player's cell is empty. The notes always come from the player's cell.
                     boolean notesAllowed = solution ? value == 0 : cell.isEmpty();
-                    SudokuSolutionCell scell = sudokuSolution.getCell(x, y);
+                    com.soltevik.model.Cell scell = sudokuSolution.getCell(x, y);
                     // The default flag comes from the board cell in both modes.
-                    boolean defaultValue = cell.defaultValue;
+                    boolean defaultValue = cell.given;
                     scell.value = value;
-                    scell.defaultValue = defaultValue;
+                    scell.given = defaultValue;
                     // Cleared first so notes from an earlier copy don't remain in a cell that is
                     // now filled.
-                    scell.clearNotes();
+                    scell.clearCandidates();
                     if (notesAllowed) {
-                        NoteIterator iter = new NoteIterator(cell.notes);
+                        BitSetIterator iter = new BitSetIterator(cell.notes);
                         while (iter.hasNext()) {
-                            scell.addNote(iter.nextNote());
+                            scell.addCandidate(iter.next());
                         }
                     }
                 }

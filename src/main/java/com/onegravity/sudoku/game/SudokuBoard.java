@@ -17,10 +17,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
 import com.app.core.view.ActionDispatcher;
-import com.soltevik.core.board.BoardRefresher;
-import com.soltevik.core.board.GameBoardListener;
-import com.soltevik.core.board.PressGestureListener;
-import com.soltevik.core.board.TapGestureListener;
+import com.app.ui.BoardRefreshListener;
+import com.app.ui.GameListenerAdapter;
+import com.app.ui.BoardGestureListener;
+import com.app.ui.BoardGestureHandler;
 import com.soltevik.util.CellPair;
 import com.a.a.game.GameModel;
 import com.a.a.game.GameState;
@@ -47,7 +47,6 @@ import com.soltevik.model.Block;
 import com.soltevik.model.Catalog;
 import com.soltevik.model.Column;
 import com.soltevik.model.Coordinate;
-import com.soltevik.core.region.GridCell;
 import com.soltevik.model.Link;
 import com.soltevik.model.Pattern2;
 import com.soltevik.model.Row;
@@ -55,7 +54,7 @@ import com.soltevik.model.Unit;
 import com.app.resources.ViewId;
 import com.soltevik.core.ui.ButtonClickListener;
 import com.app.sudoku.util.AppUtils;
-import com.soltevik.core.util.BitIterator;
+import com.soltevik.util.BitSetIterator;
 
 import java.util.BitSet;
 import java.util.Collection;
@@ -76,7 +75,7 @@ public class SudokuBoard extends View {
 	public GestureDetector gestureDetector;
 
 	// iterates over the set digits of a BitSet
-	public final BitIterator bitIterator = new BitIterator();
+	public final BitSetIterator bitIterator = new BitSetIterator();
 
 	// config parameters
 	// ----------------------------------------------------------------------------------------------------------------
@@ -110,14 +109,14 @@ public class SudokuBoard extends View {
 
 	public final ButtonClickListener buttonClickListener = new ButtonClickListener(4, this);
 
-	public final BoardRefresher boardChangeListener = new BoardRefresher(this);
+	public final BoardRefreshListener boardChangeListener = new BoardRefreshListener(this);
 
-	public final GameBoardListener gameListener = new GameBoardListener(this, 0);
+	public final GameListenerAdapter gameListener = new GameListenerAdapter(this, 0);
 
 	public boolean showHints = true;
 	
 	// validation mode that replaces the one of the game state
-	public ValidationMode overrideStatus = null;
+	public ValidationMode validationMode = null;
 
 	// the colors used for the regions of color sudokus
 	public static final int[] HIGHLIGHT_COLORS = {
@@ -401,9 +400,9 @@ public class SudokuBoard extends View {
 		// the old grid would keep refreshing this view.
 		if (this.boardModel != null) {
 			final Observable oldGrid = boardModel.grid;
-			final BoardRefresher listener = boardChangeListener;
+			final BoardRefreshListener listener = boardChangeListener;
 			synchronized (oldGrid) {
-				oldGrid.prepareListeners();
+				oldGrid.ensureListeners();
 				oldGrid.listeners.remove(listener);
 			}
 		}
@@ -449,8 +448,8 @@ public class SudokuBoard extends View {
 		
 		// showErrors decides whether taps or presses drive selection.
 		gestureDetector = new GestureDetector(getContext(), game.showErrors
-				? new TapGestureListener(this)
-				: new PressGestureListener(this));
+				? new BoardGestureHandler(this)
+				: new BoardGestureListener(this));
 		gestureDetector.setIsLongpressEnabled(true);
 
 		postInvalidate();
@@ -534,7 +533,7 @@ public class SudokuBoard extends View {
 
 	// draw grid lines and the outline, for jigsaw sudokus also the region borders
 	public final void drawGrid(final Canvas canvas, final SudokuGrid grid) {
-		final boolean jigsaw = grid.type.isJigsaw();
+		final boolean jigsaw = grid.variant.isJigsaw();
 
 		Paint paint = borderPaint;
 		
@@ -623,19 +622,19 @@ public class SudokuBoard extends View {
 		// cells show their user colors, and digit highlighting and validation are off.
 		final boolean isPlayMode =
 			state.coloringMode != 1
-				&& overrideStatus == null 
+				&& validationMode == null 
 				&& gameMode == 2
 				&& !showDigits;
 		final ActionDispatcher highlightedNotes = (isPlayMode || state == null) ? null : state.candidates;
 		// An override replaces the game's own highlight mode, even in play mode.
-		final ValidationMode selectedHighlightMode = overrideStatus != null
-			? overrideStatus
+		final ValidationMode selectedHighlightMode = validationMode != null
+			? validationMode
 			: (state == null || isPlayMode)
 				? ValidationMode.DISABLED
 				: state.highlightMode;
 		final boolean highlightErrors = gameMode != 1 && selectedHighlightMode != ValidationMode.DISABLED;
-		final boolean showCriticalErrors = overrideStatus != null && selectedHighlightMode == ValidationMode.INCORRECT && gameMode == 2;
-		final boolean invalid = gameMode != 1 && overrideStatus == null && !showDigits;
+		final boolean showCriticalErrors = validationMode != null && selectedHighlightMode == ValidationMode.INCORRECT && gameMode == 2;
+		final boolean invalid = gameMode != 1 && validationMode == null && !showDigits;
 		final boolean showSelectedDigits = invalid && !isPlayMode && highlightedNotes != null
 			&& ((Set<?>) highlightedNotes.target).contains(pencilMode
 				? "DIGITS_PENCIL_MODE"
@@ -819,7 +818,7 @@ public class SudokuBoard extends View {
 		int colorPos = 0;
 		Paint paint = dynamicColors ? new Paint() : colorPaint0;
 
-		List<Link> links = (List<Link>) Catalog.getLinks(gameType.code);
+		List<Link> links = (List<Link>) Catalog.getLinks(gameType.variant);
 		for (Link assignment : links) {
 			if (dynamicColors) {
 				// Color sudokus cycle through the nine highlight colors, so the tenth link reuses
@@ -861,21 +860,21 @@ public class SudokuBoard extends View {
 			}
 
 			int backgroundIndex = -1;
-			Vector<GridCell> cells = null;
+			Vector<com.soltevik.model.Cell> cells = null;
 			if (unit instanceof Pattern2) {
 				if (patternHighlightIndex == -1) {
 					patternHighlightIndex = highlightIndexes.nextClearBit(0);
 				}
 				backgroundIndex = patternHighlightIndex;
 				highlightIndexes.set(backgroundIndex);
-				cells = (Vector<GridCell>) ((Pattern2) unit).cells;
+				cells = (Vector<com.soltevik.model.Cell>) ((Pattern2) unit).cells;
 			} else if (unit instanceof Block) {
 				if (blockHighlightIndex == -1) {
 					blockHighlightIndex = highlightIndexes.nextClearBit(0);
 				}
 				backgroundIndex = blockHighlightIndex;
 				highlightIndexes.set(backgroundIndex);
-				cells = (Vector<GridCell>) ((Block) unit).cells;
+				cells = (Vector<com.soltevik.model.Cell>) ((Block) unit).cells;
 			} else if (unit instanceof Row) {
 				if (rowHighlightIndex == -1) {
 					rowHighlightIndex = highlightIndexes.nextClearBit(0);
@@ -900,7 +899,7 @@ public class SudokuBoard extends View {
 
 			// regions made of single cells
 			if (cells != null) {
-				for(GridCell cell : cells) {
+				for(com.soltevik.model.Cell cell : cells) {
 					final int x = cell.column;
 					final int y = cell.row;
 					canvas.drawRect(cellLeft[x], cellTop[y],
@@ -962,16 +961,16 @@ public class SudokuBoard extends View {
 		// special and extra subcells, and the digits last so they stay readable on top.
 		Paint paint = noteHighlightPaint;
 		
-		GridCell focusPoint = step.getBoardAt(level);
+		com.soltevik.model.Cell focusPoint = step.getBoardAt(level);
 		if (focusPoint != null) {
 			canvas.drawRect(cellLeft[focusPoint.column], cellTop[focusPoint.row], cellRight[focusPoint.column], cellBottom[focusPoint.row], paint);
 		}
 		
-		final Collection<GridCell> cells = (Collection<GridCell>) step.getCells(level);
+		final Collection<com.soltevik.model.Cell> cells = (Collection<com.soltevik.model.Cell>) step.getCells(level);
 		
 		final Paint cellPaint = noteHighlightAltPaint;
 		if (cells != null) {
-			for(GridCell cell : cells) {
+			for(com.soltevik.model.Cell cell : cells) {
 				canvas.drawRect(cellLeft[cell.column], cellTop[cell.row], cellRight[cell.column], cellBottom[cell.row], cellPaint);
 			}
 		}
@@ -979,27 +978,27 @@ public class SudokuBoard extends View {
 		final HashMap<Integer, BitSet> candidateData = new HashMap<>();
 		
 		// Hint pages are counted from 1 on screen, but the step expects a zero-based page.
-		Map<GridCell, BitSet> linkMap = (Map<GridCell, BitSet>) step.getLinkMap(level, pageIndex - 1);
+		Map<com.soltevik.model.Cell, BitSet> linkMap = (Map<com.soltevik.model.Cell, BitSet>) step.getLinkMap(level, pageIndex - 1);
 		if (linkMap != null) {
-			for(GridCell cell : linkMap.keySet()) {
+			for(com.soltevik.model.Cell cell : linkMap.keySet()) {
 				BitSet bits = linkMap.get(cell);
 				mergeBits(candidateData, cell.column, cell.row, bits);
 				fillMarkedSubcells(canvas, cell.column, cell.row, bits, cellPaint);
 			}
 		}
 
-		Map<GridCell, BitSet> specialMap = (Map<GridCell, BitSet>) step.getSpecialMap(level, pageIndex - 1);
+		Map<com.soltevik.model.Cell, BitSet> specialMap = (Map<com.soltevik.model.Cell, BitSet>) step.getSpecialMap(level, pageIndex - 1);
 		if (specialMap != null) {
-			for(GridCell cell : specialMap.keySet()) {
+			for(com.soltevik.model.Cell cell : specialMap.keySet()) {
 				BitSet bits = specialMap.get(cell);
 				mergeBits(candidateData, cell.column, cell.row, bits);
 				fillMarkedSubcells(canvas, cell.column, cell.row, bits, selectedHighlightPaint);
 			}
 		}
 
-		Map<GridCell, BitSet> extraMap = (Map<GridCell, BitSet>) step.getExtraMap(level, pageIndex - 1);
+		Map<com.soltevik.model.Cell, BitSet> extraMap = (Map<com.soltevik.model.Cell, BitSet>) step.getExtraMap(level, pageIndex - 1);
 		if (extraMap != null) {
-			for(GridCell cell : extraMap.keySet()) {
+			for(com.soltevik.model.Cell cell : extraMap.keySet()) {
 				BitSet bitData = extraMap.get(cell);
 				fillMarkedSubcells(canvas, cell.column, cell.row, bitData, paint);
 				mergeBits(candidateData, cell.column, cell.row, bitData);
@@ -1049,7 +1048,7 @@ public class SudokuBoard extends View {
 			Collection<CellPair> positions = (Collection<CellPair>) step.getExtraCells(level, pageIndex - 1);
 			if (positions != null) {
 				for (CellPair pair : positions) {
-					GridCell cellA = pair.firstCell;
+					com.soltevik.model.Cell cellA = pair.firstCell;
 					int columnA = cellA.column;
 					int digitA = pair.firstValue;
 					// A value of 0 means the line should end at the centre subcell (index 4), that
@@ -1063,7 +1062,7 @@ public class SudokuBoard extends View {
 					// cell's left edge.
 					float fxA = ((float) (digitA % 3) + 0.5f) * wA + cellLeft[columnA];
 					float fyA = ((float) (digitA / 3) + 0.5f) * hA + cellTop[rowA];
-					GridCell cellB = pair.secondCell;
+					com.soltevik.model.Cell cellB = pair.secondCell;
 					int columnB = cellB.column;
 					int digitB = pair.secondValue;
 					boolean conjugate = digitB != 0;
@@ -1178,9 +1177,9 @@ public class SudokuBoard extends View {
 		// Related cells show their value in the hint color with a cross over the cell. Cells whose
 		// value is not positive are skipped.
 		if (step instanceof GridStep) {
-			final Collection<GridCell> annotated = (Collection<GridCell>) ((GridStep) step).getRelatedCells(level);
+			final Collection<com.soltevik.model.Cell> annotated = (Collection<com.soltevik.model.Cell>) ((GridStep) step).getRelatedCells(level);
 			if (annotated != null) {
-				for(final GridCell cell : annotated) {
+				for(final com.soltevik.model.Cell cell : annotated) {
 					int v = cell.value;
 					if (v > 0) {
 						String s = Integer.toString(v);
@@ -1200,9 +1199,9 @@ public class SudokuBoard extends View {
 		}
 
 		if (isMappedStep) {
-			Map<GridCell, BitSet> bugCandidates = (Map<GridCell, BitSet>) step.getCandidateMap(level);
+			Map<com.soltevik.model.Cell, BitSet> bugCandidates = (Map<com.soltevik.model.Cell, BitSet>) step.getCandidateMap(level);
 			if (bugCandidates != null) {
-				for (GridCell cell : bugCandidates.keySet()) {
+				for (com.soltevik.model.Cell cell : bugCandidates.keySet()) {
 					int column = cell.column;
 					int row = cell.row;
 					float w = (cellRight[column] - cellLeft[column]) / 3f;

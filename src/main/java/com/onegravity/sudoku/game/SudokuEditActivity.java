@@ -15,14 +15,14 @@ import android.widget.TextView;
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
 import com.app.core.storage.GameEntity;
-import com.app.base.database.PuzzlesDao;
+import com.app.core.storage.SudokuDatabase;
 import com.soltevik.app.screen.DeviceInfo;
 import com.soltevik.app.screen.FullscreenController;
 import io.reactivex.internal.functions.Functions;
 import com.a.a.game.GameModel;
 import com.a.a.game.GameState;
 import com.a.a.game.ValidationMode;
-import com.app.base.input.InputBinder;
+import com.app.lib.input.KeypadFactory;
 import com.app.game.keypad.InputMode;
 import com.app.game.keypad.KeypadController;
 import com.app.game.keypad.KeypadController2;
@@ -47,7 +47,7 @@ import com.a.a.sudoku.SudokuGrid;
 import com.app.ui.ActivityTask;
 import com.app.ui.KeypadInputListener;
 import com.app.sudoku.util.AppUtils;
-import com.app.base.widget.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 import com.app.base.widget.SudokuEventListener;
 import com.onegravity.sudoku.cloudsync.sync.manager.CloudSyncManagerImpl;
 import com.onegravity.sudoku.setting.SudokuSettingsActivity;
@@ -106,12 +106,12 @@ public class SudokuEditActivity extends BaseActivity {
         // first. Otherwise the old and new controllers would both react to input.
         KeypadController controller = this.inputController;
         if (controller != null) {
-            controller.model.listeners.remove(controller);
+            controller.inputHandler.listeners.remove(controller);
             controller.keypad.listeners.remove(controller);
         }
 
         this.sudokuState.setInputMethod(inputMode);
-        this.inputController = InputBinder.bind(this, sudokuState, keypad, sudoku);
+        this.inputController = KeypadFactory.create(this, sudokuState, keypad, sudoku);
     }
 
     /**
@@ -171,7 +171,7 @@ public class SudokuEditActivity extends BaseActivity {
     public final void saveSudoku(boolean showUnchanged) {
         Sudoku current;
         if (!sudokuGrid.equals(savedGrid)) {
-            PuzzlesDao puzzlesDao = (PuzzlesDao) puzzleRepository;
+            SudokuDatabase puzzlesDao = (SudokuDatabase) puzzleRepository;
             current = sudoku;
             // The snapshot is refreshed and a sync requested only after a successful write, so a
             // failed save is retried on the next call.
@@ -179,11 +179,11 @@ public class SudokuEditActivity extends BaseActivity {
                 savedGrid = sudokuGrid.copy(true, false);
                 ((CloudSyncManagerImpl) syncManager).requestPuzzlesSync();
                 if (showToasts) {
-                    MessageBar.make(rootLayout, StringIds.toast_sudoku_saved, -1).show();
+                    Snackbar.make(rootLayout, StringIds.toast_sudoku_saved, -1).show();
                 }
             }
         } else if (showUnchanged) {
-            MessageBar.make(rootLayout, StringIds.toast_sudoku_not_saved, -1).show();
+            Snackbar.make(rootLayout, StringIds.toast_sudoku_not_saved, -1).show();
         }
 
     }
@@ -257,16 +257,16 @@ public class SudokuEditActivity extends BaseActivity {
         // A missing extra gives id 0. If no puzzle is found, the screen closes immediately, and
         // onCreate leaves every other field unset.
         long sId = intent.getLongExtra(EXTRA_SUDOKU_ID, 0L);
-        this.sudoku = ((PuzzlesDao) this.puzzleRepository).getSudoku(sId, true, false);
+        this.sudoku = ((SudokuDatabase) this.puzzleRepository).getSudoku(sId, true, false);
         if (this.sudoku == null) {
             AppUtils.overrideTransition(this, AnimationIds.zoom_enter, AnimationIds.zoom_exit);
             this.finish();
         } else {
             Sudoku puzzle = this.sudoku;
             ActivityTask task = this.gridListener;
-            // Changes to changeListeners are made while holding the puzzle's lock.
+            // Changes to listeners are made while holding the puzzle's lock.
             synchronized (puzzle) {
-                puzzle.changeListeners.add(task);
+                puzzle.listeners.add(task);
             }
 
             this.sudokuGrid = this.sudoku.grid;
@@ -398,8 +398,8 @@ public class SudokuEditActivity extends BaseActivity {
                 return super.onOptionsItemSelected(item);
             }
 
-            // The help page name is appended directly to helpAssetsText.
-            this.openUrl(this.helpConfig.helpAssetsText + "help_edit.html");
+            // The help page name is appended directly to helpAssets.
+            this.openUrl(this.helpConfig.helpAssets + "help_edit.html");
         }
 
         return true;
@@ -468,11 +468,11 @@ public class SudokuEditActivity extends BaseActivity {
     public final void onStop() {
         super.onStop();
         CompositeHandler popupMenu = this.popupMenu;
-        PopupWindow popup = (PopupWindow) popupMenu.popup;
+        PopupWindow popup = (PopupWindow) popupMenu.delegate;
         // Closes a menu-hint popup that is still showing. Any exception from dismiss is ignored.
         if (popup != null && popup.isShowing()) {
             try {
-                ((PopupWindow) popupMenu.popup).dismiss();
+                ((PopupWindow) popupMenu.delegate).dismiss();
             } catch (Exception e) {
             }
         }

@@ -23,14 +23,12 @@ import io.reactivex.exceptions.Exceptions;
 import io.reactivex.functions.BiConsumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
-import com.app.lib.bar.MessageBar;
-import com.app.lib.bar.MessageBarBase;
-import com.app.lib.bar.MessageBarCallback;
+import com.google.android.material.snackbar.Snackbar;
 import com.app.lib.collect.StepAccumulator;
 import com.soltevik.app.actions.ApplyHintCommand;
 import com.soltevik.app.actions.ClearCommand;
 import com.soltevik.app.actions.ComputeCandidatesCommand;
-import com.app.lib.common.CommonUtils;
+import com.app.sudoku.time.TimeFormatter;
 import com.app.core.storage.GameEntity;
 import com.app.core.storage.SudokuDatabase;
 import com.a.a.tasks2.DeferredTask;
@@ -40,7 +38,7 @@ import com.a.a.dialogs.GameEndAction;
 import com.a.a.dialogs.NoMorePuzzleDialog;
 import com.a.a.dialogs.RestartDialog;
 import com.a.a.dialogs.SolveDialog;
-import com.app.lib.disposal.SubscriptionConsumer;
+import com.app.core.callbacks.DispatchConsumer;
 import com.a.a.game.GameListener;
 import com.a.a.game.GameModel;
 import com.a.a.game.GameState;
@@ -53,12 +51,11 @@ import com.app.lib.input.KeypadFactory;
 import com.app.game.keypad.InputMode;
 import com.app.game.keypad.KeypadController;
 import com.app.game.keypad.KeypadController2;
-import com.app.lib.launcher.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import com.app.locator.ServiceLocator;
-import com.app.lib.notice.MessageBarManager;
 import com.app.ui.ActivityTask;
 import com.app.ui.ClockTicker;
-import com.app.lib.play.GameStateListener;
+import com.app.ui.GameListenerAdapter;
 import com.app.ui.KeypadInputListener;
 import com.app.ui.LazyFactory;
 import com.app.ui.PlayCallback;
@@ -71,7 +68,7 @@ import com.app.resources.LayoutId;
 import com.app.resources.MenuId;
 import com.app.resources.StringIds;
 import com.app.resources.ViewId;
-import com.app.lib.services.AdCatalog;
+import com.di.modules.AppInfo;
 import com.di.modules.Logger2;
 import com.di.modules.PreferencesSettings;
 import com.di.modules.Settings;
@@ -107,6 +104,7 @@ import java.util.Vector;
 public class SudokuPlayActivity extends InterstitialActivity implements PopupMenu.OnMenuItemClickListener {
    public static final String EXTRA_SUDOKU_ID = StringUtils.concat(SudokuPlayActivity.class.getCanonicalName(), "_sudoku_id");
    public static final String EXTRA_NEXT_ACTION = StringUtils.concat(SudokuPlayActivity.class.getCanonicalName(), "_next__action");
+   public static final String TAG = "SudokuPlayActivity";
    public transient KeypadController keypadController;
    public transient KeypadController2 keypadController2;
    public transient Sudoku sudoku;
@@ -127,13 +125,13 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
    public CompositeHandler compositeHandler;
    public boolean detailsLoaded;
    public View rootLayout;
-   public final ResultLauncher settingsLauncher = this.registerForActivityResult(new LazyFactory(0), new PlayCallback(this, 0));
+   public final ActivityResultLauncher settingsLauncher = this.registerForActivityResult(new LazyFactory(0), new PlayCallback(this, 0));
    public final Settings settings = (Settings) ServiceLocator.get(Settings.class);
    public final GameEntity database = (GameEntity) ServiceLocator.get(GameEntity.class);
    public final DeviceInfo deviceInfo = (DeviceInfo) ServiceLocator.get(DeviceInfo.class);
    public final KeypadInputListener keypadListener = new KeypadInputListener(this, 1);
    public final ActivityTask activityTask = new ActivityTask(this, 1);
-   public final GameStateListener gameStateListener = new GameStateListener(this, 1);
+   public final GameListenerAdapter gameStateListener = new GameListenerAdapter(this, 1);
 
    /**
     * Candidates are recomputed when pencil mode is AUTO_SET and the puzzle is not solved, or when
@@ -143,7 +141,7 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
       GameState gameState = this.gameState;
       if (gameState.pencilMode == PencilMode.AUTO_SET && this.sudoku.state != PlayState.SOLVED
             || gameState.autoEraseEnabled && this.sudoku.state == PlayState.NOT_PLAYED) {
-         new ComputeCandidatesCommand(false).applyTo(this.grid);
+         new ComputeCandidatesCommand(false).apply(this.grid);
       }
    }
 
@@ -228,7 +226,7 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
             for (int row = 0; row < 9; row++) {
                for (int column = 0; column < 9; column++) {
                   SudokuGrid grid = this.grid;
-                  if (grid != null && grid.getCell(column, row).hasMarks()) {
+                  if (grid != null && grid.getCell(column, row).hasNotes()) {
                      hasPencilMarks = true;
                      break search;
                   }
@@ -514,10 +512,10 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
 
          // undo button
          View undoButton = this.keypadController2.getControlButton(5);
-         undoButton.setEnabled(playing && !this.grid.undoStack(true, coloringMode == 2).empty());
+         undoButton.setEnabled(playing && !this.grid.selectUndoStack(true, coloringMode == 2).empty());
          undoButton.setSelected(false);
          undoButton.setPressed(false);
-         boolean canRedo = !this.grid.redoStack(true, coloringMode == 2).empty();
+         boolean canRedo = !this.grid.selectRedoStack(true, coloringMode == 2).empty();
          // redo button, shares its place with the timer
          View redoButton = this.keypadController2.getControlButton(6);
          View timerView = (TextView) this.findViewById(ViewId.timerText);
@@ -612,7 +610,7 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
    public final void setPaused(boolean toggle) {
       if (toggle ? !this.gameState.pausedGame : this.gameState.pausedGame) {
          GameModel gameModel = this.gameModel;
-         GameState state = gameModel.gameState;
+         GameState state = gameModel.state;
          // Listeners get onPaused only when the game really changes from running to paused. A
          // repeated pause only stops the clock and saves.
          if (!state.pausedGame) {
@@ -630,7 +628,7 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
          database.updateSudoku(sudoku.sudokuId, sudoku, false);
       } else {
          GameModel gameModel = this.gameModel;
-         GameState state = gameModel.gameState;
+         GameState state = gameModel.state;
          if (state.pausedGame) {
             state.pausedGame = false;
             for (GameListener listener : (Vector<GameListener>) gameModel.listeners) {
@@ -649,7 +647,7 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
     */
    public final void updateTitleViews() {
       try {
-         String time = CommonUtils.formatTime(this.sudoku.getTimePlayed());
+         String time = TimeFormatter.format(this.sudoku.getTimePlayed());
          if (this.showTimer) {
             this.timerText.setText(time);
          }
@@ -694,18 +692,12 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
       if (panel != null) {
          // A visible hint bar is dismissed first. Next, hint mode is left. Only after both does
          // the normal back handling run.
-         MessageBarBase hintBar = panel.mCurrentHint;
+         Snackbar hintBar = panel.mCurrentHint;
          if (hintBar != null) {
-            MessageBarManager manager = MessageBarManager.getInstance();
-            MessageBarCallback callback = hintBar.callback;
-            boolean showing;
-            // The message bar manager is queried under its own lock.
-            synchronized (manager.lock) {
-               showing = manager.isCurrentOrNext(callback);
-            }
+            boolean showing = hintBar.isShownOrQueued();
 
             if (showing) {
-               panel.mCurrentHint.dismiss(3);
+               panel.mCurrentHint.dismiss();
                return;
             }
          }
@@ -721,6 +713,12 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
 
    @Override
    public final boolean onContextItemSelected(MenuItem item) {
+      return this.onOptionsItemSelected(item);
+   }
+
+   // items of the popup menu that the menu button opens
+   @Override
+   public final boolean onMenuItemClick(MenuItem item) {
       return this.onOptionsItemSelected(item);
    }
 
@@ -765,9 +763,9 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
       float density = metrics.density;
       // Screen height in density-independent units, for example 1920 px at density 3.0 gives 640.
       float screenHeight = metrics.heightPixels / density;
-      AdCatalog adCatalog = fullscreenController.adCatalog;
+      AppInfo adCatalog = fullscreenController.getAdManager();
       float availableHeight = screenHeight - (!adCatalog.isAdFree() && !adCatalog.showInterstitials()
-            ? fullscreenController.context.getResources().getDimension(DimenIds.admob_ad_height) : 0.0F);
+            ? fullscreenController.getContext().getResources().getDimension(DimenIds.admob_ad_height) : 0.0F);
       float requiredHeight = 340.0F - (fullscreen ? density * 45.0F : 0.0F);
       // The extended control area is used only in landscape, with enough height, and when the
       // current area is not compact.
@@ -806,14 +804,14 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
       if (loaded != null) {
          // Types other than NORMAL open only when enablePuzzle() is true. Otherwise, as with a
          // missing puzzle, the activity finishes below.
-         if (loaded.type == GameType.NORMAL || this.appConfig.enablePuzzle()) {
+         if (loaded.type == GameType.NORMAL || this.adConfig.hasExtraPuzzles()) {
             SudokuGrid sudokuGrid = this.grid = this.sudoku.grid;
             // The solver runs on the background scheduler and its result and errors go to fixed
             // consumers, so onCreate never waits for it.
             Single task = new SudokuSolver(this, this.logger, sudokuGrid, true).showSolverDialog(false).subscribeOn(Schedulers.computation());
             task.subscribe(Functions.emptyConsumer(), Functions.ERROR_CONSUMER);
             Prefs.putLong(PrefKey.LAST_PLAYED_SUDOKU, sudokuId, true);
-            SudokuApplicationBase.getInstance().sendBroadcast(new Intent("com.onegravity.sudoku.APPWIDGET_UPDATE"));
+            SudokuApplicationBase.getAppContext().sendBroadcast(new Intent("com.onegravity.sudoku.APPWIDGET_UPDATE"));
             int gameMode = this.sudoku.state == PlayState.SOLVED ? 1 : 2;
             String nextAction;
             // A saved bundle takes precedence over the launching intent. A recreated activity
@@ -840,7 +838,7 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
             this.pendingAction = nextAction != null && nextAction.length() > 0 ? GameEndAction.valueOf(nextAction) : null;
             // gameState has to be set before updateControls, autoComputeCandidates and the keypad
             // setup below, because they read it.
-            this.gameState = this.gameModel.gameState;
+            this.gameState = this.gameModel.state;
             View titlebarLayout = this.findViewById(ViewId.customTitlebarLayout);
             if (this.customTitlebar && titlebarLayout != null) {
                titlebarLayout.setVisibility(8);
@@ -850,14 +848,14 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
             this.timerText = (TextView) this.findViewById(this.customTitlebar ? ViewId.timerText : ViewId.timerTitleText);
             new ClockTicker(this, new Handler(), this.gameModel);
             ViewGroup keypadLayout = (ViewGroup) this.findViewById(ViewId.sudoku_keypad);
-            (this.keypadController2 = new KeypadController2(this, keypadLayout, this.gameModel)).inputListeners.add(this.keypadListener);
+            (this.keypadController2 = new KeypadController2(this, keypadLayout, this.gameModel)).listeners.add(this.keypadListener);
             InputMode inputMode = this.gameState.inputMethod;
             // The previous controller is detached from the model and keypad listeners before a new
             // one is made, so it stops receiving input and game events.
             KeypadController oldController = this.keypadController;
             if (oldController != null) {
-               oldController.gameModel.listeners.remove(oldController);
-               oldController.keypad.inputListeners.remove(oldController);
+               oldController.inputHandler.listeners.remove(oldController);
+               oldController.keypad.listeners.remove(oldController);
             }
 
             this.gameModel.setInputMethod(inputMode);
@@ -872,7 +870,7 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
             board.setGame(this.gameModel, this.sudoku, 1);
             this.registerForContextMenu(board);
             this.autoComputeCandidates();
-            (this.compositeHandler = new CompositeHandler(5)).attach(this, this.findViewById(ViewId.button_menu));
+            (this.compositeHandler = new CompositeHandler(5)).showNewMenuHint(this, this.findViewById(ViewId.button_menu));
             return;
          }
       }
@@ -902,7 +900,7 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
       if (keypad != null) {
          KeypadInputListener listener = this.keypadListener;
          if (listener != null) {
-            keypad.inputListeners.remove(listener);
+            keypad.listeners.remove(listener);
          }
       }
    }
@@ -946,13 +944,13 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
          if (itemId == ViewId.menu_item_compute_pencil_marks) {
             // Consistency is checked after the candidates are computed. Listeners are notified
             // unless suppressUpdates is set.
-            this.grid.execute(new ComputeCandidatesCommand(false), true, false, true);
+            this.grid.pushMove(new ComputeCandidatesCommand(false), true, false, true);
             if (!this.grid.isConsistent()) {
-               MessageBar.make(this.rootLayout, StringIds.toast_sudoku_incorrect, 0).show();
+               Snackbar.make(this.rootLayout, StringIds.toast_sudoku_incorrect, 0).show();
             }
 
             GameModel gameModel = this.gameModel;
-            if (!gameModel.gameState.suppressUpdates) {
+            if (!gameModel.state.suppressUpdates) {
                for (GameListener listener : (Vector<GameListener>) gameModel.listeners) {
                   listener.onCandidatesChanged();
                }
@@ -962,9 +960,9 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
          }
 
          if (itemId == ViewId.menu_item_clear_pencil_marks) {
-            this.grid.execute(new ClearCommand(0), true, false, true);
+            this.grid.pushMove(new ClearCommand(0), true, false, true);
             GameModel gameModel = this.gameModel;
-            if (!gameModel.gameState.suppressUpdates) {
+            if (!gameModel.state.suppressUpdates) {
                for (GameListener listener : (Vector<GameListener>) gameModel.listeners) {
                   listener.onCandidatesChanged();
                }
@@ -976,7 +974,7 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
          if (itemId == ViewId.menu_item_hide_pencil_marks) {
             GameModel gameModel = this.gameModel;
             // Hiding and showing notify listeners even when suppressUpdates is set.
-            gameModel.gameState.showPencilMarks = false;
+            gameModel.state.showPencilMarks = false;
             for (GameListener listener : (Vector<GameListener>) gameModel.listeners) {
                listener.onPencilMarksToggled();
             }
@@ -986,7 +984,7 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
 
          if (itemId == ViewId.menu_item_show_pencil_marks) {
             GameModel gameModel = this.gameModel;
-            gameModel.gameState.showPencilMarks = true;
+            gameModel.state.showPencilMarks = true;
             for (GameListener listener : (Vector<GameListener>) gameModel.listeners) {
                listener.onPencilMarksToggled();
             }
@@ -1025,7 +1023,7 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
                   }
 
                   if (found) {
-                     current.revertTo(bookmark, true);
+                     current.copyFrom(bookmark, true);
                   }
                }
 
@@ -1042,7 +1040,7 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
             Observable resultSubject = dialog.resultSubject;
             // The dialog's subscription goes into disposables, and its result is delivered on the
             // main thread.
-            SubscriptionConsumer onSubscribe = new SubscriptionConsumer(17, this.disposables);
+            DispatchConsumer onSubscribe = new DispatchConsumer(17, this.disposables);
             Scheduler mainScheduler = com.a.a.a7.c.a();
             PlayCallback onResult = new PlayCallback(this, 1);
             try {
@@ -1075,7 +1073,7 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
          if (itemId == ViewId.menu_item_restart) {
             RestartDialog dialog = new RestartDialog();
             Observable resultSubject = dialog.resultSubject;
-            SubscriptionConsumer onSubscribe = new SubscriptionConsumer(17, this.disposables);
+            DispatchConsumer onSubscribe = new DispatchConsumer(17, this.disposables);
             Scheduler mainScheduler = com.a.a.a7.c.a();
             PlayCallback onResult = new PlayCallback(this, 3);
             try {
@@ -1113,7 +1111,7 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
 
          // Help opens the page and still falls through to super, returning its result.
          if (itemId == ViewId.menu_item_help) {
-            this.openUrl(this.appConfig.baseUrl + "help_play.html");
+            this.openUrl(this.adConfig.helpAssets + "help_play.html");
          }
 
          return super.onOptionsItemSelected(item);
@@ -1134,7 +1132,7 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
       SudokuDatabase database = (SudokuDatabase) this.database;
       // When saving fails, a message is shown and a task is posted 2000 ms later.
       if (!database.updateSudoku(sudoku.sudokuId, sudoku, false)) {
-         MessageBar.make(this.rootLayout, StringIds.toast_save_error_message, 0).show();
+         Snackbar.make(this.rootLayout, StringIds.toast_save_error_message, 0).show();
          this.handler.postDelayed(new DeferredTask(7, this), 2000L);
       }
 
@@ -1233,17 +1231,17 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
 
       this.gameModel.listeners.remove(this.gameStateListener);
       CompositeHandler menuHint = this.compositeHandler;
-      PopupWindow popupWindow = (PopupWindow) menuHint.popupWindow;
+      PopupWindow popupWindow = (PopupWindow) menuHint.delegate;
       if (popupWindow != null && popupWindow.isShowing()) {
          try {
-            ((PopupWindow) menuHint.popupWindow).dismiss();
+            ((PopupWindow) menuHint.delegate).dismiss();
          } catch (Exception ignored) {
             // the popup is already gone
          }
       }
 
       MediaPlayer clickPlayer = AppUtils.clickPlayer;
-      SudokuApplicationBase.getInstance().sendBroadcast(new Intent("com.onegravity.sudoku.APPWIDGET_UPDATE"));
+      SudokuApplicationBase.getAppContext().sendBroadcast(new Intent("com.onegravity.sudoku.APPWIDGET_UPDATE"));
    }
 
    @Override

@@ -49,14 +49,14 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public final AdsMarker adsManager = (AdsMarker)ServiceLocator.get(AdsMarker.class);
 
-    public final void showFragment(int id, BaseDialogFragment fragment) {
+    public final void showFragment(int id, com.a.a.s0.n fragment) {
 
         String tag = StringUtils.buildTag(id, "FRAGMENT");
         FragmentManager manager = getSupportFragmentManager();
 
         // If a fragment with this tag is already present, nothing is shown, so repeated calls
         // never stack duplicates.
-        BaseDialogFragment fragment2 = (BaseDialogFragment) manager.findFragmentByTag(tag);
+        com.a.a.s0.n fragment2 = (com.a.a.s0.n) manager.findFragmentByTag(tag);
         if (fragment2 == null) {
             FragmentTransaction transaction = new FragmentTransaction(manager);
             try {

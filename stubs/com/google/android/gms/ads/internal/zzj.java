@@ -2,7 +2,7 @@
 package com.google.android.gms.ads.internal;
 
 public class zzj {
-    public static com.google.android.gms.ads.internal.zzj r;
+    public com.google.android.gms.ads.internal.zzj r;
     public <R> R d(Object a0, Object a1) { return null; }
     public <R> R g(Object a0, Object a1, Object a2, Object a3, Object a4) { return null; }
 }

@@ -2,6 +2,6 @@
 package com.google.android.gms.ads.mediation;
 
 public class MediationNativeListener {
-    public static <R> R onAdClosed(Object a0) { return null; }
-    public static <R> R onAdFailedToLoad(Object a0, Object a1) { return null; }
+    public <R> R onAdClosed(Object a0) { return null; }
+    public <R> R onAdFailedToLoad(Object a0, Object a1) { return null; }
 }

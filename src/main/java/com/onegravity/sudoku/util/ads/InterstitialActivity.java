@@ -34,6 +34,12 @@ public abstract class InterstitialActivity extends BaseActivity {
         AdHook.onInterstitialLoad();
     }
 
+    /**
+     * Called when an interstitial was closed; subclasses go on with what the ad interrupted.
+     */
+    public void onAdClosed() {
+    }
+
     @Override
     public final boolean isAdsEnabled() {
         return false;

@@ -2,5 +2,5 @@
 package com.google.android.gms.ads.internal.util.client;
 
 public class VersionInfoParcel {
-    public static int clientJarVersion;
+    public int clientJarVersion;
 }

@@ -1,0 +1,5 @@
+// Plain stand-in for an outside library type used only by a branch no job takes.
+package com.app.eventstore;
+
+public interface EventStore {
+}
