@@ -2,8 +2,8 @@
 package com.a.a.O2;
 
 public class Hb {
-    public <R> R U(Object a0, Object a1) { return null; }
-    public <R> R b(Object a0) { return null; }
-    public <R> R e0(Object a0) { return null; }
-    public <R> R zzo() { return null; }
+    public <R> R U(Object a0, Object a1) throws android.os.RemoteException { return null; }
+    public <R> R b(Object a0) throws android.os.RemoteException { return null; }
+    public <R> R e0(Object a0) throws android.os.RemoteException { return null; }
+    public <R> R zzo() throws android.os.RemoteException { return null; }
 }

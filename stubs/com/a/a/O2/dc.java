@@ -2,7 +2,7 @@
 package com.a.a.O2;
 
 public class dc {
-    public <R> R B(Object a0) { return null; }
-    public <R> R a(Object a0) { return null; }
-    public <R> R zzf(Object a0) { return null; }
+    public <R> R B(Object a0) throws android.os.RemoteException { return null; }
+    public <R> R a(Object a0) throws android.os.RemoteException { return null; }
+    public <R> R zzf(Object a0) throws android.os.RemoteException { return null; }
 }

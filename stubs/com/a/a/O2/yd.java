@@ -2,7 +2,7 @@
 package com.a.a.O2;
 
 public class yd {
-    public <R> R f(Object a0) { return null; }
-    public <R> R l(Object a0) { return null; }
-    public <R> R n1(Object a0, Object a1) { return null; }
+    public <R> R f(Object a0) throws android.os.RemoteException { return null; }
+    public <R> R l(Object a0) throws android.os.RemoteException { return null; }
+    public <R> R n1(Object a0, Object a1) throws android.os.RemoteException { return null; }
 }

@@ -6,4 +6,5 @@ public class P0 {
     public static <R> R p(Object a0, Object a1) { return null; }
     public static <R> R q(Object a0, Object a1) { return null; }
     public static <R> R r() { return null; }
+    public Object b() { return null; }
 }

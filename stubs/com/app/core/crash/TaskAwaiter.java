@@ -2,5 +2,5 @@
 package com.app.core.crash;
 
 public class TaskAwaiter {
-    public static <R> R await(Object a0) { return null; }
+    public static <R> R await(Object a0) throws java.util.concurrent.ExecutionException, InterruptedException, java.util.concurrent.TimeoutException { return null; }
 }

@@ -84,7 +84,7 @@ public final class DefinitionLambda implements l {
                 h.e(owner, "this$0");
                 h.e(snapshotStorage2, "snapshot");
                 // True when the snapshot's metadata id equals the owner's `l_2` string.
-                return Boolean.valueOf(h.a((String) owner.l_2, snapshotStorage2.metadata.id));
+                return Boolean.valueOf(h.a((String) owner.l_2, snapshotStorage2.metadata.clientId));
             case 3:
                 com.a.a.Q6.k transitionResult = (com.a.a.Q6.k) obj;
                 Logger2 logger2 = (Logger2) receiver;

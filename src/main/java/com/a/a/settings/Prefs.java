@@ -36,8 +36,11 @@ public abstract class  Prefs {
 
     public static int pendingCount;
 
+    // SharedPreferences holds its listeners only weakly: this reference keeps the one that sets dirty
+    public static final PreferenceChangeListener changeListener = new PreferenceChangeListener();
+
     static {
-        prefs.registerOnSharedPreferenceChangeListener(new PreferenceChangeListener());
+        prefs.registerOnSharedPreferenceChangeListener(changeListener);
         app = SudokuApplicationBase.getScreenTools();
     }
 

@@ -35,10 +35,10 @@ public final class FullscreenListener implements View.OnSystemUiVisibilityChange
         // showing.
         boolean barsVisible = (visibility & 2) == 0;
         // ready follows the bar state on every callback, even when no re-hide is scheduled.
-        owner.ready.set(barsVisible);
+        owner.getReady().set(barsVisible);
         // A delayed re-hide is scheduled only when immersive and uiHidden are both set and the
         // bars have just become visible.
-        if (owner.immersive.get() && owner.uiHidden.get() && barsVisible) {
+        if (owner.getImmersive().get() && owner.getUiHidden().get() && barsVisible) {
             TimeUnit unit = TimeUnit.SECONDS;
             Scheduler scheduler = Schedulers.computation();
             Objects.requireNonNull(unit, "unit is null");
