@@ -5,14 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.app.core.widget.SudokuSolver;
-import com.app.lib.context.KoinContext;
 import com.di.modules.Logger2;
 import com.soltevik.app.actions.MarkCommand;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.onegravity.sudoku.AppTest;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
@@ -21,15 +18,10 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
 /** The puzzle model: moves with undo/redo, the saved-game format, the solver and variant regions. */
-@RunWith(RobolectricTestRunner.class)
-public class SudokuGridTest {
+public class SudokuGridTest extends AppTest {
     static final String PUZZLE = "003020600900305001001806400008102900700000008006708200002609500800203009005010300";
     static final String SOLUTION = "483921657967345821251876493548132976729564138136798245372689514814253769695417382";
 
-    @After
-    public void stopContainer() {
-        KoinContext.app = null;
-    }
 
     static SudokuGrid grid(String text) {
         return new SudokuGrid(GameType.NORMAL, text, null);

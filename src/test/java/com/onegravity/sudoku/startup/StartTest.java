@@ -16,25 +16,17 @@ import com.app.core.storage.SudokuDatabase;
 import com.app.resources.ViewId;
 import com.onegravity.sudoku.manage.SudokuManageActivity;
 import com.onegravity.sudoku.setting.SudokuSettingsActivity;
-import com.app.lib.context.KoinContext;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
+import com.onegravity.sudoku.AppTest;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
 /** The app started as Android starts it: the launcher runs the startup steps to the start screen. */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppTest {
 
-    @After
-    public void stopContainer() {
-        KoinContext.app = null;
-    }
 
     static StartScreenFragment startToStartScreen(MainActivity activity) throws InterruptedException {
         for (int i = 0; i < 3000; i++) {
