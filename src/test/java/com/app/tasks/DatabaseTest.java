@@ -20,17 +20,14 @@ import com.a.a.sudoku.GameType;
 import com.a.a.u1.n;
 import com.app.core.storage.SavedGame;
 import com.app.core.storage.SudokuDatabase;
-import com.app.lib.context.KoinContext;
 import com.app.sudoku.util.StatisticsCache;
 import com.onegravity.sudoku.manage.SudokuProvider;
 import com.onegravity.sudoku.startup.MainActivity;
 
-import org.junit.After;
+import com.onegravity.sudoku.AppTest;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -39,8 +36,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** The puzzle database after the first start: migration of an older one, the provider, a failed fill. */
-@RunWith(RobolectricTestRunner.class)
-public class DatabaseTest {
+public class DatabaseTest extends AppTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
@@ -56,12 +52,6 @@ public class DatabaseTest {
         new SudokuDatabase();
     }
 
-    @After
-    public void stopContainer() {
-        // closing drops the singletons the static modules hold, so the next test gets a fresh SudokuDatabase
-        KoinContext.app.app.close();
-        KoinContext.app = null;
-    }
 
     private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {

@@ -22,19 +22,17 @@ import com.a.a.u1.n;
 import com.app.core.storage.GameEntity;
 import com.app.core.storage.SavedGame;
 import com.app.core.storage.SudokuDatabase;
-import com.app.lib.context.KoinContext;
 import com.app.locator.ServiceLocator;
 import com.app.sudoku.util.GameStateSet;
 import com.app.sudoku.util.StatisticsCache;
 import com.onegravity.sudoku.startup.ImportActivity;
 import com.onegravity.sudoku.startup.MainActivity;
 
-import org.junit.After;
+import com.app.lib.context.KoinContext;
+import com.onegravity.sudoku.AppTest;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,8 +49,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
 /** Puzzle files of every supported format imported into a folder named after them (or their XML). */
-@RunWith(RobolectricTestRunner.class)
-public class ImportTest {
+public class ImportTest extends AppTest {
     static final String P1 = "530070000600195000098000060800060003400803001700020006060000280000419005000080079";
     static final String P2 = "003020600900305001001806400008102900700000008006708200002609500800203009005010300";
     static final String P3 = "200080300060070084030500209000105408000000000402706000301007040720040060004010003";
@@ -67,12 +64,6 @@ public class ImportTest {
         StatisticsCache.cache = null;
     }
 
-    // Closing the container drops the singles its static modules hold (else the next test gets the old database)
-    @After
-    public void stopContainer() {
-        if (KoinContext.app != null) KoinContext.app.app.close();
-        KoinContext.app = null;
-    }
 
     static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
