@@ -3,6 +3,7 @@ package com.app.core.callbacks;
 import com.a.a.dialogs.GameEndAction;
 import com.app.ui.ActivityTask;
 import com.app.ui.KeypadInputListener;
+import com.onegravity.sudoku.game.SudokuEditActivity;
 import com.onegravity.sudoku.game.SudokuPlayActivity;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -11,7 +12,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Consumer of a dialog's result stream, by kind: 17 keeps the subscription in the activity's
- * disposables, 18 finishes the edit screen when cancelling is confirmed, 19 hands the game-end
+ * disposables, 18 leaves the edit screen unsaved when cancelling is confirmed, 19 hands the game-end
  * choice to the play screen.
  */
 public final class DispatchConsumer implements Consumer {
@@ -31,7 +32,10 @@ public final class DispatchConsumer implements Consumer {
                 return;
             case 18:
                 if (Boolean.TRUE.equals(value)) {
-                    ((KeypadInputListener) this.target).activity.finish();
+                    SudokuEditActivity edit = (SudokuEditActivity) ((KeypadInputListener) this.target).activity;
+                    // the edits are dropped: the save on pause then finds the grid unchanged
+                    edit.savedGrid = edit.sudokuGrid;
+                    edit.finish();
                 }
                 return;
             default:
