@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.soltevik.app.cloudsync.AnalyticsTracker;
 import com.a.a.tasks.TaskProvider;
-import com.a.a.ads.AdsMarker;
 import com.soltevik.app.screen.DeviceInfo;
 import kotlin.jvm.functions.Function0;
 import com.app.core.storage.GameEntity;
@@ -46,7 +45,7 @@ public final class DependencyProvider extends LambdaBase implements Function0<Ob
       case 1:
          return ((KoinContext) this.scope.getTask().payload).registry.resolve(null, Reflection.getOrCreateKotlinClass(GameEntity.class), null);
       case 2:
-         return ((KoinContext) this.scope.getTask().payload).registry.resolve(null, Reflection.getOrCreateKotlinClass(AdsMarker.class), null);
+         return ((KoinContext) this.scope.getTask().payload).registry.resolve(null, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null);
       case 3:
          return ((KoinContext) this.scope.getTask().payload).registry.resolve(null, Reflection.getOrCreateKotlinClass(TopicListener.class), null);
       case 4:

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.app.R
-import com.onegravity.sudoku.util.ads.BannerAdsImpl as AnalyticsTrackerImpl
+import com.soltevik.app.cloudsync.CloudSyncManager as AnalyticsTrackerImpl
 import com.app.billing.BillingManager
 import com.a.a.U7.StartScreenBinding as LoaderManagerHolder
 import com.di.modules.AppInfo
@@ -272,14 +272,14 @@ class StartScreenFragment(args: Bundle) : BaseFragment(args) {
             View.VISIBLE else View.INVISIBLE
         (mainScreenBinding.hintView as TextView).visibility = hintVisibility
 
-        // init ads
+        // sign in again to the active cloud provider, without asking the user
         val ads = tracker.value
         // The host must be an AppCompatActivity, otherwise the cast throws.
         val activity = activity as AppCompatActivity
         val trackerImpl = ads as AnalyticsTrackerImpl
-        // Skips starting a second load while one is already running.
-        if (!trackerImpl.loading.get()) {
-            trackerImpl.loadAds(activity, trackerImpl.adRequest(), false)
+        // Only until a sign-in to the same provider has gone through in this run.
+        if (!trackerImpl.initialized.get()) {
+            trackerImpl.signIn(activity, trackerImpl.activePro, false)
         }
     }
 }

@@ -23,7 +23,6 @@ public final class BannerAdsImpl implements AdsMarker {
     public final Logger2 logger;
     public final AppInfo appInfo;
     public final AtomicBoolean loadPending = new AtomicBoolean();
-    public final AtomicBoolean loading = new AtomicBoolean();
     private AdView adView;
 
     public BannerAdsImpl(Logger2 logger, AppInfo appInfo) {
@@ -48,17 +47,6 @@ public final class BannerAdsImpl implements AdsMarker {
         if (this.adView != null && this.loadPending.getAndSet(false)) {
             this.adView.setAdListener(new BannerAdListener(this.adView));
             this.adView.loadAd(adRequest());
-        }
-    }
-
-    public final void loadAds(Activity activity, AdRequest request, boolean showInterstitials) {
-        if (this.loading.getAndSet(true)) {
-            return;
-        }
-        try {
-            attachToActivity(activity, showInterstitials);
-        } finally {
-            this.loading.set(false);
         }
     }
 
