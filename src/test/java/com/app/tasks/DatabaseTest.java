@@ -3,24 +3,18 @@ package com.app.tasks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
-import android.os.Looper;
 
 import com.a.a.settings.PrefKey;
 import com.a.a.settings.Prefs;
-import com.a.a.startscreen.StartScreenFragment;
-import com.a.a.storage.StorageHelper;
 import com.a.a.sudoku.Difficulty;
 import com.a.a.sudoku.GameType;
-import com.a.a.u1.n;
 import com.app.core.storage.SavedGame;
 import com.app.core.storage.SudokuDatabase;
-import com.app.sudoku.util.StatisticsCache;
 import com.onegravity.sudoku.manage.SudokuProvider;
 import com.onegravity.sudoku.startup.MainActivity;
 
@@ -33,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The puzzle database after the first start: migration of an older one, the provider, a failed fill. */
 public class DatabaseTest extends AppTest {
@@ -41,30 +34,10 @@ public class DatabaseTest extends AppTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
-    public void resetStatics() {
-        Prefs.editor.clear();
-        Prefs.editor.commit();
-        Prefs.dirty = false;
-        StorageHelper.internalDbHelper = null;
-        StorageHelper.sdCardDbHelper = null;
-        StatisticsCache.cache = null;
+    public void resetAppStatics() {
+        resetStatics();
         // the paths are static: point them at this test's data folder even if a singleton outlived its test
         new SudokuDatabase();
-    }
-
-
-    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        return condition.getAsBoolean();
-    }
-
-    private static boolean startScreenShown(MainActivity activity) {
-        List<n> backstack = activity.router == null ? null : activity.router.getBackstack();
-        return backstack != null && !backstack.isEmpty()
-                && backstack.get(backstack.size() - 1).controller instanceof StartScreenFragment;
     }
 
     private static List<Long> ids(Cursor cursor) {
@@ -92,7 +65,7 @@ public class DatabaseTest extends AppTest {
         Prefs.putInt(PrefKey.DB_VERSION, 1, true);
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue("start screen shown", waitFor(() -> startScreenShown(activity)));
+        assertTrue("start screen shown", startScreen(activity) != null);
 
         assertEquals(4, Prefs.getInt(PrefKey.DB_VERSION));
         SavedGame folder = new SudokuDatabase().getFolder(7);
@@ -112,7 +85,7 @@ public class DatabaseTest extends AppTest {
     @Test
     public void providerAnswersFolderAndSudokuQueriesAfterTheFirstStart() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue("start screen shown", waitFor(() -> startScreenShown(activity)));
+        assertTrue("start screen shown", startScreen(activity) != null);
 
         // Moderate puzzles of the plain type: folder 6 (Sudoku X) is left out, newest first
         Uri folders = Uri.withAppendedPath(SudokuProvider.FOLDERS_URI,

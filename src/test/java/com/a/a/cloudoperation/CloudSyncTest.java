@@ -11,12 +11,10 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.widget.Button;
 
 import com.a.a.settings.PrefKey;
 import com.a.a.settings.Prefs;
-import com.a.a.startscreen.StartScreenFragment;
 import com.a.a.storage.StorageHelper;
 import com.a.a.sudoku.PlayState;
 import com.a.a.sudoku.Sudoku;
@@ -84,10 +82,7 @@ public class CloudSyncTest extends AppTest {
         cloud.stop();
         AuthActivity.result = null;
         NtpClient.baseTime = 0;
-        Prefs.editor.clear();
-        Prefs.editor.commit();
-        Prefs.dirty = false;
-        closeDatabase();
+        resetStatics();
     }
 
     /** The database helpers and statistics are kept in statics that outlive an app. */
@@ -95,11 +90,6 @@ public class CloudSyncTest extends AppTest {
         StorageHelper.internalDbHelper = null;
         StorageHelper.sdCardDbHelper = null;
         StatisticsCache.cache = null;
-    }
-
-    static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(20);
     }
 
     static Controller top(BaseActivityKt activity) {
@@ -116,10 +106,7 @@ public class CloudSyncTest extends AppTest {
     /** Starts the app from the launcher to its start screen (container and database ready). */
     static ActivityController<MainActivity> startApp() throws Exception {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        for (int i = 0; i < 3000 && !(top(main.get()) instanceof StartScreenFragment); i++) {
-            idle();
-        }
-        assertTrue(top(main.get()) instanceof StartScreenFragment);
+        assertNotNull(startScreen(main.get()));
         return main;
     }
 

@@ -1,6 +1,7 @@
 package com.a.a.folder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -23,8 +23,6 @@ import com.a.a.cloudoperation.SyncManager;
 import com.a.a.s0.n;
 import com.a.a.settings.PrefKey;
 import com.a.a.settings.Prefs;
-import com.a.a.startscreen.StartScreenFragment;
-import com.a.a.storage.StorageHelper;
 import com.a.a.sudoku.Difficulty;
 import com.a.a.sudoku.PlayState;
 import com.a.a.sudoku.SudokuData;
@@ -37,7 +35,6 @@ import com.app.core.storage.SudokuDatabase;
 import com.app.lib.context.KoinContext;
 import com.app.resources.StringIds;
 import com.app.resources.ViewId;
-import com.app.sudoku.util.StatisticsCache;
 import com.google.android.material.tabs.TabLayout;
 import com.onegravity.sudoku.AppTest;
 import com.onegravity.sudoku.cloudsync.sync.manager.CloudSyncManagerImpl;
@@ -75,34 +72,19 @@ public class ManageTest extends AppTest {
 
     /** The app's statics outlive a test (see PlayTest). */
     @After
-    public void resetStatics() {
+    public void resetAppStatics() {
         KoinContext.app = null;
-        Prefs.editor.clear();
-        Prefs.editor.commit();
-        Prefs.dirty = false;
-        StorageHelper.internalDbHelper = null;
-        StorageHelper.sdCardDbHelper = null;
-        StatisticsCache.cache = null;
-    }
-
-    static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(20);
+        resetStatics();
     }
 
     static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
-            idle();
-        }
-        assertTrue(what, condition.getAsBoolean());
+        assertTrue(what, waitFor(condition));
     }
 
     /** Starts the app to its start screen and returns the intent its play button starts. */
     static Intent startToManageIntent() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await("start screen", () -> main.router != null && !main.router.getBackstack().isEmpty()
-                && main.router.getBackstack().get(main.router.getBackstack().size() - 1).controller
-                instanceof StartScreenFragment);
+        assertNotNull("start screen", startScreen(main));
         main.findViewById(ViewId.startscreen_play).performClick();
         return shadowOf(main).getNextStartedActivity();
     }

@@ -4,19 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Looper;
 
 import com.a.a.importer.ImportResult;
 import com.a.a.importer.PuzzleSource;
 import com.a.a.importer.SdkResultWrapper;
-import com.a.a.settings.Prefs;
-import com.a.a.startscreen.StartScreenFragment;
-import com.a.a.storage.StorageHelper;
 import com.a.a.sudoku.Difficulty;
 import com.a.a.u1.n;
 import com.app.core.storage.GameEntity;
@@ -24,7 +19,6 @@ import com.app.core.storage.SavedGame;
 import com.app.core.storage.SudokuDatabase;
 import com.app.locator.ServiceLocator;
 import com.app.sudoku.util.GameStateSet;
-import com.app.sudoku.util.StatisticsCache;
 import com.onegravity.sudoku.startup.ImportActivity;
 import com.onegravity.sudoku.startup.MainActivity;
 
@@ -40,7 +34,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -55,22 +48,8 @@ public class ImportTest extends AppTest {
     static final String P3 = "200080300060070084030500209000105408000000000402706000301007040720040060004010003";
 
     @Before
-    public void resetStatics() {
-        Prefs.editor.clear();
-        Prefs.editor.commit();
-        Prefs.dirty = false;
-        StorageHelper.internalDbHelper = null;
-        StorageHelper.sdCardDbHelper = null;
-        StatisticsCache.cache = null;
-    }
-
-
-    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        return condition.getAsBoolean();
+    public void resetAppStatics() {
+        resetStatics();
     }
 
     static File file(String name, String content) throws Exception {
@@ -96,11 +75,7 @@ public class ImportTest extends AppTest {
     @SuppressWarnings({"unchecked", "rawtypes"})
     static ImportResult importFile(File f) throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue("start screen", waitFor(() -> {
-            List<n> stack = activity.router == null ? null : activity.router.getBackstack();
-            return stack != null && !stack.isEmpty()
-                    && stack.get(stack.size() - 1).controller instanceof StartScreenFragment;
-        }));
+        assertNotNull("start screen", startScreen(activity));
         PuzzleSource src = IntentFileHandler.chooseImporter(Uri.fromFile(f), null, f.getName());
         assertNotNull(f.getName(), src);
         List<?> states = (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,

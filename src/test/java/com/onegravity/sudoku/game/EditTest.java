@@ -2,7 +2,7 @@ package com.onegravity.sudoku.game;
 
 import static com.onegravity.sudoku.game.PlayTest.PUZZLE;
 import static com.onegravity.sudoku.game.PlayTest.dialog;
-import static com.onegravity.sudoku.game.PlayTest.idle;
+import static com.onegravity.sudoku.AppTest.idle;
 import static com.onegravity.sudoku.game.PlayTest.startAndInsert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,5 +1,7 @@
 package com.onegravity.sudoku.game;
 
+import static com.onegravity.sudoku.AppTest.idle;
+import static com.onegravity.sudoku.AppTest.startScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,8 +22,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.a.a.s0.n;
 import com.a.a.settings.PrefKey;
 import com.a.a.settings.Prefs;
-import com.a.a.startscreen.StartScreenFragment;
-import com.a.a.storage.StorageHelper;
 import com.a.a.sudoku.CellColor;
 import com.a.a.sudoku.Difficulty;
 import com.a.a.sudoku.GameType;
@@ -32,6 +32,7 @@ import com.app.game.keypad.InputMode;
 import com.app.lib.context.KoinContext;
 import com.app.resources.ViewId;
 import com.app.sudoku.util.StatisticsCache;
+import com.onegravity.sudoku.AppTest;
 import com.onegravity.sudoku.startup.MainActivity;
 
 import org.junit.After;
@@ -66,17 +67,7 @@ public class PlayTest {
 
     static void resetStatics() {
         KoinContext.app = null;
-        Prefs.editor.clear();
-        Prefs.editor.commit();
-        Prefs.dirty = false;
-        StorageHelper.internalDbHelper = null;
-        StorageHelper.sdCardDbHelper = null;
-        StatisticsCache.cache = null;
-    }
-
-    static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(20);
+        AppTest.resetStatics();
     }
 
     /**
@@ -90,11 +81,7 @@ public class PlayTest {
 
     static void startApp() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 3000 && !(main.router != null && !main.router.getBackstack().isEmpty()
-                && main.router.getBackstack().get(main.router.getBackstack().size() - 1).controller
-                instanceof StartScreenFragment); i++) {
-            idle();
-        }
+        assertNotNull("start screen", startScreen(main));
     }
 
     static long insert(String grid, Difficulty difficulty) {

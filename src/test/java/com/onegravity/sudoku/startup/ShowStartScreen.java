@@ -45,15 +45,7 @@ public class ShowStartScreen extends AppTest {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(launcher.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, launcher).setup().get();
-        StartScreenFragment start = null;
-        for (int i = 0; i < 3000 && start == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-            var backstack = ((BaseActivityKt) activity).router.getBackstack();
-            if (!backstack.isEmpty() && backstack.get(backstack.size() - 1).controller instanceof StartScreenFragment) {
-                start = (StartScreenFragment) backstack.get(backstack.size() - 1).controller;
-            }
-        }
+        StartScreenFragment start = startScreen((BaseActivityKt) activity);
         assertNotNull("start screen shown", start);
         shadowOf(Looper.getMainLooper()).idle();
 

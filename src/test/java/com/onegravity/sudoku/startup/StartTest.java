@@ -61,18 +61,13 @@ public class StartTest extends AppTest {
 
     /** The app's statics outlive a test: the next test's app starts on empty settings and its own database. */
     @After
-    public void resetStatics() {
-        Prefs.editor.clear();
-        Prefs.editor.commit();
-        Prefs.dirty = false;
-        StorageHelper.internalDbHelper = null;
-        StorageHelper.sdCardDbHelper = null;
-        StatisticsCache.cache = null;
+    public void resetAppStatics() {
+        resetStatics();
     }
 
     static MainActivity start() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertNotNull("start screen shown", startToStartScreen(activity));
+        assertNotNull("start screen shown", startScreen(activity));
         return activity;
     }
 
@@ -107,24 +102,11 @@ public class StartTest extends AppTest {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
-    static StartScreenFragment startToStartScreen(MainActivity activity) throws InterruptedException {
-        for (int i = 0; i < 3000; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            List<n> backstack = activity.router == null ? null : activity.router.getBackstack();
-            if (backstack != null && !backstack.isEmpty()
-                    && backstack.get(backstack.size() - 1).controller instanceof StartScreenFragment) {
-                return (StartScreenFragment) backstack.get(backstack.size() - 1).controller;
-            }
-            Thread.sleep(20);
-        }
-        return null;
-    }
-
     @Test
     public void freshStartFillsTheDatabaseAndShowsTheStartScreen() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
-        StartScreenFragment start = startToStartScreen(controller.get());
+        StartScreenFragment start = startScreen(controller.get());
         assertNotNull("start screen shown", start);
         assertTrue(Prefs.getBoolean(PrefKey.DB_HAS_BEEN_INITIALIZED));
         assertEquals(4, Prefs.getInt(PrefKey.DB_VERSION));
@@ -134,7 +116,7 @@ public class StartTest extends AppTest {
     @Test
     public void startScreenButtonsOpenTheirScreens() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertNotNull(startToStartScreen(activity));
+        assertNotNull(startScreen(activity));
         activity.findViewById(ViewId.startscreen_play).performClick();
         assertEquals(SudokuManageActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
