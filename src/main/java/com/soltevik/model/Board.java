@@ -246,6 +246,7 @@ public final class Board implements Serializable, Puzzle {
 				c = b.cells[i][j];
 				c.value = a.value;
 				c.state = a.state;
+				c.given = a.given;
 				// Candidates are cloned so the two boards never share a BitSet.
 				c.candidates = (BitSet)a.candidates.clone();
 			}

@@ -38,7 +38,7 @@ public final class HintButtonListener implements View.OnClickListener, Serializa
             // the level steps back.
             if(panel.hintApplied.getAndSet(false)) {
                 panel.stopSearch();
-                panel.hintSource.undo(panel.gameState.gameMode == 2, false);
+                panel.hintSource.redo(panel.gameState.gameMode == 2, false); // SudokuGrid.redo takes a move back
                 AppUtils.copyBoardState(panel.hintSource, panel.gameState.hintGrid, false);
             }
 

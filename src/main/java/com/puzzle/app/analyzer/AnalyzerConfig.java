@@ -3,8 +3,8 @@ package com.puzzle.app.analyzer;
 /**
  * The hint settings the analyzer builds its technique list from. The 46 toggles are those of the
  * hint settings page (PrefKey SR_G ... GG, in that order); toggle n switches registry entry n of
- * TechniqueListProvider kind 0 (entries 1 to 41, easiest technique first), and the last toggle,
- * gg, the last entry. w7nf, fastPlay, skipNF and skipChainBug have no technique of their own.
+ * TechniqueListProvider kind 0 (entries 1 to 42, easiest technique first), and the last toggle,
+ * gg, the last entry. fastPlay, skipNF and skipChainBug have no technique of their own.
  * A new config has every technique on, and the settings' defaults for the others.
  */
 public final class AnalyzerConfig {
@@ -38,7 +38,7 @@ public final class AnalyzerConfig {
         boolean[] toggles = { srG, srGBA, srRA, spinX, sp2N, spGC, uZY, yWX, xYZ, xZY, turbotNS, turbotEW,
                 turbotNW, turbotNE, turbotSW, turbotSE, xyJ, ftf, a2p3, bugA3, bugA4, bugKey, xrG, c4rs, c4w,
                 c4xy, c5rs, c5xy, w3nf, w4nf, w5nf, w6nf, c2Enabled, iST, groups, en, wrAll, sEnabled, re, xbg,
-                t22 };
+                t22, w7nf };
         return index < toggles.length ? toggles[index] : gg;
     }
 }

@@ -3,6 +3,7 @@ package com.soltevik.app.providers;
 import com.a.a.fish.FishStrategy;
 import com.a.a.hint.BruteForce;
 import com.a.a.hint.CandidateCollector;
+import com.a.a.hint.LockedCandidates;
 import com.a.a.hint.MistakeFinder;
 import com.a.a.hint.SingleCandidateCheck;
 import com.a.a.hints.BivalueChainFinder;
@@ -66,6 +67,7 @@ public final class TechniqueListProvider implements Function0 {
         techniques.add(new Constraints());
         techniques.add(new SingleCandidateCheck());
         techniques.add(new com.a.a.C6.HintProducer(0));
+        techniques.add(new LockedCandidates());
         for (int size = 2; size <= 4; size++) {
             techniques.add(new Subsets(true, size, size));
         }

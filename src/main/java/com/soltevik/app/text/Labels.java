@@ -63,7 +63,8 @@ public enum Labels {
     HIDDEN_RECTANGLE(R.string.label_hidden_rectangle),
     BUG(R.string.label_bug),
     DUPLICATES(R.string.label_duplicates),
-    NO_CANDIDATES(R.string.label_no_candidates);
+    NO_CANDIDATES(R.string.label_no_candidates),
+    LOCKED_CANDIDATES(R.string.label_locked_candidates);
 
     /** No help page is linked. */
     public final Uri uri = null;
