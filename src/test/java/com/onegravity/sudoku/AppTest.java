@@ -39,6 +39,11 @@ public abstract class AppTest {
         Prefs.editor.clear();
         Prefs.editor.commit();
         Prefs.dirty = false;
+        closeDatabase();
+    }
+
+    /** The database helpers and statistics are kept in statics that outlive an app. */
+    public static void closeDatabase() {
         StorageHelper.internalDbHelper = null;
         StorageHelper.sdCardDbHelper = null;
         StatisticsCache.cache = null;

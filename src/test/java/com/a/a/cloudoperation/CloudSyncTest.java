@@ -15,7 +15,6 @@ import android.widget.Button;
 
 import com.a.a.settings.PrefKey;
 import com.a.a.settings.Prefs;
-import com.a.a.storage.StorageHelper;
 import com.a.a.sudoku.PlayState;
 import com.a.a.sudoku.Sudoku;
 import com.a.a.sudoku.SudokuData;
@@ -31,7 +30,6 @@ import com.app.core.topics.Topic;
 import com.app.lib.context.KoinContext;
 import com.app.locator.ServiceLocator;
 import com.app.sudoku.util.NtpClient;
-import com.app.sudoku.util.StatisticsCache;
 import com.bluelinelabs.conductor.Controller;
 import com.dropbox.core.android.AuthActivity;
 import com.google.firebase.messaging.RemoteMessage;
@@ -83,13 +81,6 @@ public class CloudSyncTest extends AppTest {
         AuthActivity.result = null;
         NtpClient.baseTime = 0;
         resetStatics();
-    }
-
-    /** The database helpers and statistics are kept in statics that outlive an app. */
-    static void closeDatabase() {
-        StorageHelper.internalDbHelper = null;
-        StorageHelper.sdCardDbHelper = null;
-        StatisticsCache.cache = null;
     }
 
     static Controller top(BaseActivityKt activity) {
