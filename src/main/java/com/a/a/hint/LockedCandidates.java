@@ -34,6 +34,7 @@ public final class LockedCandidates implements ProgressTechnique {
             for (Unit block : board.getUnits(Block.class)) {
                 for (Class type : new Class[] { Row.class, Column.class }) {
                     for (Unit line : board.getUnits(type)) {
+                        if (!block.sharesCellWith(line)) continue;
                         Unit from = claiming == 0 ? block : line;
                         Unit to = claiming == 0 ? line : block;
                         for (int value = 1; value <= 9; value++) {
