@@ -455,7 +455,7 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
       // When no pass finds a step, no command is executed and the grid is left as it was.
       if (found) {
          SudokuGrid targetGrid = this.grid;
-         boolean coloring = this.gameState.coloringMode == 2;
+         boolean coloring = this.gameState.gameMode == 2;
          ApplyHintCommand command = new ApplyHintCommand();
          command.board = result;
          targetGrid.pushMove(command, coloring, false, true);

@@ -22,16 +22,10 @@ import com.a.a.sudoku.Difficulty;
 import com.a.a.sudoku.GameType;
 import com.a.a.sudoku.Sudoku;
 import com.a.a.sudoku.SudokuData;
-import com.a.a.sudoku.SudokuGrid;
 import com.app.resources.ViewId;
 import com.app.sudoku.hint.HintPanel;
 import com.onegravity.sudoku.game.SudokuPlayActivity;
 import com.app.core.storage.SudokuDatabase;
-import com.app.core.util.ManagerContext;
-import com.app.lib.reactive.StepComparator;
-import com.app.lib.steps.StepBuffer;
-import com.app.lib.steps.StepCollector;
-import com.app.lib.steps.StepList;
 import com.app.sudoku.R;
 import com.app.sudoku.solver.ContradictionException;
 import com.app.sudoku.step.AbstractStep;
@@ -156,11 +150,11 @@ public class HintsTest extends AppTest {
         assertEquals("the search restores the grid", 0, grid.valueAt(1, 0));
     }
 
-    /** The play screen on P, stored and opened as PlayTest does (the screen's solver finds the solution). */
-    static SudokuPlayActivity play() throws Exception {
+    /** The play screen on a stored puzzle, opened as PlayTest does (the screen's solver finds the solution). */
+    static SudokuPlayActivity play(String grid) throws Exception {
         assertNotNull(startScreen(Robolectric.buildActivity(MainActivity.class).setup().get()));
         SudokuData data = new SudokuData();
-        data.gridData = P;
+        data.gridData = grid;
         long id = new SudokuDatabase().insertSudoku(1, data.build());
         return Robolectric.buildActivity(SudokuPlayActivity.class,
                 new Intent().putExtra(SudokuPlayActivity.EXTRA_SUDOKU_ID, id)).setup().get();
@@ -177,7 +171,7 @@ public class HintsTest extends AppTest {
 
     @Test
     public void theHintMenuRatesThePuzzleThenItsHintButtonsStepApplyUndoMoveAndClose() throws Exception {
-        SudokuPlayActivity activity = play();
+        SudokuPlayActivity activity = play(P);
         activity.onOptionsItemSelected(new RoboMenuItem(ViewId.menu_item_compute_pencil_marks));
         activity.onOptionsItemSelected(new RoboMenuItem(ViewId.menu_item_hint));
         HintPanel panel = activity.hintPanel;
@@ -272,31 +266,23 @@ public class HintsTest extends AppTest {
         return count;
     }
 
+    /** The board's digits, written as the puzzle strings are. */
+    static String digits(SudokuPlayActivity activity) {
+        StringBuilder digits = new StringBuilder();
+        for (int i = 0; i < 81; i++) digits.append(activity.grid.getCell(i % 9, i / 9).value);
+        return digits.toString();
+    }
+
     @Test
-    public void eliminatingSinglesSolvesASinglesPuzzleInOneUndoableMove() throws Exception {
-        SudokuGrid game = new SudokuGrid(GameType.NORMAL, P, null);
-        Board solverGrid = new Board(1, false, null);
-        AppUtils.copyBoardState(game, solverGrid, false);
-        Board result = solverGrid;
-        List steps;
-        do {
-            ManagerContext context = new ManagerContext(solverGrid, null);
-            StepCollector accumulator = new StepCollector(new StepBuffer(3, new StepComparator(7)));
-            try {
-                for (Object technique : (List) context.techniques.getValue()) {
-                    ((Technique) technique).execute(context.grid, accumulator);
-                }
-            } catch (ContradictionException ignore) {
-            }
-            steps = ((StepList) accumulator.target).getSteps();
-            for (AbstractStep step : (List<AbstractStep>) steps) result = step.apply();
-        } while (!steps.isEmpty());
-        ApplyHintCommand command = new ApplyHintCommand();
-        command.board = result;
-        game.pushMove(command, false, false, true);
-        for (int i = 0; i < 81; i++) assertEquals(S.charAt(i) - '0', game.getCell(i % 9, i / 9).value);
-        game.redo(false, false); // takes the move back (see SudokuGridTest)
-        assertEquals(0, game.getCell(0, 0).value);
+    public void eliminatingSinglesFromTheMenuFillsTheCellsSinglesFindAndOneUndoEmptiesThem() throws Exception {
+        String givens = SUBSETS_ALS_CHAINS; // singles alone don't solve it, so the game goes on
+        SudokuPlayActivity activity = play(givens);
+        activity.onOptionsItemSelected(new RoboMenuItem(ViewId.menu_item_compute_pencil_marks));
+        activity.onOptionsItemSelected(new RoboMenuItem(ViewId.menu_item_eliminate_singles));
+        assertTrue(waitFor(() -> digits(activity).equals(SUBSETS_ALS_CHAINS_PLACED)));
+        assertTrue(activity.findViewById(ViewId.button_undo).isEnabled());
+        tap(activity, ViewId.button_undo);
+        assertEquals(givens, digits(activity));
     }
 
     @Test
