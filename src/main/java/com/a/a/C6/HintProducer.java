@@ -73,6 +73,9 @@ public final class HintProducer implements Technique {
             default:
                 // Tries random cells until an empty one is found, then hints its value from the stored board
                 nextSetBit = 0;
+                if (this.state != null && !hasEmptyCell(board)) {
+                    return;
+                }
                 while (nextSetBit == 0) {
                     Board stored = (Board) this.state;
                     // A null state adds no hint and returns at once.
@@ -94,6 +97,17 @@ public final class HintProducer implements Technique {
                 }
                 return;
         }
+    }
+
+    private static boolean hasEmptyCell(Board board) {
+        for (int row = 0; row < 9; row++) {
+            for (int column = 0; column < 9; column++) {
+                if (board.cellAt(row, column).isEmpty()) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Override
