@@ -528,6 +528,7 @@ public class SudokuManageFragment extends com.a.a.s0.L implements ExpandableList
             try {
                 // Errors during cancellation are swallowed so that teardown continues.
                 task.onCancelled();
+                task.cancel(true);
             } catch (Throwable ignore) {
             }
         }
