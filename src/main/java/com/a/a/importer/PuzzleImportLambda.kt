@@ -75,6 +75,7 @@ internal class PuzzleImportLambda(
                     // carries a running 1-based count of successful inserts.
                     if (newRowId >= 0L) {
                         titleCount++
+                        imported.add(newRowId)
                         collector.a(SdkEntry(titleCount))
                     }
                 }
