@@ -129,7 +129,8 @@ public final class ActivityLayoutTracker implements LayoutTracker {
     public final void unregisterCallback(com.a.a.V.a callback) {
         LayoutBackend backend;
         h.e(callback, "callback");
-        synchronized (lock) {
+        lock.lock();
+        try {
             backend = this.layoutComponent;
             if (backend != null) {
 
@@ -163,6 +164,8 @@ public final class ActivityLayoutTracker implements LayoutTracker {
                     }
                 }
             }
+        } finally {
+            lock.unlock();
         }
     }
     /**
