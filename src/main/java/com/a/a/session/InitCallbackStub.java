@@ -2,6 +2,7 @@ package com.a.a.session;
 
 import android.os.Parcel;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.internal.client.zzej;
 import com.google.android.gms.internal.ads.zzbnn;
@@ -55,10 +56,11 @@ public final class InitCallbackStub extends TransactionStub implements InitCallb
                     arrayList = new ArrayList(((zzej) this.target).b);
                     ((zzej) this.target).b.clear();
                 }
-                zzej.b(list);
+                InitializationStatus status = zzej.b(list);
                 int size = arrayList.size();
                 for (int i = 0; i < size; i++) {
                     OnInitializationCompleteListener listener = (OnInitializationCompleteListener) arrayList.get(i);
+                    listener.onInitializationComplete(status);
                 }
                 return;
         }
