@@ -223,9 +223,9 @@ public final class SessionHost implements PendingAction, SourceEventListener, Ru
         PeriodCache cache = (PeriodCache) config;
         Object owner = _primaryField;
         long startTime = loadData.startTime;
-        cache.adjustTime(startTime, owner);
+        startTime = cache.adjustTime(startTime, owner);
         long endTime = loadData.endTime;
-        cache.adjustTime(endTime, owner);
+        endTime = cache.adjustTime(endTime, owner);
         if (startTime == loadData.startTime && endTime == loadData.endTime) {
             return loadData;
         }
