@@ -119,7 +119,7 @@ public enum PrefKey {
     SELECTION_CROSS_COLOR(true, 0xFFFFF4C8),
     GRADIENT_START_COLOR(true, 0xFFFFFFFF),
     GRADIENT_END_COLOR(true, 0xFFD8D8D8),
-    MIGRATED_COLOR(true, 0xD2D2D2),
+    MIGRATED_COLOR(true, 0xFFD2D2D2),
 
     // manage screen filters: ':'-joined enum names, the second value when extra puzzles are owned
     SUDOKU_FILTER_STATE_TAB1(true, "NOT_PLAYED:PLAYING:SOLVED", "NOT_PLAYED:PLAYING:SOLVED"),
