@@ -77,7 +77,7 @@ public abstract class  Prefs {
         // interstitials are off.
         float adHeight = 0;
         if (!getBoolean(UPGRADED_2_ADFREE_VERSION)) {
-            if (getBoolean(UPGRADED_2_ADFREE_VERSION) || !getBoolean(USE_INTERSTITIALS)) adHeight = res.getDimension(DimenIds.admob_ad_height);
+            if (getBoolean(UPGRADED_2_ADFREE_VERSION) || !getBoolean(USE_INTERSTITIALS)) adHeight = res.getDimension(DimenIds.admob_ad_height) / metrics.density;
         }
         int widthPx = metrics.widthPixels;
         int heightPx = metrics.heightPixels;
