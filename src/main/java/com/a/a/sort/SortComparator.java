@@ -37,12 +37,17 @@ public final class SortComparator implements Comparator {
                 SnapshotStorage snapshot2 = (SnapshotStorage) obj2;
                 Intrinsics.checkNotNullParameter(snapshot1, "snapshot1");
                 Intrinsics.checkNotNullParameter(snapshot2, "snapshot2");
-                // Only the first argument's client id is read for the tie-break.
+                // Both arguments' client ids are read for the tie-break.
                 SnapshotMetadata metadata = snapshot1.metadata;
                 long time1 = metadata.creationTime;
                 long time2 = snapshot2.metadata.creationTime;
                 // Newest first; on equal times, entries of the given client come first
-                return time1 <= time2 && (time2 > time1 || !Intrinsics.areEqual((String) this.arg, metadata.clientId)) ? 1 : -1;
+                if (time1 != time2) {
+                    return Long.compare(time2, time1);
+                }
+                boolean own1 = Intrinsics.areEqual((String) this.arg, metadata.clientId);
+                boolean own2 = Intrinsics.areEqual((String) this.arg, snapshot2.metadata.clientId);
+                return Boolean.compare(own2, own1);
             }
             // Indices with more cells come first: sizes 3 and 5 give 5 - 3 = 2, so the 5-cell
             // index sorts ahead.
