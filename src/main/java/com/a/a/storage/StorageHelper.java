@@ -352,6 +352,7 @@ public final class StorageHelper implements InputListener, CallableTask, CodecLi
          } else {
             database = this.getReadableDatabase2();
          }
+         database.acquireReference();
          folderCursor = database.rawQuery("select * from folder where _id>0 limit 1", null);
          sudokuCursor = database.rawQuery("select * from sudoku where _id>0 limit 1", null);
          if (folderCursor.moveToFirst() && sudokuCursor.moveToFirst()) {
@@ -876,7 +877,7 @@ public final class StorageHelper implements InputListener, CallableTask, CodecLi
             mask >>= 1;
             extraBytes = length;
          }
-         int result = firstByte & ~mask;
+         long result = firstByte & ~mask;
          // At most seven extra bytes follow a nonzero first byte, so data from the 8-byte
          // ByteHolder always has room.
          input.peekFully(scratch.data, 1, extraBytes, false);
