@@ -277,7 +277,9 @@ public final class SudokuGrid extends Observable
 						this.blockCodes = bcodes;
 					}
 				}
-				if(!onlyBoard) {
+				/* The stored stacks, solution and sub-puzzle are always read, so that
+				 * the data stored after them is read from the right place. */
+				{
 					final byte bvalue = oin.readByte();
 					this.undoMoves = (bvalue & 1) > 0 ? readStack(oin, version) : null;
 					this.undoNotes = (bvalue & 2) > 0 ? readStack(oin, version) : null;
@@ -310,6 +312,13 @@ public final class SudokuGrid extends Observable
 					try {
 						this.subPuzzle = ((bvalue & 0x20) > 0 ? new SudokuGrid(oin, false, this.variant) : null);
 					} catch(IOException ignored) {}                    
+				}
+				if(onlyBoard) {
+					this.undoMoves = this.undoNotes = this.redoMoves = this.redoNotes = null;
+					this.undoMarks = this.redoMarks = null;
+					this.subPuzzle = null;
+					this.hasSolution = false;
+					this.solution = null;
 				}
 				if(version == 4)
 					this.validateEntries = (oin.readByte() & 1) > 0;
