@@ -128,12 +128,13 @@ public abstract class SnapshotSaver {
                   if (shouldUpdate) {
                     ServiceLocator.deleteSnapshot(this.logger, updatedSnapshot);
                   }
-                  // Every snapshot whose name differs from the new one is deleted, whichever
-                  // client wrote it.
+                  // Every snapshot whose name differs from the new one is deleted, whichever client
+                  // wrote it, unless a games or user-id merge failed (false). For settings, false
+                  // means this client's new snapshot won over the others.
                   ArrayList obsoleteSnapshots = new ArrayList();
                   for (Object item : latestSnapshots) {
                     SnapshotStorage other = (SnapshotStorage) item;
-                    if (!com.a.a.M7.h.a(other.metadata.name, snapshotMetadata.name)) {
+                    if ((shouldUpdate || this.dataType == SnapshotType.Settings) && !com.a.a.M7.h.a(other.metadata.name, snapshotMetadata.name)) {
                       obsoleteSnapshots.add(item);
                     }
                   }
