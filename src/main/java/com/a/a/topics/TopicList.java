@@ -4,7 +4,6 @@ import com.a.a.M7.h;
 
 import java.util.HashSet;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Keeps the given list itself, so later changes by the caller show through here.
@@ -36,7 +35,7 @@ public final class TopicList {
 
     @Override
     public final int hashCode() {
-        return Objects.hash(this.topics);
+        return new HashSet(this.topics).hashCode();
     }
 
     @Override
