@@ -44,6 +44,6 @@ public final class NumberedListSpan
         super(7);
         this.number = number;
         this.minMargin = minMargin;
-        this.hidden=false;
+        this.hidden=hidden;
     }
 }
