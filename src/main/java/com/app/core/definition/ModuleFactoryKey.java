@@ -40,7 +40,7 @@ public class ModuleFactoryKey {
 	 */
 	@Override
 	public int hashCode() {
-		return this.module.b.hashCode() * 31 + this.factory.a.hashCode();
+		return this.module.b.hashCode() * 31 + (this.factory == null ? 0 : this.factory.a.hashCode());
 	}
 
 	@Override
