@@ -96,7 +96,9 @@ public final class IntentFileHandler implements StartupAction {
             // An asset extra takes precedence over the data uri. This branch always leaves source
             // null, so it ends in the unsupported-format toast.
             if(assetName != null) {
-                new ZipInputStream(((Context)appContext.getValue()).getAssets().open(assetName)).getNextEntry();
+                try(ZipInputStream zipStream = new ZipInputStream(((Context)appContext.getValue()).getAssets().open(assetName))) {
+                    zipStream.getNextEntry();
+                }
                 source = null;
             }
             else if(data != null) {
