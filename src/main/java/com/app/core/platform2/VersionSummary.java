@@ -52,12 +52,14 @@ public final class VersionSummary {
             StringBuilder builder = new StringBuilder();
             builder.append(this.versionList);
             // Separates the two lists: versionList "a/1" plus registered {b/2} gives "a/1 b/2".
-            builder.append(' ');
+            if (!this.versionList.isEmpty()) {
+                builder.append(' ');
+            }
             Set<LibraryVersion> registrarsVersions;
             synchronized ((HashSet) registrar.delegate) {
                 registrarsVersions = Collections.unmodifiableSet((HashSet) registrar.delegate);
+                builder.append(formatVersions(registrarsVersions));
             }
-            builder.append(formatVersions(registrarsVersions));
             return builder.toString();
         }
     }
