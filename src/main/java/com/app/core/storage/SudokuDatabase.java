@@ -592,7 +592,7 @@ public final class SudokuDatabase implements GameEntity {
          Difficulty sudoku_difficulty = currentSudoku.difficulty;
          GameType sudoku_type = currentSudoku.type;
          Sudoku sudoku = this.getSudoku(sudoku_id + 1L, false, false);
-         if (sudoku != null && sudoku.state != PlayState.SOLVED && sudoku.type.equals(sudoku_type) && sudoku.difficulty.equals(sudoku_difficulty)) {
+         if (sudoku != null && sudoku.state != PlayState.SOLVED && !sudoku.isDeleted() && sudoku.type.equals(sudoku_type) && sudoku.difficulty.equals(sudoku_difficulty)) {
             return sudoku.sudokuId;
          } else {
             GameStateSet gamestates = new GameStateSet(false);
@@ -786,7 +786,7 @@ public final class SudokuDatabase implements GameEntity {
             db.setTransactionSuccessful();
             SudokuProvider.notifyChange(false);
             Prefs.putLong(PrefKey.DATABASE_LAST_MODIFIED, now, true);
-            return new SavedGame(rowId, uniqueId, modified, name, deleted, false, GameType.NORMAL, Difficulty.UNKNOWN, 0, 0, 0);
+            return new SavedGame(rowId, uniqueId, modified, name, deleted, locked, sudokuType, difficulty, 0, 0, 0);
          } catch (Exception e) {
             LogUtils.logError("e", e.getMessage(), e);
             return null;
