@@ -79,7 +79,7 @@ public final class Version implements Comparable {
         String label = this.description;
         // a blank description contributes no suffix to the text
         if (!StringChecks.isBlank(label)) {
-            label = NullChecks.concat(label, "-");
+            label = NullChecks.concat("-", label);
         } else {
             label = "";
         }
