@@ -66,7 +66,7 @@ public final class InsetsAnimationUpdater implements ValueAnimator.AnimatorUpdat
                 int max2 = Math.max(0, current.top - i5);
                 int max3 = Math.max(0, current.right - i6);
                 int max4 = Math.max(0, current.bottom - i7);
-                if (!(max == i4 && max2 == i5 && max3 == i6 && max4 == i7)) {
+                if (!(max == current.left && max2 == current.top && max3 == current.right && max4 == current.bottom)) {
                     current = Bounds.of(max, max2, max3, max4);
                 }
                 builder.setInsets(i3, current);
