@@ -225,7 +225,7 @@ public class KeypadModeInput extends KeypadController {
 			if (this.state.gameMode != 3) {
 				Position selectedPosition = this.state.selectedPosition;
 				Cell cell = selectedPosition == null ? null : this.board.getCell(selectedPosition.column, selectedPosition.row);
-				if (!cell.given) {
+				if (cell != null && !cell.given) {
 					int digit = getDigit(digitButton);
 					BitSet selectedDigits = this.state.getSelectedDigits();
 					// For an empty cell outside pencil input whose only note is the pressed digit,
@@ -272,7 +272,7 @@ public class KeypadModeInput extends KeypadController {
 				this.selectCellValuesAuto();
 				Position selectedPosition = this.state.selectedPosition;
 				Cell cell = selectedPosition == null ? null : this.board.getCell(selectedPosition.column, selectedPosition.row);
-				if (!cell.given) {
+				if (cell != null && !cell.given) {
 					int digit = getDigit(digitButton);
 					BitSet selectedDigits = this.state.getSelectedDigits();
 					if (cell.isEmpty() && !this.state.pencilChecked) {
