@@ -49,7 +49,7 @@ public final class PopupModeInput extends KeypadController {
 		// class.
 		if (applyToCell) {
 			BitSet selectedDigits = this.state.getSelectedDigits();
-			if (selectedDigits.cardinality() >= 0) {
+			if (selectedDigits.cardinality() > 0) {
 				boolean useGivens = this.state.gameMode == 3;
 				boolean erasePencil = pencilMode == PencilMode.AUTO_ERASE;
 				boolean forceSetPencil = pencilMode == PencilMode.AUTO_SET;
