@@ -100,8 +100,8 @@ public final class HintViewUpdater implements Consumer {
 
                             Integer messageId = progress.messageId;
                             // A message string takes precedence over a message id. Without an
-                            // application context, the text is empty.
-                            message = context == null ? "" : context.getString(messageId != null ? messageId.intValue() : defaultMessageId);
+                            // application context or any message id, the text is empty.
+                            message = context == null || (messageId == null && defaultMessageId == 0) ? "" : context.getString(messageId != null ? messageId.intValue() : defaultMessageId);
                             if(message == null) {
                                 message = "";
                             }
