@@ -418,10 +418,10 @@ public abstract class AppUtils {
      * Recursively releases listeners and drawables of the child views and removes them
      */
     public static void recycleViews(final ViewGroup parent) {
-        // The count is read once and children are removed only after the loop, so the indices stay
-        // valid while iterating.
+        // The count is read once and children are walked from the last, so a web view removed
+        // mid-loop leaves the indices still to visit valid.
         final int count = parent.getChildCount();
-        for (int index = 0; index < count; index++) {
+        for (int index = count - 1; index >= 0; index--) {
             final View view = parent.getChildAt(index);
 
             if (view == null) continue;
