@@ -316,7 +316,7 @@ class TaskDispatcher(
         try {
             panel.displayHint(event.hintType, event.hint)
         } catch (ex: Exception) {
-            val msg = ex.message!!
+            val msg = ex.message ?: ex.toString()
             Logger.logException(msg, ex)
         }
         return
