@@ -211,7 +211,7 @@ public final class ColorCellDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return PixelFormat.OPAQUE;
+        return (this.digit < 1 || this.digit > 9) ? PixelFormat.OPAQUE : PixelFormat.TRANSLUCENT;
     }
 
     @Override
