@@ -69,6 +69,7 @@ public abstract class InterstitialActivity extends BaseActivity {
         AdRequest request = adRequestBuilder.build();
 
         mInterstitialAd.setAdListener(adListener);
+        mInterstitialAd.loadAd(request);
     }
 
 	protected abstract void onInterstitialClosed();
