@@ -40,7 +40,7 @@ public class SudokuInitializeService extends IntentService implements InitProgre
 
     private DatabaseException initError;
 
-    private boolean initialized;
+    private volatile boolean initialized;
 
     public SudokuInitializeService() {
         super(TAG);
@@ -73,6 +73,7 @@ public class SudokuInitializeService extends IntentService implements InitProgre
         } catch (Exception e) {
             // ignore
         }
+        super.onDestroy();
     }
 
     @Override
@@ -97,6 +98,13 @@ public class SudokuInitializeService extends IntentService implements InitProgre
 
             // let's do the initialization
             try {
+                if (session != null) {
+                    try {
+                        session.close();
+                    } catch (Exception e) {
+                        // ignore
+                    }
+                }
                 loader = new DatabaseLoader();
                 session = loader.openSession();
                 // The service passes itself as the InitProgressListener, so onProgress() calls
