@@ -32,7 +32,7 @@ public class SudokuMigrateService extends IntentService {
 
     private DatabaseException migrateError;
 
-    private boolean started;
+    private volatile boolean started;
 
     private Object migrationLock = new Object();
 
@@ -62,6 +62,7 @@ public class SudokuMigrateService extends IntentService {
         } catch (Exception e) {
             // ignore
         }
+        super.onDestroy();
     }
 
     @Override
@@ -86,6 +87,13 @@ public class SudokuMigrateService extends IntentService {
 
             // let's do the migration
             try {
+                if (session != null) {
+                    try {
+                        session.close();
+                    } catch (Exception e) {
+                        // ignore
+                    }
+                }
                 loader = new DatabaseLoader();
                 session = loader.openSession();
                 // When the versions are equal, migrate() is not called.
