@@ -3,7 +3,7 @@ package com.onegravity.sudoku.application;
 import android.content.Context;
 
 import com.app.lib.core.ApplicationScope;
-import com.app.lib.core.Preferences;
+import com.app.lib.application.Preferences;
 
 import toothpick.Factory;
 import toothpick.Scope;
