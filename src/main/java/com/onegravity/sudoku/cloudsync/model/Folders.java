@@ -95,7 +95,7 @@ public class Folders {
 	}
 
 	void removeFolder(String folderId) {
-		Folder folder = folderMap.get(folderId);
+		Folder folder = getFolderMap().get(folderId);
 		if (folder != null) {
 			folders.remove(folder);
 			folderMap.remove(folder.getUuid());
