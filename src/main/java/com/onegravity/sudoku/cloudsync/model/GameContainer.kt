@@ -206,7 +206,7 @@ class GameContainer {
     fun readFrom(reader: DataReader): GameContainer {
         try {
             // The read order must match write: folders, then sudokus. If a read throws, the field
-            // being assigned keeps its previous state and the error is only logged.
+            // being assigned keeps its previous state and the error is logged and rethrown.
             folders = Folders().apply { readFrom(reader) }
             sudokus = Sudokus().apply { readFrom(reader) }
 
@@ -215,8 +215,10 @@ class GameContainer {
             removeUnusedFolders()
         } catch (ex: IOException) {
             logger.error("sudoku", "Loading folders/sudokus failed", ex)
+            throw ex
         } catch (ex: ClassNotFoundException) {
             logger.error("sudoku", "Loading folders/sudokus failed", ex)
+            throw ex
         }
         return this
     }
