@@ -64,8 +64,9 @@ public class Sudokus {
 			logger.info("sudoku", "Loading sudokus, found: " + sudokus.size());
 		}
 		catch (ClassNotFoundException e) {
-			// sudokus keeps its previous list, and the map is rebuilt from it on the next access.
+			// The failure is logged and rethrown, so the caller does not use a half-read object.
 			logger.error("sudoku", "Failed to load sudokus", e);
+			throw new IOException("Failed to load sudokus", e);
 		}
 		return this;
 	}
