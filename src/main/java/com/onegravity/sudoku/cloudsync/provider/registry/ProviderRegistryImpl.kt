@@ -173,8 +173,8 @@ class ProviderRegistryImpl @Inject constructor(
     }
 
     /**
-     * Only logForwardedEvent touches switchInProgress, and it only sets it to true. After the
-     * first forwarded ProviderActivated, this method does nothing.
+     * Only logForwardedEvent touches switchInProgress: a forwarded ProviderActivated sets it and
+     * a forwarded ProviderReset or ProviderFailed clears it. While it is set, this method does nothing.
      */
     override fun resumeActiveProvider(activity: Activity) {
         if (!switchInProgress.get()) {
@@ -186,6 +186,8 @@ class ProviderRegistryImpl @Inject constructor(
         logger.info(TAG, "forwarding event: ${event.javaClass.simpleName} ${event.provider.javaClass.simpleName}")
         if (event is ProviderActivated) {
             switchInProgress.set(true)
+        } else if (event is ProviderReset || event is ProviderFailed) {
+            switchInProgress.set(false)
         }
     }
 
