@@ -136,6 +136,7 @@ class CloudOperationQueueImpl @Inject constructor(
                         "because it's tied to ${operation.type} " +
                         "but the new provider is ${provider?.type}"
             )
+            callback.onSuccess(CloudOperationResult(false, operation))
             return
         }
 
@@ -145,9 +146,11 @@ class CloudOperationQueueImpl @Inject constructor(
          */
         if (operation is GamesStrategyOperation) {
             runStrategy(provider, gamesOperation, operation)
+            callback.onSuccess(CloudOperationResult(true, operation))
 
         } else if (operation is SettingsStrategyOperation) {
             runStrategy(provider, settingsOperation,  operation)
+            callback.onSuccess(CloudOperationResult(true, operation))
 
         } else {
             // Other operations get Started before executing, then exactly one of Finished or
