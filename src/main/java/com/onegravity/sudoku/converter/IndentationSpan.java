@@ -9,7 +9,7 @@ public class IndentationSpan extends LeadingMarginSpan.Standard {
     public IndentationSpan(int indent, boolean suppress) {
         super(indent);
         this.indent = indent;
-        this.suppressMargin = false;
+        this.suppressMargin = suppress;
     }
 
     @Override
