@@ -1405,7 +1405,7 @@ public class SudokuBoard extends View {
 	public final boolean onKeyDown(final int keyCode, final KeyEvent event) {
 
 		// space, and back in hint mode, are passed on to the controller
-		if (keyCode == KeyEvent.KEYCODE_SPACE || game.hintModeOn && keyCode == KeyEvent.KEYCODE_BACK) {
+		if (game != null && (keyCode == KeyEvent.KEYCODE_SPACE || game.hintModeOn && keyCode == KeyEvent.KEYCODE_BACK)) {
 			controller.enterDigit(keyCode);
 		}
 		
