@@ -441,7 +441,7 @@ public class SudokuEditActivity extends BaseActivity {
         try {
             super.onRestoreInstanceState(bundle);
         } catch (Exception e) {
-            String message = e.getMessage();
+            String message = Objects.toString(e.getMessage(), e.getClass().getName());
             Objects.requireNonNull(message);
             Logger2.logException(message, e);
         }
