@@ -553,7 +553,7 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
          coloringButton.setVisibility(coloringMode == 1 ? 8 : 0);
          this.updateTitleViews();
       } catch (Exception e) {
-         String message = e.getMessage();
+         String message = Objects.toString(e.getMessage(), e.getClass().getName());
          Objects.requireNonNull(message);
          Logger2.logException(message, e);
       }
@@ -679,7 +679,7 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
             }
          }
       } catch (Exception e) {
-         String message = e.getMessage();
+         String message = Objects.toString(e.getMessage(), e.getClass().getName());
          Objects.requireNonNull(message);
          Logger2.logException(message, e);
       }
@@ -1151,7 +1151,7 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
       try {
          super.onRestoreInstanceState(bundle);
       } catch (Exception e) {
-         String message = e.getMessage();
+         String message = Objects.toString(e.getMessage(), e.getClass().getName());
          Objects.requireNonNull(message);
          Logger2.logException(message, e);
       }
