@@ -102,6 +102,8 @@ class AdkImporter(
                             // the total because the lines are read lazily and their number is not
                             // known.
                             emit(Importer.Progress(++count, Int.MAX_VALUE))
+                        } else {
+                            errorPuzzles.add(sudokuString)
                         }
                     }
                     // Yielding after every line, matched or not, lets a cancelled collector stop
