@@ -53,6 +53,7 @@ class OpenSudokuImporter(private val uri: Uri, private val fileName: String) : I
             }
         } catch (ex: ImportException) {
             emit(Importer.Finished(ImportResult(false, emptyList(), ex)))
+            return@flow
         }
         emit(Importer.Finished(result.build()))
     }
