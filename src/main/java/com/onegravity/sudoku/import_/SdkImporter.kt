@@ -92,7 +92,7 @@ class SdkImporter(
                     )
                     // Only the first complete puzzle is imported, and any further lines are not
                     // read.
-                    break@line
+                    return@flow
                 }
             }
         }
