@@ -42,8 +42,8 @@ public class SudokuImportActivity extends AppCompatActivity {
 	private transient ProgressDialog mProgressDialog;
 	
 	/**
-	 * Kept in saved state so a recreated activity does not start or bind the import service a
-	 * second time.
+	 * Kept in saved state so a recreated activity does not start the import service a second
+	 * time.
 	 */
 	private boolean mImportStarted;
 	
@@ -274,15 +274,36 @@ public class SudokuImportActivity extends AppCompatActivity {
         	}
         	
         	mImportStarted = !isFinishing();
+        } else if (!mBound) {
+        	Intent serviceIntent = new Intent(getIntent());
+        	serviceIntent.setClass(this, SudokuImportService.class);
+        	// Flags 0: binds only to a service still running, none is created after it stopped.
+        	mBound = bindService(serviceIntent, mImportConnection, 0);
+        	if (!mBound) {
+        		finish();
+        	}
         }
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		// Leaving the activity releases the service and unbinds. Because mImportStarted stays
-		// true, a later onStart does not start or bind again.
-		releaseImport();
+		// Leaving the activity unbinds without stopping the service. Because mImportStarted stays
+		// true, a later onStart binds again but does not start the service again.
+		if (isFinishing()) {
+			releaseImport();
+		} else if (mBound) {
+			if (mImportBinder != null) {
+				mImportBinder.getService().mConnected = false;
+				mImportBinder.removeListener(mImportListener);
+			}
+			try {
+				unbindService(mImportConnection);
+			} catch (Exception ignore) {
+			}
+			mImportBinder = null;
+			mBound = false;
+		}
 	}
 	
 	private void launchAndFinish(Intent intent) {
@@ -358,10 +379,10 @@ public class SudokuImportActivity extends AppCompatActivity {
 				
 				case STANDARD: {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                    builder.b(title);
-                    builder.a(message);
-                    builder.a(false);
-                    builder.c(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    builder.setTitle(title);
+                    builder.setMessage(message);
+                    builder.setCancelable(false);
+                    builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
                         	if (mSelectedPuzzleId >= 0) {
                         		Intent intent = new Intent(SudokuImportActivity.this, SudokuPlayActivity.class);
@@ -371,21 +392,21 @@ public class SudokuImportActivity extends AppCompatActivity {
                         	finish();
                         }
                     });
-                    builder.c();
+                    builder.show();
                     break;
 				}
 					
 				case IMPORT: {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                    builder.b(title);
-                    builder.a(message);
-                    builder.a(false);
-                    builder.c(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    builder.setTitle(title);
+                    builder.setMessage(message);
+                    builder.setCancelable(false);
+                    builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
                             finish();
                         }
                     });
-                    builder.c();
+                    builder.show();
                     break;
 				}
 				
@@ -400,6 +421,7 @@ public class SudokuImportActivity extends AppCompatActivity {
 				        intent.putExtra(SudokuEditActivity.EXTRA_PUZZLE_ID, mSelectedPuzzleId);
 				        launchAndFinish(intent);
 					}
+					finish();
 					break;
 				}
 					
@@ -409,6 +431,7 @@ public class SudokuImportActivity extends AppCompatActivity {
 				        intent.putExtra(SudokuEditActivity.EXTRA_PUZZLE_ID, mSelectedPuzzleId);
 				        launchAndFinish(intent);
 					}
+					finish();
 					break;
 			}
 		}
