@@ -517,8 +517,9 @@ public class SudokuManageListFragment extends P implements ExpandableListView.On
                     Sudoku oldSudoku;
                     Sudoku newSudoku;
 
-                    folderName = frag.db.getFolder(folderId).getName();
-                    oldSudoku = frag.db.getSudoku(sudokuId);
+                    Folder target = frag.db.getFolder(folderId);
+                    folderName = target != null ? target.getName() : null;
+                    oldSudoku = target != null ? frag.db.getSudoku(sudokuId) : null;
                     if (oldSudoku != null) {
                         // Only these seven properties go into the copy, which is added to the
                         // target folder as a new Sudoku.
@@ -629,7 +630,7 @@ public class SudokuManageListFragment extends P implements ExpandableListView.On
             // the current time.
             Object folder = frag.db.createFolder(folderUid, timestamp, name, false, false, Sudoku.Type.NORMAL, Sudoku.Level.UNKNOWN);
             if (folder != null) {
-                frag.notifyAdapter(false, false);
+                frag.notifyAdapter(true, false);
                 Snackbar.C(frag.listContainer, frag.O(R.string.toast_folder_created, name), -1).G();
                 frag.cloudSyncManager.requestSync();
             } else {
