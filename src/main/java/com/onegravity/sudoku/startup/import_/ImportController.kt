@@ -17,6 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import toothpick.ktp.KTP
 import toothpick.ktp.delegate.inject
 
@@ -44,8 +45,8 @@ class ImportController : BaseFragment() {
             .inject(this)
     }
 
-    override fun onViewCreated(view: View) {
-        super.onViewCreated(view)
+    override fun onDestroyView(view: View) {
+        super.onDestroyView(view)
         job.cancel()
         progressDialog?.g1()
         resultDialog?.g1()
@@ -60,11 +61,17 @@ class ImportController : BaseFragment() {
         addDialog(dialog)
         progressDialog = dialog
 
-        // An exception in the flow goes only to cloudSyncManager.onImportFailed, and collection
-        // then stops.
+        // An exception in the flow goes to cloudSyncManager.onImportFailed, collection then stops,
+        // the progress dialog is dismissed and the import step ends.
         scope.launch(Dispatchers.Default) {
             importer.importSudokus()
-                .catch { cloudSyncManager.onImportFailed() }
+                .catch {
+                    cloudSyncManager.onImportFailed()
+                    withContext(Dispatchers.Main) {
+                        dismissProgressDialog()
+                        context.fire(ImportFinished)
+                    }
+                }
                 .collect { status -> onImportStatus(status, context) }
         }
     }
