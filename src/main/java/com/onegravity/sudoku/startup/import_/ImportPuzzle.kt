@@ -65,7 +65,7 @@ class ImportPuzzle : State {
                 getStringExtra("EXTRA_IMPORT_ASSET_DATA") != null -> {
                     val zipInputStream = ZipInputStream(context.assets
                         .open(getStringExtra("EXTRA_IMPORT_ASSET_DATA")!!))
-                    zipInputStream.nextEntry
+                    zipInputStream.use { it.nextEntry }
                     null
                 }
                 data != null -> {
