@@ -58,7 +58,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // never stack duplicates.
         com.a.a.s0.n fragment2 = (com.a.a.s0.n) manager.findFragmentByTag(tag);
         if (fragment2 == null) {
-            FragmentTransaction transaction = new FragmentTransaction(manager);
+            FragmentTransaction transaction = manager.beginTransaction();
             try {
                 // show throws IllegalStateException, for example after the state has been saved.
                 // The fragment is then simply not shown.
