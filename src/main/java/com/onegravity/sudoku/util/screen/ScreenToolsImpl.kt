@@ -63,7 +63,7 @@ class ScreenToolsImpl @Inject constructor(
                     // No banner space is reserved when the app is ad-free or uses interstitials.
                     val adViewHeight =
                         if (config.isAdFree || config.shouldShowInterstitials) 0F
-                        else activity.resources.getDimension(R.dimen.admob_ad_height)
+                        else activity.resources.getDimension(R.dimen.admob_ad_height) / density
 
                     when {
                         // The portrait mode goes full screen only when the height left after the
@@ -103,11 +103,11 @@ class ScreenToolsImpl @Inject constructor(
             if (config.isAdFree || config.shouldShowInterstitials) 0F
             else context.resources.getDimension(R.dimen.admob_ad_height)
 
-        // Without a title this is 340. With a title at density 2 it is 340 - 90 = 250.
-        val contentHeight = 340 - (if (withTitle) 45 else 0) * density
+        // Without a title this is 340 dp. With a title it is 340 + 45 = 385 dp.
+        val contentHeight = 340 + (if (withTitle) 45 else 0)
 
         // Portrait always returns false.
-        return !isPortrait && (screenHeightDp - adViewHeight) >= contentHeight
+        return !isPortrait && (screenHeightDp - adViewHeight / density) >= contentHeight
     }
 
     @SuppressLint("NewApi")
