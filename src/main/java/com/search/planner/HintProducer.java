@@ -132,6 +132,8 @@ public final class HintProducer
                 if (!cand.get(vA) || !cand.get(vB)) {
                     continue;
                 }
+                rsNotVabOut = rsNotVab == null ? new BitSet()
+                    : (BitSet) rsNotVab.clone();
                 rsNotVabOut.or(cand);
                 rsNotVabOut.clear(vA);
                 rsNotVabOut.clear(vB);
@@ -1006,8 +1008,10 @@ public final class HintProducer
                                 v_others.or(cell.candidates);
                             v_others.clear(v0);
                             v_others.clear(v1);
-                            // With more than two extra cells, buildChainHint removes the first
-                            // extra cell's lowest extra value from cells that see all of them.
+                            if (1 != v_others.cardinality())
+                                continue;
+                            // With more than two extra cells that add only one value between
+                            // them, buildChainHint removes it from cells that see all of them.
                             BaseNode handle = buildChainHint(chainList, cells_RedundantMinus,
                                                                    v0, v1);
                             if (!handles0.contains(handle) && handle.hasEntries())
