@@ -176,6 +176,6 @@ public final class AlsTripleWingHint extends MappedStep implements ImageSource {
 				+ house1.getName() + "\n" + als1Cells.toString() + "\n"
 				+ house2.getName() + "\n" + als2Cells.toString() + "\n"
 				+ house3.getName() + "\n" + als3Cells.toString() + "\n"
-				+ " on values " + restrictedCandidate1 + "/" + eliminatedCandidate;
+				+ " on values " + restrictedCandidate1 + "/" + restrictedCandidate2 + "/" + eliminatedCandidate;
 	}
 }
