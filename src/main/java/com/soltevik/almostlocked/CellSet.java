@@ -77,6 +77,12 @@ public final class CellSet implements Cloneable, Serializable {
 	}
 	
 	@Override
+	public int hashCode() {
+		long h = lowBits * 31L + highBits;
+		return (int) (h ^ (h >>> 32));
+	}
+	
+	@Override
 	public String toString() {
 		int[] set = new int[81];
 		int n = 0;
