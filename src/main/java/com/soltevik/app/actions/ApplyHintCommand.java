@@ -128,7 +128,7 @@ public final class ApplyHintCommand
         final BitSet data = new BitSet();
         int offset = 0;
 
-        for (final Iterator it = cellToBits.keySet().iterator(); it.hasNext(); )
+        for (final Iterator it = (cellToBits == null) ? new HashMap().keySet().iterator() : cellToBits.keySet().iterator(); it.hasNext(); )
         {
             final Byte index = (Byte) it.next();
             final byte indexVal = index.byteValue();
@@ -164,7 +164,7 @@ public final class ApplyHintCommand
     {
         dst.writeByte((cellToValue == null) ? 0 : cellToValue.size());
 
-        for (final Iterator it = cellToValue.keySet().iterator(); it.hasNext(); )
+        for (final Iterator it = (cellToValue == null) ? new HashMap().keySet().iterator() : cellToValue.keySet().iterator(); it.hasNext(); )
         {
             final Byte index = (Byte) it.next();
             final int value = ((Integer) cellToValue.get(index)).intValue();
@@ -308,8 +308,11 @@ public final class ApplyHintCommand
     public Object clone()
     {
         final ApplyHintCommand clone = new ApplyHintCommand();
-        clone.values = (HashMap) values.clone();
-        clone.oldValues = (HashMap) oldValues.clone();
+        clone.values = (values == null) ? null : (HashMap) values.clone();
+        clone.oldValues = (oldValues == null) ? null : (HashMap) oldValues.clone();
+        clone.oldMarks = (oldMarks == null) ? null : (HashMap) oldMarks.clone();
+        clone.markChanges = (markChanges == null) ? null : (HashMap) markChanges.clone();
+        clone.board = board;
         return clone;
     }
 
