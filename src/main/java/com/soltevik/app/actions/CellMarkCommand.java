@@ -160,7 +160,7 @@ public final class CellMarkCommand
                 final int index = this.index;
                 final CellMarkCommand cmd1 =
                     new CellMarkCommand(this.row, this.col, index);
-                cmd1.marks = (BitSet) this.marks.clone();
+                cmd1.marks = (this.marks == null) ? null : (BitSet) this.marks.clone();
                 return cmd1;
         }
     }
