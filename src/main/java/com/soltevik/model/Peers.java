@@ -75,15 +75,18 @@ public abstract class Peers {
         return toIndex(x, y);
     }
     
-    // computes (and caches per block layout) the peer arrays for the given layout and peer lists
+    // computes (and caches per block layout and peer lists) the peer arrays for the given layout and peer lists
     public static int[][] getCachedPeers(final HashMap cache, final byte [][] boardLayout, final List ... constraints) {
     	// The key is the 81 block numbers in row order, one digit each, because layout entries are
-    	// 0..8. It depends only on the layout, not on the constraint lists passed in.
+    	// 0..8, followed by the identity of each constraint list passed in.
     	final StringBuffer indexKey = new StringBuffer();
     	for (int i=0; i<9; i++) {
     	    for (int j=0; j<9; j++) {
     	    	indexKey.append(boardLayout[j][i]);
     	    }
+    	}
+    	for (int c=0; c<constraints.length; c++) {
+    		indexKey.append('|').append(System.identityHashCode(constraints[c]));
     	}
     	final String key = indexKey.toString();
     	
