@@ -26,7 +26,9 @@ public abstract class DebugLog {
       SimpleDateFormat format = dateFormat;
       StringBuilder builder = new StringBuilder();
       // Each entry reads "dd-MM-yyyy HH-mm-ss-SSS  tag: message".
-      builder.append(format.format(now.getTime()));
+      synchronized (format) {
+         builder.append(format.format(now.getTime()));
+      }
       builder.append("  ");
       builder.append(tag);
       builder.append(": ");
