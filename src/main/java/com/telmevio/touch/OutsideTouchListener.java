@@ -3,6 +3,7 @@ package com.telmevio.touch;
 import android.app.Dialog;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.os.Build;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -16,13 +17,14 @@ public final class OutsideTouchListener implements View.OnTouchListener {
     public final Dialog dialog;
     public final int left;
     public final int top;
+    private final int prePieSlop;
 
     public OutsideTouchListener(Dialog dialog, Rect bounds) {
         this.dialog = dialog;
         left = bounds.left;
         top = bounds.top;
 
-        ViewConfiguration.get(dialog.getContext()).getScaledWindowTouchSlop();
+        prePieSlop = ViewConfiguration.get(dialog.getContext()).getScaledWindowTouchSlop();
     }
 
     @Override
@@ -39,8 +41,13 @@ public final class OutsideTouchListener implements View.OnTouchListener {
         } else {
             // Forward touches outside the dialog content as ACTION_OUTSIDE
             MotionEvent inside = MotionEvent.obtain(event);
-            // Only a release becomes ACTION_OUTSIDE; other actions keep theirs.
+            // From P on, only a release becomes ACTION_OUTSIDE; other actions keep theirs.
             if (event.getAction() == MotionEvent.ACTION_UP) inside.setAction(MotionEvent.ACTION_OUTSIDE);
+            // Before P the dialog only cancels on a down event beyond the window slop.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+                inside.setAction(MotionEvent.ACTION_DOWN);
+                inside.setLocation(-prePieSlop - 1, -prePieSlop - 1);
+            }
             v.performClick();
             return dialog.onTouchEvent(inside);
         }
