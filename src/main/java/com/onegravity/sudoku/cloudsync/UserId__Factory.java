@@ -1,7 +1,7 @@
 package com.onegravity.sudoku.cloudsync;
 
-import com.app.lib.core.Logger;
-import com.app.lib.core.Preferences;
+import com.di.modules.Logger2;
+import com.di.modules.Settings;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -13,9 +13,9 @@ public final class UserId__Factory implements Factory<UserId> {
   @Override
   public UserId createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    Preferences preferences = targetScope.getInstance(Preferences.class);
-    Logger logger = targetScope.getInstance(Logger.class);
-    return new UserId(preferences, logger);
+    Settings preferences = targetScope.getInstance(Settings.class);
+    Logger2 logger = targetScope.getInstance(Logger2.class);
+    return new UserId(logger, preferences);
   }
 
   @Override
