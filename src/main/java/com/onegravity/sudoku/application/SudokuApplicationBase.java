@@ -137,8 +137,7 @@ public abstract class SudokuApplicationBase extends Application {
             PrefKey migratedV0240 = PrefKey.SETTINGS_MIGRATED_V0240;
             if (!Prefs.getBoolean(migratedV0240)) {
                 PrefKey colorKey = PrefKey.MIGRATED_COLOR;
-                // 0xD2D2D2
-                Prefs.putInt(colorKey, 13816530, false);
+                Prefs.putInt(colorKey, 0xFFD2D2D2, false);
                 Prefs.putBoolean(PrefKey.MIGRATED_FLAG, true, false);
                 Prefs.resetDefault(PrefKey.RESET_FLAG, false, false);
                 Prefs.putBoolean(migratedV0240, true, false);
