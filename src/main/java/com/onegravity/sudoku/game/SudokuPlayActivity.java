@@ -765,8 +765,8 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
       float screenHeight = metrics.heightPixels / density;
       AppInfo adCatalog = fullscreenController.getAdManager();
       float availableHeight = screenHeight - (!adCatalog.isAdFree() && !adCatalog.showInterstitials()
-            ? fullscreenController.getContext().getResources().getDimension(DimenIds.admob_ad_height) : 0.0F);
-      float requiredHeight = 340.0F - (fullscreen ? density * 45.0F : 0.0F);
+            ? fullscreenController.getContext().getResources().getDimension(DimenIds.admob_ad_height) / density : 0.0F);
+      float requiredHeight = 340.0F + (fullscreen ? 45.0F : 0.0F);
       // The extended control area is used only in landscape, with enough height, and when the
       // current area is not compact.
       if (!fullscreenController.isPortrait() && availableHeight >= requiredHeight && !compact) {

@@ -64,7 +64,7 @@ class FullscreenController(
                 // The ad height is subtracted only when a banner would show: the app is not
                 // ad-free and interstitials are off.
                 if (!adManager.isAdFree() && !adManager.showInterstitials()) {
-                    adHeight = activity.resources.getDimension(com.soltevik.app.ads.R.dimen.admob_ad_height)
+                    adHeight = activity.resources.getDimension(com.soltevik.app.ads.R.dimen.admob_ad_height) / densityRatio
                 }
                 if (portrait) {
                     // Short screens go fullscreen. With no ad, a 640 dp portrait height exceeds
