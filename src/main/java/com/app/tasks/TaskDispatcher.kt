@@ -253,14 +253,16 @@ class TaskDispatcher(
                 val providerType = activeProviderInstance?.type
                 val source = operation.source
                 // An operation runs only when its source matches the active provider's type.
-                // Otherwise it is logged and dropped, and the emitter is never called.
+                // Otherwise it is logged and dropped with a false result.
                 if (source == providerType) {
-                    // Strategy and load tasks go to runStrategy with the games or settings store
-                    // and get no result from this method.
+                    // Strategy and load tasks go to runStrategy with the games or settings store;
+                    // their outcome comes as events, and the result only says they ran.
                     if (operation is StrategyTask) {
                         syncManager.runStrategy(activeProviderInstance, syncManager.gamesStore, operation)
+                        emitter.onSuccess(CloudOperationResult(true, operation))
                     } else if (operation is LoadTask) {
                         syncManager.runStrategy(activeProviderInstance, syncManager.settingsStore, operation)
+                        emitter.onSuccess(CloudOperationResult(true, operation))
                     } else {
                         val resultQueue = syncManager.resultQueue
                         // Started is queued before the work, and Finished or Failed after it. An
@@ -278,6 +280,7 @@ class TaskDispatcher(
                 } else {
                     val message = StringBuilder("Dropping ").append(operation.javaClass.simpleName).append(" because it's tied to ").append(source).append(" but the new provider is ").append(activeProviderInstance?.type).toString()
                     syncManager.snapshotSource.logDebug(message)
+                    emitter.onSuccess(CloudOperationResult(false, operation))
                 }
                 return
             }
