@@ -192,9 +192,9 @@ public void onSaveInstanceState(Bundle savedInstanceState) {
 			}
 			case 2: {
 				AlertDialog.Builder ab = new AlertDialog.Builder(this);
-				ab.b(R.string.dialog_db_not_initialized_title);
-				ab.a(R.string.dialog_db_not_initialized_message);
-				ab.c(android.R.string.yes, new DialogInterface.OnClickListener() {
+				ab.setTitle(R.string.dialog_db_not_initialized_title);
+				ab.setMessage(R.string.dialog_db_not_initialized_message);
+				ab.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
 					@Override
                 public void onClick(DialogInterface dialog, int which) {
 						// reset the flag and run the initialization again
@@ -204,13 +204,13 @@ public void onSaveInstanceState(Bundle savedInstanceState) {
 						startAndFinish(intent);
 					}
 				});
-				ab.a(R.string.button_quit, new DialogInterface.OnClickListener() {
+				ab.setNegativeButton(R.string.button_quit, new DialogInterface.OnClickListener() {
 					@Override
                 public void onClick(DialogInterface dialog, int which) {
 						finish();
 					}
 				});
-				return ab.a();
+				return ab.create();
 			}
 			default:
 				return null;
