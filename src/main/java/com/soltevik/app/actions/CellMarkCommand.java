@@ -124,6 +124,9 @@ public final class CellMarkCommand
         this.index = index;
     }
 
+    /** The sequence number of this command, drawn once when it is created. */
+    private final long sequence = (long) Math.floor(Math.random() * Long.MAX_VALUE);
+
     /**
      * @see com.soltevik.app.actions.GridAction#getSequence()
      */
@@ -135,7 +138,7 @@ public final class CellMarkCommand
             case CLEAR_CELL_COLOR:
             case TOGGLE_CELL_PENCIL_MARK:
             default:
-                return (long) Math.floor(Math.random() * Long.MAX_VALUE);
+                return this.sequence;
         }
     }
 

@@ -35,13 +35,16 @@ public final class ClearCellCommand
         grid.resume(true);
     }
 
+    /** The sequence number of this command, drawn once when it is created. */
+    private final long sequence = (long) Math.floor(Math.random() * Long.MAX_VALUE);
+
     /**
      * @see com.soltevik.app.actions.GridAction#getSequence()
      */
     @Override
     public long getSequence()
     {
-        return (long) Math.floor(Math.random() * Long.MAX_VALUE);
+        return this.sequence;
     }
 
     /**

@@ -132,6 +132,9 @@ public final class ClearCommand
         }
     }
 
+    /** The sequence number of this command, drawn once when it is created. */
+    private final long sequence = (long) Math.floor(Math.random() * Long.MAX_VALUE);
+
     /**
      * @see com.soltevik.app.actions.GridAction#getSequence()
      */
@@ -143,7 +146,7 @@ public final class ClearCommand
             case CLEAR_ALL_PENCIL_MARKS:
             case CLEAR_ALL_COLORS:
             default:
-                return (long) Math.floor(Math.random() * Long.MAX_VALUE);
+                return this.sequence;
         }
     }
 

@@ -88,10 +88,13 @@ public final class ModifyPencilMarkColorsCommand
         return clone;
     }
 
+    /** The sequence number of this command, drawn once when it is created. */
+    private final long sequence = (long) Math.floor(Math.random() * Long.MAX_VALUE);
+
     @Override
     public long getSequence()
     {
-        return (long) Math.floor(Math.random() * Long.MAX_VALUE);
+        return this.sequence;
     }
 
     /**
