@@ -73,9 +73,8 @@ public final class GameStatistics {
             j += l;
         }
         int size = this.recentTimes.size();
-        // the sum is divided as a long first, so 10 and 11 average to 10, not 11; an empty queue
-        // gives 0
-        this.movingAverage = size > 0 ? Math.round(j / size) : 0L;
+        // the average is rounded, so 10 and 11 average to 11; an empty queue gives 0
+        this.movingAverage = size > 0 ? Math.round((double) j / size) : 0L;
     }
 
     public final void addGame(Sudoku sudoku) {
