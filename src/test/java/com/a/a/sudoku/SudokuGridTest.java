@@ -95,5 +95,10 @@ public class SudokuGridTest extends AppTest {
         assertTrue(normal.canPlace(8, 8, 5));
         assertFalse(x.canPlace(8, 8, 5));
         assertTrue(x.canPlace(8, 7, 5));
+        // a jigsaw layout keeps the diagonals of its X variant after the plain variant was seen
+        StringBuilder blocks = new StringBuilder();
+        for (int i = 0; i < 81; i++) blocks.append(i / 27 * 3 + i % 9 / 3 + 1);
+        assertTrue(new SudokuGrid(GameType.JIGSAW, "5" + empty.substring(1), blocks.toString()).canPlace(8, 8, 5));
+        assertFalse(new SudokuGrid(GameType.JIGSAW_X, "5" + empty.substring(1), blocks.toString()).canPlace(8, 8, 5));
     }
 }

@@ -294,6 +294,23 @@ public class HintsTest extends AppTest {
         assertTrue(first(List.of(new com.a.a.C6.HintProducer(0)), board(P)).toString().contains("Single"));
     }
 
+    /** The hint search runs the solution hint on a board whose every cell is filled, as when a mistake is left. */
+    @Test
+    public void theSolutionHintEndsOnAFullBoard() throws Exception {
+        com.a.a.C6.HintProducer solutionHint = new com.a.a.C6.HintProducer(1);
+        solutionHint.state = board(S);
+        Thread hinting = new Thread(() -> {
+            try {
+                assertEquals(null, first(List.of(solutionHint), board(S)));
+            } catch (InterruptedException ignore) {
+            }
+        });
+        hinting.setDaemon(true);
+        hinting.start();
+        hinting.join(10000);
+        assertFalse("the solution hint spins on a full board", hinting.isAlive());
+    }
+
     @Test
     public void lockedCandidatesSubsetsWWingAndSueDeCoqFindTheirPatterns() throws Exception {
         String givens = SUBSETS_ALS_CHAINS, placed = SUBSETS_ALS_CHAINS_PLACED;

@@ -350,6 +350,8 @@ public class PlayTest {
         startApp();
         String lastDigitMissing = "0" + SOLUTION.substring(1);
         long a = insert(lastDigitMissing, Difficulty.FIENDISH);
+        // a deleted puzzle is never the next one
+        assertTrue(new SudokuDatabase().deleteSudoku(insert(lastDigitMissing, Difficulty.FIENDISH), 1L));
         long b = insert(lastDigitMissing, Difficulty.FIENDISH);
         long c = insert(lastDigitMissing, Difficulty.FIENDISH);
         SudokuPlayActivity activity = open(a).get();
