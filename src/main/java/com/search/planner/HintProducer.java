@@ -1052,7 +1052,7 @@ public final class HintProducer
                                     Unit unit1 = board.getUnitOf(type, cell1);
                                     if (null == unit0 || null == unit1 || !unit0.equals(unit1))
                                         continue;
-                                    int unitCardinality = unit0.countSolved();
+                                    int unitCardinality = unit0.countEmpty();
                                     int necessary = nv * 2;
                                     int index0 = unit0.indexOf(cell0);
                                     int index1 = unit0.indexOf(cell1);

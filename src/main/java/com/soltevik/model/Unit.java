@@ -51,7 +51,7 @@ public abstract class Unit implements Serializable, Cloneable, Comparable {
      * Counts the cells of this constraint for which {@link Cell#isEmpty()} holds.
      * @return The number of such cells.
      */
-    public final int countSolved() {
+    public final int countEmpty() {
         int i=0;
     	for (int k=0; k<9; k++) {
     	    if (getCell(k).isEmpty()) {
