@@ -797,7 +797,7 @@ public final class HintProducer
                             if (union.cardinality() != numberOfCells)
                                 continue;
                             BitSet intersection =
-                                SudokuUtils.intersectAll( rs, rs.length, false );
+                                SudokuUtils.unionAll( rs, rs.length, false );
                             if (intersection == null)
                                 continue;
                             HashSet<Cell> eliminatees = new HashSet<Cell>
@@ -1101,7 +1101,7 @@ public final class HintProducer
                                             // The subset must span exactly nv values.
                                             if (unionCands.cardinality() != nv)
                                                 continue;
-                                            BitSet lockedValues = SudokuUtils.intersectAll(redundants, nv, false);
+                                            BitSet lockedValues = SudokuUtils.unionAll(redundants, nv, false);
                                             if (null == lockedValues)
                                                 continue;
                                             // Both arrays are sized by cardinality and filled in

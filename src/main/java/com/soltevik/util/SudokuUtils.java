@@ -148,7 +148,7 @@ public abstract class SudokuUtils {
     * Returns null as soon as any input set is empty. With anyCount false, it also returns null
     * when the result's size differs from expectedCount.
     */
-   public static BitSet intersectAll(BitSet[] sets, int expectedCount, boolean anyCount) {
+   public static BitSet unionAll(BitSet[] sets, int expectedCount, boolean anyCount) {
       BitSet result = new BitSet();
 
       for(BitSet set : sets) {

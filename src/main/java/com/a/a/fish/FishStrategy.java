@@ -123,7 +123,7 @@ public final class FishStrategy implements ProgressTechnique {
                     }
                     baseUnits[currentIndices[i]].fillCandidates(orBitSet[i], value);
                 }
-                BitSet commonCovers = SudokuUtils.intersectAll(orBitSet, size, true);
+                BitSet commonCovers = SudokuUtils.unionAll(orBitSet, size, true);
                 // Without fins, commonCovers must be non-null with exactly size bits; any other
                 // result skips this value.
                 if (!finned && (commonCovers == null || commonCovers.cardinality() != size)) continue;
