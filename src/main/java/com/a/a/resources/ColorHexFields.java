@@ -18,7 +18,7 @@ public final class ColorHexFields {
     public final ColorChangeListener callback;
     public ColorWheelView colorWheel;
     public EditText greenInput;
-    public final int pickerMode;
+    public final int originalColor;
     public EditText redInput;
     public int color;
     public final ExactTextWatcher textWatcher = new ExactTextWatcher(0, this);
@@ -27,8 +27,8 @@ public final class ColorHexFields {
      */
     public boolean updating;
 
-    public ColorHexFields(int mode, int initialColor, ColorChangeListener listener) {
-        this.pickerMode = mode;
+    public ColorHexFields(int originalColor, int initialColor, ColorChangeListener listener) {
+        this.originalColor = originalColor;
         this.color = initialColor;
         // Always true; the constructor takes no alpha option.
         this.alphaEnabled = true;

@@ -76,7 +76,7 @@ public final class ColorPickerController implements ColorChangeListener, TabHost
             // color is copied first so the fields and the preview's new center show the same
             // value.
             exactHolder.setColorFields(color);
-            exactHolder.colorWheel.setOldCenterColor(exactHolder.pickerMode);
+            exactHolder.colorWheel.setOldCenterColor(exactHolder.originalColor);
             exactHolder.colorWheel.setNewCenterColor(exactHolder.color);
             // Show softInput
             InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
