@@ -775,15 +775,15 @@ public final class SudokuGrid extends Observable
 	}
 	
 	public final void addMove(int x, int y, boolean undoGeneric, boolean pencilMarks, int value,
-                 boolean validMove, boolean hasOldMarks, BitSet oldMarks,
+                 boolean validMove, boolean setsMarks, BitSet newMarks,
                  boolean isJigsaw, boolean marks_too) {
-		final ModifyCellCommand cmd = new ModifyCellCommand(x, y, pencilMarks, hasOldMarks);
+		final ModifyCellCommand cmd = new ModifyCellCommand(x, y, pencilMarks, setsMarks);
 		if(pencilMarks)
 			cmd.markCommand = new MarkCommand(x, y, value, validMove, false, isJigsaw, marks_too);
 		else
 			cmd.valueCommand = new ClearValueCommand(x, y, false, isJigsaw, marks_too);
-		if(hasOldMarks) {
-            cmd.newMarks = oldMarks;
+		if(setsMarks) {
+            cmd.newMarks = newMarks;
             cmd.oldMarks = new BitSet();
         } else {
             cmd.clearCommand = new ClearPencilMarksCommand(x, y);
