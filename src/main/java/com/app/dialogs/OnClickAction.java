@@ -1,5 +1,7 @@
 package com.app.dialogs;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.database.sqlite.SQLiteDatabase;
@@ -45,7 +47,7 @@ public final class OnClickAction implements DialogInterface.OnClickListener
                     // A missing database throws before any data or cache is touched.
                     if (database == null)
                     {
-                        com.a.a.M7.h.i("db");
+                        Intrinsics.throwUninitializedPropertyAccessException("db");
                         throw null;
                     }
 

@@ -16,7 +16,7 @@ import androidx.activity.result.IntentSenderRequest;
 
 import com.a.a.w2.u;
 import com.app.core.errors.UnknownStatusException;
-import com.a.a.M7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.core.safeparcel.SafeParcelReader;
 import com.google.android.gms.appset.zza;
 import com.google.android.gms.appset.zzc;

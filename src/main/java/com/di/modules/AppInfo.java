@@ -2,7 +2,7 @@ package com.di.modules;
 
 import android.content.Context;
 
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 import com.a.a.settings.PrefKey;
 import com.app.resources.StringIds;
 
@@ -20,15 +20,15 @@ public final class AppInfo {
         this.context = context;
         this.settings = settings;
         // These two results go only to `h.d` and are not stored.
-        h.d(context.getString(StringIds.app_website), "getString(...)");
-        h.d(context.getPackageName(), "getPackageName(...)");
+        Intrinsics.checkNotNullExpressionValue(context.getString(StringIds.app_website), "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(context.getPackageName(), "getPackageName(...)");
         // Fixed values, not read from Context or resources.
         this.batchSize = 4;
         this.version = "8.2.0";
         String helpAssets = context.getString(StringIds.HELP_ASSETS);
-        h.d(helpAssets, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(helpAssets, "getString(...)");
         this.helpAssets = helpAssets;
-        h.d(context.getString(StringIds.CONGRATS_ASSETS), "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(context.getString(StringIds.CONGRATS_ASSETS), "getString(...)");
     }
 
     public final boolean hasExtraPuzzles() {

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.a.a.L7.p;
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 import com.a.a.M7.r;
 
 public final class DefinitionFactory implements p {
@@ -25,14 +25,14 @@ public final class DefinitionFactory implements p {
         com.a.a.O8.a it = (com.a.a.O8.a) obj2;
         switch (i) {
             case 0:
-                h.e(single, "$this$single");
-                h.e(it, "it");
+                Intrinsics.checkNotNullParameter(single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 Context applicationContext = ((Application) single.a(null, r.a(Application.class), null)).getApplicationContext();
-                h.d(applicationContext, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 return applicationContext;
             default:
-                h.e(single, "$this$single");
-                h.e(it, "it");
+                Intrinsics.checkNotNullParameter(single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return new Logger2();
         }
     }

@@ -2,7 +2,7 @@ package com.di.modules;
 
 import com.a.a.K.p;
 import com.a.a.L7.l;
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import com.a.a.snapshot.SnapshotStorage;
 import com.onegravity.sudoku.application.SudokuApplicationBase;
@@ -34,8 +34,8 @@ public final class DefinitionLambda implements l {
                 com.a.a.F8.a koinApplication = (com.a.a.F8.a) obj;
                 Object syncLock = SudokuApplicationBase.syncLock;
                 SudokuApplicationBase sudokuApplicationBase = (SudokuApplicationBase) receiver;
-                h.e(sudokuApplicationBase, "this$0");
-                h.e(koinApplication, "$this$startKoin");
+                Intrinsics.checkNotNullParameter(sudokuApplicationBase, "this$0");
+                Intrinsics.checkNotNullParameter(koinApplication, "$this$startKoin");
                 com.a.a.C4.j koin = koinApplication.a;
                 p logger = (p) koin.m_2;
                 com.a.a.L8.a logLevel = com.a.a.L8.a.INFO;
@@ -55,7 +55,7 @@ public final class DefinitionLambda implements l {
                 // so the timing branch runs only if it still allows INFO.
                 koin.m_2 = koinLogger;
                 com.a.a.M8.a gameModule = AppModules.gameModule;
-                h.e(gameModule, "modules");
+                Intrinsics.checkNotNullParameter(gameModule, "modules");
                 List modules = CollectionsKt.listOf(gameModule);
                 boolean infoEnabled = ((p) koin.m_2).g(logLevel);
                 boolean allowOverride = koinApplication.b;
@@ -75,21 +75,21 @@ public final class DefinitionLambda implements l {
                 return unitValue;
             case 1:
                 SnapshotStorage snapshotStorage = (SnapshotStorage) obj;
-                h.e(snapshotStorage, "snapshot");
+                Intrinsics.checkNotNullParameter(snapshotStorage, "snapshot");
                 // True for every snapshot that does not equal the receiver.
                 return Boolean.valueOf(!snapshotStorage.equals((SnapshotStorage) receiver));
             case 2:
                 SnapshotStorage snapshotStorage2 = (SnapshotStorage) obj;
                 com.a.a.C4.j owner = (com.a.a.C4.j) receiver;
-                h.e(owner, "this$0");
-                h.e(snapshotStorage2, "snapshot");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(snapshotStorage2, "snapshot");
                 // True when the snapshot's metadata id equals the owner's `l_2` string.
-                return Boolean.valueOf(h.a((String) owner.l_2, snapshotStorage2.metadata.clientId));
+                return Boolean.valueOf(Intrinsics.areEqual((String) owner.l_2, snapshotStorage2.metadata.clientId));
             case 3:
                 com.a.a.Q6.k transitionResult = (com.a.a.Q6.k) obj;
                 Logger2 logger2 = (Logger2) receiver;
-                h.e(logger2, "$logger");
-                h.e(transitionResult, "it");
+                Intrinsics.checkNotNullParameter(logger2, "$logger");
+                Intrinsics.checkNotNullParameter(transitionResult, "it");
                 // Only results of type `com.a.a.Q6.j` are logged. All others return unit
                 // unchanged.
                 if (transitionResult instanceof com.a.a.Q6.j) {
@@ -101,8 +101,8 @@ public final class DefinitionLambda implements l {
                 return unitValue;
             default:
                 com.a.a.Q6.f matcher = (com.a.a.Q6.f) receiver;
-                h.e(matcher, "this$0");
-                h.e(obj, "it");
+                Intrinsics.checkNotNullParameter(matcher, "this$0");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 // The argument was checked above, so `isInstance` never sees null here.
                 return Boolean.valueOf(matcher.a.isInstance(obj));
         }

@@ -2,12 +2,12 @@ package com.di.modules;
 
 import android.util.Log;
 
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Logger2 {
 
     public static void logError(String str) {
-        h.e(str, "msg");
+        Intrinsics.checkNotNullParameter(str, "msg");
         // 6 is Log.ERROR. Output depends on the level set for the "sudoku" tag.
         if (Log.isLoggable("sudoku", 6)) {
             Log.e("sudoku", str);
@@ -15,24 +15,24 @@ public final class Logger2 {
     }
 
     public static void logException(String str, Throwable th) {
-        h.e(str, "msg");
-        h.e(th, "t");
+        Intrinsics.checkNotNullParameter(str, "msg");
+        Intrinsics.checkNotNullParameter(th, "t");
         if (Log.isLoggable("sudoku", 6)) {
             Log.e("sudoku", str, th);
         }
     }
 
     public final void logDebug(String str) {
-        h.e(str, "msg");
+        Intrinsics.checkNotNullParameter(str, "msg");
     }
 
     public final void logInfo(String str) {
-        h.e(str, "msg");
+        Intrinsics.checkNotNullParameter(str, "msg");
     }
 
     public final void logWarning(String str, Throwable th) {
-        h.e(str, "msg");
-        h.e(th, "t");
+        Intrinsics.checkNotNullParameter(str, "msg");
+        Intrinsics.checkNotNullParameter(th, "t");
     }
 
     public final void info(String str) {
@@ -41,7 +41,7 @@ public final class Logger2 {
 
     // A warning without a throwable (logWarning requires one).
     public final void warn(String str) {
-        h.e(str, "msg");
+        Intrinsics.checkNotNullParameter(str, "msg");
     }
 
     // The tag-first forms the Kotlin sync classes call; the tag is always "sudoku".

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.a.a.A7.q;
 import com.a.a.L7.l;
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 import com.a.a.M7.r;
 import com.a.a.U7.p;
 import com.onegravity.sudoku.cloudsync.provider.ProviderLifecycleProxy;
@@ -79,47 +79,47 @@ public final class ModuleConfigurator implements l {
                 // k.U on its previous contents and one class. Nothing else on the argument is
                 // touched.
                 com.a.a.I8.b singleOf = (com.a.a.I8.b) obj;
-                h.e(singleOf, "$this$singleOf");
+                Intrinsics.checkNotNullParameter(singleOf, "$this$singleOf");
                 singleOf.d = com.a.a.A7.k.U((Collection) singleOf.d, r.a(ClientId.class));
                 return instance;
             case 1:
                 com.a.a.I8.b singleOf2 = (com.a.a.I8.b) obj;
-                h.e(singleOf2, "$this$singleOf");
+                Intrinsics.checkNotNullParameter(singleOf2, "$this$singleOf");
                 singleOf2.d = com.a.a.A7.k.U((Collection) singleOf2.d, r.a(CloudSyncManager.class));
                 return instance;
             case 2:
                 com.a.a.I8.b singleOf3 = (com.a.a.I8.b) obj;
-                h.e(singleOf3, "$this$singleOf");
+                Intrinsics.checkNotNullParameter(singleOf3, "$this$singleOf");
                 singleOf3.d = com.a.a.A7.k.U((Collection) singleOf3.d, r.a(TopicRegistry.class));
                 return instance;
             case 3:
                 com.a.a.I8.b singleOf4 = (com.a.a.I8.b) obj;
-                h.e(singleOf4, "$this$singleOf");
+                Intrinsics.checkNotNullParameter(singleOf4, "$this$singleOf");
                 singleOf4.d = com.a.a.A7.k.U((Collection) singleOf4.d, r.a(TopicPair.class));
                 return instance;
             case 4:
                 com.a.a.I8.b singleOf5 = (com.a.a.I8.b) obj;
-                h.e(singleOf5, "$this$singleOf");
+                Intrinsics.checkNotNullParameter(singleOf5, "$this$singleOf");
                 singleOf5.d = com.a.a.A7.k.U((Collection) singleOf5.d, r.a(CloudSyncManagerLifecycle.class));
                 return instance;
             case 5:
                 com.a.a.I8.b singleOf6 = (com.a.a.I8.b) obj;
-                h.e(singleOf6, "$this$singleOf");
+                Intrinsics.checkNotNullParameter(singleOf6, "$this$singleOf");
                 singleOf6.d = com.a.a.A7.k.U((Collection) singleOf6.d, r.a(ProviderLifecycleProxy.class));
                 return instance;
             case 6:
                 com.a.a.I8.b singleOf7 = (com.a.a.I8.b) obj;
-                h.e(singleOf7, "$this$singleOf");
+                Intrinsics.checkNotNullParameter(singleOf7, "$this$singleOf");
                 singleOf7.d = com.a.a.A7.k.U((Collection) singleOf7.d, r.a(AdsMarker.class));
                 return instance;
             case 7:
                 com.a.a.I8.b singleOf8 = (com.a.a.I8.b) obj;
-                h.e(singleOf8, "$this$singleOf");
+                Intrinsics.checkNotNullParameter(singleOf8, "$this$singleOf");
                 singleOf8.d = com.a.a.A7.k.U((Collection) singleOf8.d, r.a(DeviceInfo.class));
                 return instance;
             case 8:
                 com.a.a.M8.a module = (com.a.a.M8.a) obj;
-                h.e(module, "$this$module");
+                Intrinsics.checkNotNullParameter(module, "$this$module");
                 // Here BannerAdsImpl pairs ModuleDefinitions(2, 15) with block 6, which lists
                 // AdsMarker, and FullscreenController pairs (2, 16) with block 7, which lists
                 // DeviceInfo.
@@ -138,26 +138,26 @@ public final class ModuleConfigurator implements l {
                 return instance;
             case 9:
                 com.a.a.I8.b singleOf9 = (com.a.a.I8.b) obj;
-                h.e(singleOf9, "$this$singleOf");
+                Intrinsics.checkNotNullParameter(singleOf9, "$this$singleOf");
                 // Block 13 pairs this block with the PreferencesSettings definition, so the class
                 // attached here differs from the defined one.
                 singleOf9.d = com.a.a.A7.k.U((Collection) singleOf9.d, r.a(Settings.class));
                 return instance;
             case 10:
                 com.a.a.I8.b singleOf10 = (com.a.a.I8.b) obj;
-                h.e(singleOf10, "$this$singleOf");
+                Intrinsics.checkNotNullParameter(singleOf10, "$this$singleOf");
                 singleOf10.d = com.a.a.A7.k.U((Collection) singleOf10.d, r.a(GameEntity.class));
                 return instance;
             case 11:
                 com.a.a.I8.b singleOf11 = (com.a.a.I8.b) obj;
-                h.e(singleOf11, "$this$singleOf");
+                Intrinsics.checkNotNullParameter(singleOf11, "$this$singleOf");
                 // Block 13 pairs this block with the AppInfo definition, so AppInfo is attached to
                 // itself.
                 singleOf11.d = com.a.a.A7.k.U((Collection) singleOf11.d, r.a(AppInfo.class));
                 return instance;
             case 12:
                 com.a.a.M8.a module2 = (com.a.a.M8.a) obj;
-                h.e(module2, "$this$module");
+                Intrinsics.checkNotNullParameter(module2, "$this$module");
                 // The ModuleDefinitions number and the nested block number do not follow one
                 // order. SyncManager pairs (2, 6) with block 14, which lists CloudOperationSink,
                 // and LocalDataSource pairs (2, 10) with block 0. Changing either number means
@@ -225,7 +225,7 @@ public final class ModuleConfigurator implements l {
                 return instance;
             case 13:
                 com.a.a.M8.a module3 = (com.a.a.M8.a) obj;
-                h.e(module3, "$this$module");
+                Intrinsics.checkNotNullParameter(module3, "$this$module");
                 // Context and Logger2 are built by DefinitionFactory. No l.n call follows them, so
                 // no nested block attaches extra types to them here.
                 com.a.a.K8.b factory = com.a.a.D0.a.d(new com.a.a.I8.b(empty, r.a(Context.class), new DefinitionFactory(0)), module3);
@@ -261,38 +261,38 @@ public final class ModuleConfigurator implements l {
                 return instance;
             case 14:
                 com.a.a.I8.b singleOf12 = (com.a.a.I8.b) obj;
-                h.e(singleOf12, "$this$singleOf");
+                Intrinsics.checkNotNullParameter(singleOf12, "$this$singleOf");
                 singleOf12.d = com.a.a.A7.k.U((Collection) singleOf12.d, r.a(CloudOperationSink.class));
                 return instance;
             case 15:
                 com.a.a.I8.b singleOf13 = (com.a.a.I8.b) obj;
-                h.e(singleOf13, "$this$singleOf");
+                Intrinsics.checkNotNullParameter(singleOf13, "$this$singleOf");
                 singleOf13.d = com.a.a.A7.k.U((Collection) singleOf13.d, r.a(CloudSyncActions.class));
                 return instance;
             case 16:
                 com.a.a.I8.b singleOf14 = (com.a.a.I8.b) obj;
-                h.e(singleOf14, "$this$singleOf");
+                Intrinsics.checkNotNullParameter(singleOf14, "$this$singleOf");
                 singleOf14.d = com.a.a.A7.k.U((Collection) singleOf14.d, r.a(CloudSyncViewModel.class));
                 return instance;
             case 17:
                 com.a.a.I8.b singleOf15 = (com.a.a.I8.b) obj;
-                h.e(singleOf15, "$this$singleOf");
+                Intrinsics.checkNotNullParameter(singleOf15, "$this$singleOf");
                 singleOf15.d = com.a.a.A7.k.U((Collection) singleOf15.d, r.a(TopicListener.class));
                 return instance;
             case 18:
                 com.a.a.I8.b singleOf16 = (com.a.a.I8.b) obj;
-                h.e(singleOf16, "$this$singleOf");
+                Intrinsics.checkNotNullParameter(singleOf16, "$this$singleOf");
                 singleOf16.d = com.a.a.A7.k.U((Collection) singleOf16.d, r.a(FcmListener.class));
                 return instance;
             case 19:
                 com.a.a.I8.b singleOf17 = (com.a.a.I8.b) obj;
-                h.e(singleOf17, "$this$singleOf");
+                Intrinsics.checkNotNullParameter(singleOf17, "$this$singleOf");
                 singleOf17.d = com.a.a.A7.k.U((Collection) singleOf17.d, r.a(UserId.class));
                 return instance;
             case 20:
                 com.a.a.Q6.e startup = (com.a.a.Q6.e) obj;
                 int i = ImportActivity.DEFAULT_VALUE;
-                h.e(startup, "$this$createGraph");
+                Intrinsics.checkNotNullParameter(startup, "$this$createGraph");
                 // The start task is set before any state is added. This ImportActivity graph has
                 // four states followed by FinishActivityTask. The MainActivity graph in block 25
                 // has three states and ends at UpgradeScreenTask.
@@ -313,7 +313,7 @@ public final class ModuleConfigurator implements l {
             case 21:
                 com.a.a.Q6.d state = (com.a.a.Q6.d) obj;
                 int i3 = ImportActivity.DEFAULT_VALUE;
-                h.e(state, "$this$state");
+                Intrinsics.checkNotNullParameter(state, "$this$state");
                 // TransitionFactory indices 0 to 7 belong to this graph and 8 to 12 to the
                 // MainActivity graph. Each factory also receives the state it is registered on.
                 state.a(new com.a.a.Q6.f(PrepareTask.class), new TransitionFactory(3, state));
@@ -321,14 +321,14 @@ public final class ModuleConfigurator implements l {
             case 22:
                 com.a.a.Q6.d state2 = (com.a.a.Q6.d) obj;
                 int i4 = ImportActivity.DEFAULT_VALUE;
-                h.e(state2, "$this$state");
+                Intrinsics.checkNotNullParameter(state2, "$this$state");
                 state2.a(new com.a.a.Q6.f(LoadTask.class), new TransitionFactory(4, state2));
                 state2.a(new com.a.a.Q6.f(SyncTask.class), new TransitionFactory(5, state2));
                 return instance;
             case 23:
                 com.a.a.Q6.d state3 = (com.a.a.Q6.d) obj;
                 int i5 = ImportActivity.DEFAULT_VALUE;
-                h.e(state3, "$this$state");
+                Intrinsics.checkNotNullParameter(state3, "$this$state");
                 // Import blocks 22 and 23 repeat the task pairs of main blocks 27 and 28 but use
                 // different TransitionFactory indices. Editing one graph leaves the other
                 // unchanged.
@@ -338,7 +338,7 @@ public final class ModuleConfigurator implements l {
             case 24:
                 com.a.a.Q6.d state4 = (com.a.a.Q6.d) obj;
                 int i6 = ImportActivity.DEFAULT_VALUE;
-                h.e(state4, "$this$state");
+                Intrinsics.checkNotNullParameter(state4, "$this$state");
                 state4.a(new com.a.a.Q6.f(NotifyTask.class), new TransitionFactory(0, state4));
                 state4.a(new com.a.a.Q6.f(ValidateTask.class), new TransitionFactory(1, state4));
                 state4.a(new com.a.a.Q6.f(RestoreTask.class), new TransitionFactory(2, state4));
@@ -346,7 +346,7 @@ public final class ModuleConfigurator implements l {
             case 25:
                 com.a.a.Q6.e startup2 = (com.a.a.Q6.e) obj;
                 int i7 = MainActivity.DEFAULT_VALUE;
-                h.e(startup2, "$this$createGraph");
+                Intrinsics.checkNotNullParameter(startup2, "$this$createGraph");
                 startup2.a = DefaultStartupTask.instance;
                 startup2.a(new com.a.a.Q6.f(DefaultStartupTask.class), new ModuleConfigurator(26));
                 startup2.a(new com.a.a.Q6.f(DbInitStep.class), new ModuleConfigurator(27));
@@ -361,7 +361,7 @@ public final class ModuleConfigurator implements l {
             case 26:
                 com.a.a.Q6.d state5 = (com.a.a.Q6.d) obj;
                 int i9 = MainActivity.DEFAULT_VALUE;
-                h.e(state5, "$this$state");
+                Intrinsics.checkNotNullParameter(state5, "$this$state");
                 // PrepareTask takes TransitionFactory 10 here, while LoadTask and SyncTask in
                 // block 27 take 8 and 9. The index does not follow state order.
                 state5.a(new com.a.a.Q6.f(PrepareTask.class), new TransitionFactory(10, state5));
@@ -369,14 +369,14 @@ public final class ModuleConfigurator implements l {
             case 27:
                 com.a.a.Q6.d state6 = (com.a.a.Q6.d) obj;
                 int i10 = MainActivity.DEFAULT_VALUE;
-                h.e(state6, "$this$state");
+                Intrinsics.checkNotNullParameter(state6, "$this$state");
                 state6.a(new com.a.a.Q6.f(LoadTask.class), new TransitionFactory(8, state6));
                 state6.a(new com.a.a.Q6.f(SyncTask.class), new TransitionFactory(9, state6));
                 return instance;
             case 28:
                 com.a.a.Q6.d state7 = (com.a.a.Q6.d) obj;
                 int i11 = MainActivity.DEFAULT_VALUE;
-                h.e(state7, "$this$state");
+                Intrinsics.checkNotNullParameter(state7, "$this$state");
                 state7.a(new com.a.a.Q6.f(CheckTask.class), new TransitionFactory(11, state7));
                 state7.a(new com.a.a.Q6.f(MigrateTask.class), new TransitionFactory(12, state7));
                 return instance;

@@ -2,13 +2,13 @@ package com.di.modules;
 
 import android.content.SharedPreferences;
 
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 import com.a.a.settings.PrefKey;
 import com.a.a.settings.Prefs;
 
 public final class PreferencesSettings implements Settings {
     public final boolean isSettingEnabled(PrefKey prefKey) {
-        h.e(prefKey, "setting");
+        Intrinsics.checkNotNullParameter(prefKey, "setting");
         return Prefs.getBoolean(prefKey);
     }
 
@@ -16,7 +16,7 @@ public final class PreferencesSettings implements Settings {
      * Returns `prefKey.intDefault` when the key has no stored value.
      */
     public final int getSettingInt(PrefKey prefKey) {
-        h.e(prefKey, "setting");
+        Intrinsics.checkNotNullParameter(prefKey, "setting");
         SharedPreferences initialPreferences = Prefs.preferences;
         int value;
         // Reads under both the class lock and the preferences instance lock

@@ -1,6 +1,6 @@
 package com.di.modules;
 
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 import com.a.a.M7.r;
 
 /**
@@ -15,10 +15,10 @@ public final class SafeExceptionHandler implements Thread.UncaughtExceptionHandl
 
     @Override
     public final void uncaughtException(Thread thread, Throwable th) {
-        h.e(thread, "thread");
-        h.e(th, "exception");
+        Intrinsics.checkNotNullParameter(thread, "thread");
+        Intrinsics.checkNotNullParameter(th, "exception");
         // Exceptions matching this class name are dropped and never reach the previous handler.
-        if (h.a(r.a(th.getClass()).b(), "CannotDeliverBroadcastException")) {
+        if (Intrinsics.areEqual(r.a(th.getClass()).b(), "CannotDeliverBroadcastException")) {
             return;
         }
         Thread.UncaughtExceptionHandler uncaughtExceptionHandler = this.defaultHandler;

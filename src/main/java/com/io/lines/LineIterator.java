@@ -1,6 +1,6 @@
 package com.io.lines;
 
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.core.source.ReaderSource;
 
 import java.io.BufferedReader;
@@ -46,7 +46,7 @@ public final class LineIterator implements Iterator<String> {
             String str = this.line;
             // Clearing the buffer makes the next hasNext read a fresh line.
             this.line = null;
-            h.b(str);
+            Intrinsics.checkNotNull(str);
             return str;
         }
         throw new NoSuchElementException();

@@ -1,6 +1,6 @@
 package com.torvelia.tasks;
 
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.core.keys.ProductKeys;
 import com.app.core.util.ManagerContext;
 import com.onegravity.sudoku.startup.StartupContext;
@@ -23,8 +23,8 @@ public final class DefaultStartupTask implements StartupAction {
         // Another context or activity type makes these casts throw ClassCastException.
         StartupContext startupContext = (StartupContext) context;
         BaseActivityKt baseActivityKt = (BaseActivityKt) target;
-        h.e(startupContext, "context");
-        h.e(baseActivityKt, "activity");
+        Intrinsics.checkNotNullParameter(startupContext, "context");
+        Intrinsics.checkNotNullParameter(baseActivityKt, "activity");
         startupContext.dispatchEvent(PrepareTask.instance);
     }
 }

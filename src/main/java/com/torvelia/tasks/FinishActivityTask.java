@@ -2,7 +2,7 @@ package com.torvelia.tasks;
 
 import android.app.Activity;
 
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.core.keys.ProductKeys;
 import com.app.core.util.ManagerContext;
 import com.onegravity.sudoku.startup.StartupContext;
@@ -42,8 +42,8 @@ public final class FinishActivityTask implements StartupAction {
                 // The target must be a BaseActivityKt, or the cast throws ClassCastException.
                 StartupContext startupContext = (StartupContext) context;
                 Activity activity = (BaseActivityKt) target;
-                h.e(startupContext, "context");
-                h.e(activity, "activity");
+                Intrinsics.checkNotNullParameter(startupContext, "context");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 activity.finish();
                 return;
         }

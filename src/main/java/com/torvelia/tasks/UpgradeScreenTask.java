@@ -2,7 +2,7 @@ package com.torvelia.tasks;
 
 import android.os.Bundle;
 
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.core.keys.ProductKeys;
 import com.app.core.util.ManagerContext;
 import com.di.modules.AppInfo;
@@ -29,8 +29,8 @@ public final class UpgradeScreenTask implements StartupAction {
     public void run(ActivityContext context, Object target) {
         StartupContext startupContext = (StartupContext) context;
         BaseActivityKt baseActivityKt = (BaseActivityKt) target;
-        h.e(startupContext, "context");
-        h.e(baseActivityKt, "activity");
+        Intrinsics.checkNotNullParameter(startupContext, "context");
+        Intrinsics.checkNotNullParameter(baseActivityKt, "activity");
         // resolves the injected settings before the countdown is read
         this.countdown$delegate.getValue();
         int i = Prefs.getInt(PrefKey.SUDOKU10K_UPDATE_COUNTDOWN);

@@ -1,6 +1,6 @@
 package com.a.a.C7;
 
-import com.a.a.M7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -32,14 +32,14 @@ public final class OrderComparator implements Comparator {
             case 0:
                 Comparable comparable = (Comparable) a;
                 Comparable comparable2 = (Comparable) b;
-                Intrinsics.e(comparable, "a");
-                Intrinsics.e(comparable2, "b");
+                Intrinsics.checkNotNullParameter(comparable, "a");
+                Intrinsics.checkNotNullParameter(comparable2, "b");
                 return comparable.compareTo(comparable2);
             default:
                 Comparable comparable3 = (Comparable) a;
                 Comparable comparable4 = (Comparable) b;
-                Intrinsics.e(comparable3, "a");
-                Intrinsics.e(comparable4, "b");
+                Intrinsics.checkNotNullParameter(comparable3, "a");
+                Intrinsics.checkNotNullParameter(comparable4, "b");
                 // Descending swaps the operands instead of negating the result, so a compareTo
                 // that returns Integer.MIN_VALUE still gives the right sign.
                 return comparable4.compareTo(comparable3);

@@ -3,7 +3,7 @@ package com.a.a.C8;
 import android.util.Log;
 
 import com.a.a.K.p;
-import com.a.a.M7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KoinLogger extends p {
     public final int mode;
@@ -29,7 +29,7 @@ public final class KoinLogger extends p {
     public final void e(com.a.a.L8.a logLevel, String str) {
         switch (this.mode) {
             case 0:
-                Intrinsics.e(str, "msg");
+                Intrinsics.checkNotNullParameter(str, "msg");
                 // Ordinal 0 logs as debug, 1 as info, 2 as warning, and 3 or higher as error.
                 // Every entry uses the "[Koin]" tag.
                 int ordinal = logLevel.ordinal();
@@ -53,7 +53,7 @@ public final class KoinLogger extends p {
                 Log.d("[Koin]", str);
                 return;
             default:
-                Intrinsics.e(str, "msg");
+                Intrinsics.checkNotNullParameter(str, "msg");
                 return;
         }
     }

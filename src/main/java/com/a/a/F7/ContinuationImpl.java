@@ -2,7 +2,7 @@ package com.a.a.F7;
 
 import com.a.a.D7.Continuation;
 import com.a.a.D7.CoroutineContext;
-import com.a.a.M7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 

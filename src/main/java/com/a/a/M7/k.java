@@ -1,5 +1,7 @@
 package com.a.a.M7;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality goes through h.a on the wrapped classes, and the hash is the class's own hash.
  */
@@ -21,7 +23,7 @@ public final class k implements c
     {
         if (other instanceof k) {
             Class otherClass = ((k) other).a;
-            if (h.a(this.a, otherClass)) { return true; }
+            if (Intrinsics.areEqual(this.a, otherClass)) { return true; }
         }
         return false;
     }

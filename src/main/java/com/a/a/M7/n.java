@@ -1,5 +1,7 @@
 package com.a.a.M7;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class n extends b implements com.a.a.S7.d
 {
     public final boolean q;
@@ -36,7 +38,7 @@ public abstract class n extends b implements com.a.a.S7.d
             return c().equals(property.c())
                     && n.equals(property.n)
                     && this.o.equals(property.o)
-                    && h.a(l, property.l);
+                    && Intrinsics.areEqual(l, property.l);
         }
         // Other objects of this interface are compared against the reflected form.
         if (other instanceof com.a.a.S7.d) {

@@ -1,5 +1,7 @@
 package com.a.a.U7;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Iterator;
 
 public final class c implements com.a.a.T7.e {
@@ -13,7 +15,7 @@ public final class c implements com.a.a.T7.e {
     public final com.a.a.L7.p d;
 
     public c(CharSequence input, int start, int end, com.a.a.L7.p nextFn) {
-        com.a.a.M7.h.e(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         this.a = input;
         this.b = start;
         this.c = end;

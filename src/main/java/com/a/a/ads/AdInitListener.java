@@ -1,6 +1,6 @@
 package com.a.a.ads;
 
-import com.a.a.M7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.di.modules.AppInfo;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -25,8 +25,8 @@ public final class AdInitListener implements OnInitializationCompleteListener {
         switch (kind) {
             case 0:
                 BannerAdsImpl manager = (BannerAdsImpl) target;
-                Intrinsics.checkParameterNotNull(manager, "this$0");
-                Intrinsics.checkParameterNotNull(it, "it");
+                Intrinsics.checkNotNullParameter(manager, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // loadPending is already true by the time loadAd runs.
                 manager.loadPending.set(true);
                 manager.loadAd();

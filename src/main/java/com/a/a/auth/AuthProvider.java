@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.core.provider.ProviderType;
 import com.di.modules.Logger2;
 import com.app.core.platform2.ActionWrapper;
@@ -35,11 +35,11 @@ public abstract class AuthProvider {
         this.pendingActions = publishSubject;
         // One prefs file shared by all providers; keyForProvider keeps their keys apart.
         SharedPreferences sharedPreferences = this.appContext.getSharedPreferences("cloud_storage_prefs", 0);
-        h.d(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         this.prefs = sharedPreferences;
         // One editor serves this provider's lifetime; edits persist only after apply or commit.
         SharedPreferences.Editor editor = this.prefs.edit();
-        h.d(editor, "edit(...)");
+        Intrinsics.checkNotNullExpressionValue(editor, "edit(...)");
         this.prefsEditor = editor;
     }
 

@@ -1,6 +1,6 @@
 package com.a.a.auth;
 
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Published with no label after a sign-in where proxy retention is off.
@@ -8,6 +8,6 @@ import com.a.a.M7.h;
 public final class DefaultProviderSession extends ProviderSession {
     public DefaultProviderSession(AuthProvider providerFacade) {
         super(providerFacade, null);
-        h.e(providerFacade, "providerFacade");
+        Intrinsics.checkNotNullParameter(providerFacade, "providerFacade");
     }
 }

@@ -3,7 +3,7 @@ package com.a.a.auth;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProxyRetentionCallback implements io.reactivex.functions.Action {
     // a Context when used as success listener, the AuthProvider when run as action
@@ -32,7 +32,7 @@ public final class ProxyRetentionCallback implements io.reactivex.functions.Acti
     public void run() {
         boolean proxyRetention = this.label;
         AuthProvider provider = (AuthProvider) this.context;
-        h.e(provider, "this$0");
+        Intrinsics.checkNotNullParameter(provider, "this$0");
         // State is settled before publishing so subscribers see the signed-in state.
         provider.setSignedInState(true);
         // true publishes SignOutSession, false DefaultProviderSession.

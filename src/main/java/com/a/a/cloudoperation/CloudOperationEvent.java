@@ -1,5 +1,7 @@
 package com.a.a.cloudoperation;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CloudOperationEvent {
    public final SyncState status;
    public final CloudOperation operation;
@@ -8,7 +10,7 @@ public final class CloudOperationEvent {
     * Both status and operation must be non-null, because hashCode dereferences both.
     */
    public CloudOperationEvent(SyncState status, CloudOperation operation) {
-      com.a.a.M7.h.e(operation, "operation");
+      Intrinsics.checkNotNullParameter(operation, "operation");
       this.status = status;
       this.operation = operation;
    }
@@ -24,7 +26,7 @@ public final class CloudOperationEvent {
          SyncState otherStatus = event.status;
          if (this.status != otherStatus) {
             return false;
-         } else if (!com.a.a.M7.h.a(this.operation, event.operation)) {
+         } else if (!Intrinsics.areEqual(this.operation, event.operation)) {
             return false;
          } else {
             return true;

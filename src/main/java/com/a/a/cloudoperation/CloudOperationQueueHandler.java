@@ -1,5 +1,7 @@
 package com.a.a.cloudoperation;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.di.modules.Logger2;
 import com.app.tasks.TaskDispatcher;
 
@@ -17,7 +19,7 @@ public final class CloudOperationQueueHandler implements io.reactivex.functions.
    @Override
    public void accept(Object value) {
       Throwable error = (Throwable) value;
-      com.a.a.M7.h.e(error, "it");
+      Intrinsics.checkNotNullParameter(error, "it");
       // The error is logged and not rethrown, so it stops here.
       Logger2.logException("Error while processing cloud operation queue", error);
    }
@@ -25,7 +27,7 @@ public final class CloudOperationQueueHandler implements io.reactivex.functions.
    @Override
    public Object apply(Object value) {
       CloudOperation operation = (CloudOperation) value;
-      com.a.a.M7.h.b(operation);
+      Intrinsics.checkNotNull(operation);
       SyncManager queue = this.queue;
       // Calling getClass() on a null queue throws NullPointerException here, before any task is
       // built.

@@ -1,5 +1,7 @@
 package com.a.a.cloudoperation;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CloudOperationResult {
    public final boolean success;
    public final CloudOperation operation;
@@ -8,7 +10,7 @@ public final class CloudOperationResult {
     * Operation must be non-null, because hashCode calls operation.hashCode().
     */
    public CloudOperationResult(boolean success, CloudOperation operation) {
-      com.a.a.M7.h.e(operation, "operation");
+      Intrinsics.checkNotNullParameter(operation, "operation");
       this.success = success;
       this.operation = operation;
    }
@@ -24,7 +26,7 @@ public final class CloudOperationResult {
          boolean otherSuccess = result.success;
          if (this.success != otherSuccess) {
             return false;
-         } else if (!com.a.a.M7.h.a(this.operation, result.operation)) {
+         } else if (!Intrinsics.areEqual(this.operation, result.operation)) {
             return false;
          } else {
             return true;

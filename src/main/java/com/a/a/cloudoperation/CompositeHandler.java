@@ -1,5 +1,7 @@
 package com.a.a.cloudoperation;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 import android.database.Cursor;
@@ -239,7 +241,7 @@ public final class CompositeHandler implements io.reactivex.functions.Consumer, 
             case 0:
                 {
                     Labeled status = (Labeled) value;
-                    com.a.a.M7.h.e(status, "it");
+                    Intrinsics.checkNotNullParameter(status, "it");
                     // IDLE publishes nothing. STARTED, FINISHED and FAILED each map to the
                     // matching SyncState, and any other status throws.
                     if (!status.equals(OperationStatuses.IDLE)) {
@@ -262,7 +264,7 @@ public final class CompositeHandler implements io.reactivex.functions.Consumer, 
             default:
                 {
                     ProviderSelectionState state = (ProviderSelectionState) value;
-                    com.a.a.M7.h.e(state, "it");
+                    Intrinsics.checkNotNullParameter(state, "it");
                     boolean noProvider = state.equals(ProviderSelectionStates.NO_PROVIDER);
                     SudokuRepository controller = (SudokuRepository) this.delegate;
                     // Each selection state leads to exactly one UI update; a state of any other

@@ -1,5 +1,7 @@
 package com.a.a.cloudoperation;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.exceptions.Exceptions;
@@ -148,7 +150,7 @@ public final class SyncManager implements CloudOperationSink {
     * Rejects a null operation, logs it and hands it to the queue. The caller does not run it.
     */
    public final void enqueue(CloudOperation operation) {
-      com.a.a.M7.h.e(operation, "operation");
+      Intrinsics.checkNotNullParameter(operation, "operation");
       this.snapshotSource.logDebug("Queueing " + operation);
       this.operationQueue.accept(operation);
    }
@@ -159,7 +161,7 @@ public final class SyncManager implements CloudOperationSink {
     */
    public final void runStrategy(CloudProvider profile, SnapshotLoader store, CloudOperation operation) {
       MergeMode strategy = operation.policy;
-      com.a.a.M7.h.e(strategy, "strategy");
+      Intrinsics.checkNotNullParameter(strategy, "strategy");
       StrategyCallable callable = new StrategyCallable(store, profile, strategy, 5);
       Observable singleOperationStrategy = Observable.defer(callable);
       CompositeHandler successHandler = new CompositeHandler(0, this, operation);

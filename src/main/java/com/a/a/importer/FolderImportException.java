@@ -1,9 +1,11 @@
 package com.a.a.importer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FolderImportException extends Exception {
     public FolderImportException(String str) {
         super(str);
-        com.a.a.M7.h.e(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
     }
 
     /**

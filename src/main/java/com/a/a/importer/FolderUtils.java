@@ -1,5 +1,7 @@
 package com.a.a.importer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.di.modules.AppInfo;
 import com.app.core.storage.GameEntity;
 import com.app.core.storage.SavedGame;
@@ -18,10 +20,10 @@ public abstract class FolderUtils {
     public static final com.a.a.U7.g NAME_PATTERN = new com.a.a.U7.g("(^.+)\\.(.*)");
 
     public static final long findOrCreateFolder(GameEntity db, String folderName, GameType type, Difficulty level) {
-        com.a.a.M7.h.e(db, "db");
-        com.a.a.M7.h.e(folderName, "folderName");
-        com.a.a.M7.h.e(type, "type");
-        com.a.a.M7.h.e(level, "level");
+        Intrinsics.checkNotNullParameter(db, "db");
+        Intrinsics.checkNotNullParameter(folderName, "folderName");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(level, "level");
         SavedGame folderFromName = ((SudokuDatabase) db).getFolderByName(folderName);
         // A soft-deleted folder is not reused; a new folder with the same name is inserted.
         if (folderFromName == null || folderFromName.isDeleted) {
@@ -37,11 +39,11 @@ public abstract class FolderUtils {
     }
 
     public static final long insertPuzzle(AppInfo config, GameEntity db, long folderId, String data, String solution, GameType type, Difficulty level, String title) {
-        com.a.a.M7.h.e(config, "config");
-        com.a.a.M7.h.e(db, "db");
-        com.a.a.M7.h.e(data, "data");
-        com.a.a.M7.h.e(type, "type");
-        com.a.a.M7.h.e(level, "level");
+        Intrinsics.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(db, "db");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(level, "level");
         // Returns -1 for a missing folder, or for any type other than NORMAL unless the config
         // allows extra puzzles.
         if (folderId == -1 || type != GameType.NORMAL && !config.hasExtraPuzzles()) {
@@ -61,9 +63,9 @@ public abstract class FolderUtils {
 
     // Drops the last extension from a file name
     public static final String withoutExtension(String str) {
-        com.a.a.M7.h.e(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         String replaceFirst = NAME_PATTERN.k.matcher(str).replaceFirst("$1");
-        com.a.a.M7.h.d(replaceFirst, "replaceFirst(...)");
+        Intrinsics.checkNotNullExpressionValue(replaceFirst, "replaceFirst(...)");
         return replaceFirst;
     }
 }

@@ -1,5 +1,7 @@
 package com.a.a.importer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 public final class ImportResult {
@@ -29,10 +31,10 @@ public final class ImportResult {
         if (this.success != importResult.success) {
             return false;
         }
-        if (!com.a.a.M7.h.a(this.folders, importResult.folders)) {
+        if (!Intrinsics.areEqual(this.folders, importResult.folders)) {
             return false;
         }
-        if (!com.a.a.M7.h.a(this.exception, importResult.exception)) {
+        if (!Intrinsics.areEqual(this.exception, importResult.exception)) {
             return false;
         }
         return true;
@@ -64,7 +66,7 @@ public final class ImportResult {
      * set.
      */
     public ImportResult(boolean z, List list, FolderImportException folderImportException) {
-        com.a.a.M7.h.e(list, "folders");
+        Intrinsics.checkNotNullParameter(list, "folders");
         this.success = z;
         this.folders = list;
         this.exception = folderImportException;

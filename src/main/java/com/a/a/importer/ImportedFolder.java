@@ -1,5 +1,7 @@
 package com.a.a.importer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 public final class ImportedFolder {
@@ -15,8 +17,8 @@ public final class ImportedFolder {
      * checked against the list size.
      */
     public ImportedFolder(String str, int i, List list) {
-        com.a.a.M7.h.e(str, "folderName");
-        com.a.a.M7.h.e(list, "sudokuIDs");
+        Intrinsics.checkNotNullParameter(str, "folderName");
+        Intrinsics.checkNotNullParameter(list, "sudokuIDs");
         this.folderName = str;
         this.nrOfPuzzles = i;
         this.sudokuIDs = list;
@@ -31,13 +33,13 @@ public final class ImportedFolder {
             return false;
         }
         ImportedFolder importedFolder = (ImportedFolder) obj;
-        if (!com.a.a.M7.h.a(this.folderName, importedFolder.folderName)) {
+        if (!Intrinsics.areEqual(this.folderName, importedFolder.folderName)) {
             return false;
         }
         if (this.nrOfPuzzles != importedFolder.nrOfPuzzles) {
             return false;
         }
-        if (!com.a.a.M7.h.a(this.sudokuIDs, importedFolder.sudokuIDs)) {
+        if (!Intrinsics.areEqual(this.sudokuIDs, importedFolder.sudokuIDs)) {
             return false;
         }
         return true;

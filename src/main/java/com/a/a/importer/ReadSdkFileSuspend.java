@@ -1,5 +1,7 @@
 package com.a.a.importer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -38,7 +40,7 @@ public final class ReadSdkFileSuspend extends com.a.a.F7.i implements com.a.a.L7
             Uri uri = this.uri;
             // Content URIs go through the ContentResolver; other schemes are rebuilt as
             // java.net.URI and opened as a URL, so a scheme with no URL handler makes toURL throw.
-            InputStream stream = com.a.a.M7.h.a(uri.getScheme(), "content") ? this.context.getContentResolver().openInputStream(uri) : new URI(uri.getScheme(), uri.getSchemeSpecificPart(), uri.getFragment()).toURL().openStream();
+            InputStream stream = Intrinsics.areEqual(uri.getScheme(), "content") ? this.context.getContentResolver().openInputStream(uri) : new URI(uri.getScheme(), uri.getSchemeSpecificPart(), uri.getFragment()).toURL().openStream();
             // The reader uses the default charset; the caller owns it and must close it.
             return new InputStreamReader(stream);
         } catch (Throwable th) {

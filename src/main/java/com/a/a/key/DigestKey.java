@@ -1,6 +1,6 @@
 package com.a.a.key;
 
-import com.a.a.M7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.core.lang.TypeRef;
 import com.a.a.naming.ClassNameCache;
 

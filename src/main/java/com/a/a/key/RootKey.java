@@ -1,6 +1,6 @@
 package com.a.a.key;
 
-import com.a.a.M7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every instance holds the same value, so all RootKeys are equal and share one hash.

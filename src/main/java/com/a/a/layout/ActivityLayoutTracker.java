@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 import com.a.a.session.WindowAttachListener;
 import com.app.tasks.ActionRunnable;
 
@@ -44,7 +44,7 @@ public final class ActivityLayoutTracker implements LayoutTracker {
     @Override
     public final void registerCallback(Activity activity, com.a.a.G0.c executor, com.a.a.s0.s consumer) {
         LayoutBackend backend;
-        h.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ReentrantLock reentrantLock = lock;
         reentrantLock.lock();
         try {
@@ -62,7 +62,7 @@ public final class ActivityLayoutTracker implements LayoutTracker {
                 if (!(mList instanceof Collection) || !mList.isEmpty()) {
                     Iterator<CallbackEntry> it = mList.iterator();
                     while (it.hasNext()) {
-                        if (h.a(it.next().activity, activity)) {
+                        if (Intrinsics.areEqual(it.next().activity, activity)) {
                             alreadyRegistered = true;
                             break;
                         }
@@ -128,7 +128,7 @@ public final class ActivityLayoutTracker implements LayoutTracker {
     @Override
     public final void unregisterCallback(com.a.a.V.a callback) {
         LayoutBackend backend;
-        h.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         lock.lock();
         try {
             backend = this.layoutComponent;
@@ -152,7 +152,7 @@ public final class ActivityLayoutTracker implements LayoutTracker {
                     Activity activity = removed.activity;
                     if (!callbacks.isEmpty()) {
                         for (Object other : callbacks) {
-                            if (h.a(((CallbackEntry) other).activity, activity)) {
+                            if (Intrinsics.areEqual(((CallbackEntry) other).activity, activity)) {
                                 activity = null;
                                 break;
                             }

@@ -1,6 +1,6 @@
 package com.a.a.naming;
 
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.ui.o;
 import com.a.a.tagging.Keyed;
 
@@ -14,7 +14,7 @@ public abstract class ClassNameCache {
     * each distinct key.
     */
    public static final String classNameOf(Keyed obj) {
-      h.e(obj, "<this>");
+      Intrinsics.checkNotNullParameter(obj, "<this>");
       ConcurrentHashMap cache = ClassNameCache.cache;
       String name = (String) cache.get(obj);
       if (name == null) {

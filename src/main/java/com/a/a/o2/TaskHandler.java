@@ -35,7 +35,7 @@ import com.a.a.K0.Z;
 import com.app.sudoku.util.BaseFragment;
 import com.app.dialogs.MessageDialogFragment;
 import com.app.dialogs.UpgradeDialog;
-import com.a.a.M7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.a.a.O2.Cu;
 import com.a.a.O2.F5;
 import com.a.a.O2.Gu;
@@ -281,7 +281,7 @@ public final class TaskHandler implements Consumer, Z2, com.a.a.w2.c, Xe, Mediat
         switch (this.kind) {
             case 2:
                 BillingEvent billingEvent = (BillingEvent) event;
-                Intrinsics.e(billingEvent, "billingEvent");
+                Intrinsics.checkNotNullParameter(billingEvent, "billingEvent");
                 ((StartScreenFragment) this.primary).getLogger().logDebug("processing in-app billing event ".concat(billingEvent.getClass().getSimpleName()));
                 if (billingEvent instanceof PurchasesUpdated) {
                     StartScreenFragment fragment = (StartScreenFragment) this.primary;
@@ -335,11 +335,11 @@ public final class TaskHandler implements Consumer, Z2, com.a.a.w2.c, Xe, Mediat
                     StartScreenBinding binding = fragment.binding;
                     if (binding != null) {
                         com.a.a.p.l menu = ((Toolbar) binding.toolbar).p();
-                        Intrinsics.d(menu, "getMenu(...)");
+                        Intrinsics.checkNotNullExpressionValue(menu, "getMenu(...)");
                         fragment.updateMenuItems(menu);
                         return;
                     } else {
-                        Intrinsics.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else if (billingEvent instanceof AdFreePurchased) {
@@ -352,7 +352,7 @@ public final class TaskHandler implements Consumer, Z2, com.a.a.w2.c, Xe, Mediat
                         if (!fragment.getPurchases().hasAdFree()) {
                             Prefs.setBoolean(PrefKey.UPGRADED_2_ADFREE_VERSION, true, true);
                             Bundle args = fragment.args;
-                            Intrinsics.d(args, "getArgs(...)");
+                            Intrinsics.checkNotNullExpressionValue(args, "getArgs(...)");
                             fragment.replaceFragment(new StartScreenFragment(args));
                             fragment.refreshUi();
                             // A null token skips the billing manager call, but the preference is
@@ -360,7 +360,7 @@ public final class TaskHandler implements Consumer, Z2, com.a.a.w2.c, Xe, Mediat
                             if (token != null) {
                                 com.app.billing.BillingManager billingManager = fragment.billingManager;
                                 if (billingManager == null) {
-                                    Intrinsics.i("billingManager");
+                                    Intrinsics.throwUninitializedPropertyAccessException("billingManager");
                                     throw null;
                                 }
                                 billingManager.m(token);
@@ -381,7 +381,7 @@ public final class TaskHandler implements Consumer, Z2, com.a.a.w2.c, Xe, Mediat
                             if (token != null) {
                                 com.app.billing.BillingManager billingManager = fragment.billingManager;
                                 if (billingManager == null) {
-                                    Intrinsics.i("billingManager");
+                                    Intrinsics.throwUninitializedPropertyAccessException("billingManager");
                                     throw null;
                                 }
                                 billingManager.m(token);
@@ -423,14 +423,14 @@ public final class TaskHandler implements Consumer, Z2, com.a.a.w2.c, Xe, Mediat
                     throw new com.a.a.D4.g();
                 }
             case 3:
-                Intrinsics.e((io.reactivex.disposables.Disposable) event, "it");
+                Intrinsics.checkNotNullParameter((io.reactivex.disposables.Disposable) event, "it");
                 BaseActivityKt activity = (BaseActivityKt) this.primary;
                 DbMigrateFragment fragment = (DbMigrateFragment) this.secondary;
                 MainThread.post(new ActionRunnable(1, activity, fragment));
                 return;
             default:
                 Throwable th2 = (Throwable) event;
-                Intrinsics.e(th2, "it");
+                Intrinsics.checkNotNullParameter(th2, "it");
                 Logger2 logger = ((SyncManager) this.primary).snapshotSource;
                 String message = "Failed to read " + (CloudOperation) this.secondary;
                 logger.getClass();

@@ -1,6 +1,6 @@
 package com.a.a.platform;
 
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;
 
@@ -11,7 +11,7 @@ public abstract class ThrowableSuppression {
     static {
         Method method;
         Method[] methods = Throwable.class.getMethods();
-        h.b(methods);
+        Intrinsics.checkNotNull(methods);
         int length = methods.length;
         int i = 0;
         while (true) {
@@ -23,15 +23,15 @@ public abstract class ThrowableSuppression {
                 break;
             }
             method = methods[i];
-            if (h.a(method.getName(), "addSuppressed")) {
+            if (Intrinsics.areEqual(method.getName(), "addSuppressed")) {
                 Class<?>[] parameterTypes = method.getParameterTypes();
-                h.d(parameterTypes, "getParameterTypes(...)");
+                Intrinsics.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
                 // Only the one-parameter overload taking exactly Throwable qualifies; other
                 // addSuppressed signatures are skipped.
                 if (parameterTypes.length == 1) {
                     parameterType = parameterTypes[0];
                 }
-                if (h.a(parameterType, Throwable.class)) {
+                if (Intrinsics.areEqual(parameterType, Throwable.class)) {
                     break;
                 }
             }
@@ -39,7 +39,7 @@ public abstract class ThrowableSuppression {
         }
         addSuppressedMethod = method;
         int i2 = 0;
-        while (i2 < methods.length && !h.a(methods[i2].getName(), "getSuppressed")) {
+        while (i2 < methods.length && !Intrinsics.areEqual(methods[i2].getName(), "getSuppressed")) {
             i2++;
         }
     }

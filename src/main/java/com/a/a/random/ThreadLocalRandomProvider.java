@@ -1,6 +1,6 @@
 package com.a.a.random;
 
-import com.a.a.M7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.core.util.ThreadLocalHolder;
 
 import java.util.Random;

@@ -1,7 +1,7 @@
 package com.a.a.snapshot;
 
 import com.a.a.L7.a;
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.io.LoggingObjectInputStream;
 import com.app.core.serialization.ObjectWriter;
 
@@ -24,19 +24,19 @@ public final class SnapshotFactory implements a {
             switch (this.mode) {
                 case 0:
                     SnapshotStorage snapshotStorage0 = this.owner;
-                    h.e(snapshotStorage0, "this$0");
+                    Intrinsics.checkNotNullParameter(snapshotStorage0, "this$0");
                     return new SnapshotOutputStream(snapshotStorage0);
                 case 1:
                     SnapshotStorage snapshotStorage = this.owner;
-                    h.e(snapshotStorage, "this$0");
+                    Intrinsics.checkNotNullParameter(snapshotStorage, "this$0");
                     // writer is built with mode 0 in SnapshotStorage, which is why this cast to
                     // SnapshotOutputStream holds.
                     SnapshotOutputStream snapshotOutputStream = (SnapshotOutputStream) snapshotStorage.writer.getValue();
-                    h.e(snapshotOutputStream, "output");
+                    Intrinsics.checkNotNullParameter(snapshotOutputStream, "output");
                     return new ObjectWriter(snapshotOutputStream);
                 default:
                     SnapshotStorage snapshotStorage2 = this.owner;
-                    h.e(snapshotStorage2, "this$0");
+                    Intrinsics.checkNotNullParameter(snapshotStorage2, "this$0");
                     return new LoggingObjectInputStream(snapshotStorage2.logger, snapshotStorage2.openInputStream());
             }
         } catch (Throwable th) {

@@ -1,7 +1,7 @@
 package com.a.a.snapshot;
 
 import com.a.a.D4.g;
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.sudoku.util.AppUtils;
 import com.app.sudoku.util.NtpClient;
 
@@ -15,7 +15,7 @@ public abstract class SnapshotFileNames {
         // Names have four parts: type prefix, an 8-character client id, a decimal timestamp and an
         // 8-character suffix, e.g. sudoku10k_games_ab12CD34_12345_Xy9Zw8Vu.
         Pattern compile = Pattern.compile("^(sudoku10k_lock|sudoku10k_identifier|sudoku10k_games|sudoku10k_settings)_([a-zA-Z0-9]{8})_([0-9]+)_([a-zA-Z0-9]{8})$");
-        h.d(compile, "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
         namePattern = compile;
     }
 
@@ -25,7 +25,7 @@ public abstract class SnapshotFileNames {
         SnapshotType fallbackType = SnapshotType.Games;
         try {
             Matcher matcher = namePattern.matcher(str);
-            h.d(matcher, "matcher(...)");
+            Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
             if (!matcher.matches()) {
                 throw new IllegalArgumentException("Illegal file name format ".concat(str));
             }
@@ -82,7 +82,7 @@ public abstract class SnapshotFileNames {
     }
 
     public static final SnapshotMetadata createFileName(SnapshotType snapshotType, String str) {
-        h.e(str, "clientId");
+        Intrinsics.checkNotNullParameter(str, "clientId");
         // Prefixes depend on SnapshotType ordinals (Lock 0, UserId 1, Games 2, Settings 3); a null
         // type throws NullPointerException here.
         int ordinal = snapshotType.ordinal();

@@ -1,6 +1,6 @@
 package com.a.a.snapshot;
 
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 import com.a.a.game.StringUtils;
 
 /**
@@ -20,8 +20,8 @@ public final class SnapshotMetadata {
      * time.
      */
     public SnapshotMetadata(boolean z, Exception exc, String str, SnapshotType snapshotType, String str2, long j) {
-        h.e(str, "name");
-        h.e(str2, "clientId");
+        Intrinsics.checkNotNullParameter(str, "name");
+        Intrinsics.checkNotNullParameter(str2, "clientId");
         this.valid = z;
         this.exception = exc;
         this.name = str;
@@ -39,7 +39,7 @@ public final class SnapshotMetadata {
             return false;
         }
         SnapshotMetadata snapshotMetadata = (SnapshotMetadata) obj;
-        return this.valid == snapshotMetadata.valid && h.a(this.exception, snapshotMetadata.exception) && h.a(this.name, snapshotMetadata.name) && this.type == snapshotMetadata.type && h.a(this.clientId, snapshotMetadata.clientId) && this.creationTime == snapshotMetadata.creationTime;
+        return this.valid == snapshotMetadata.valid && Intrinsics.areEqual(this.exception, snapshotMetadata.exception) && Intrinsics.areEqual(this.name, snapshotMetadata.name) && this.type == snapshotMetadata.type && Intrinsics.areEqual(this.clientId, snapshotMetadata.clientId) && this.creationTime == snapshotMetadata.creationTime;
     }
 
     @Override

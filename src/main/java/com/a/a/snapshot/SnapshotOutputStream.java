@@ -1,6 +1,6 @@
 package com.a.a.snapshot;
 
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 import com.a.a.Z2.B;
 
 import java.io.ByteArrayInputStream;
@@ -53,13 +53,13 @@ public final class SnapshotOutputStream extends OutputStream {
 
     @Override // java.io.OutputStream
     public final void write(byte[] bArr) throws IOException {
-        h.e(bArr, "b");
+        Intrinsics.checkNotNullParameter(bArr, "b");
         this.buffer.write(bArr);
     }
 
     @Override // java.io.OutputStream
     public final void write(byte[] bArr, int i, int i2) {
-        h.e(bArr, "b");
+        Intrinsics.checkNotNullParameter(bArr, "b");
         this.buffer.write(bArr, i, i2);
     }
 }

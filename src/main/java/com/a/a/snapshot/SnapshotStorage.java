@@ -1,6 +1,6 @@
 package com.a.a.snapshot;
 
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 import com.di.modules.Logger2;
 import com.a.a.z7.i;
 
@@ -19,7 +19,7 @@ public abstract class SnapshotStorage {
      * reads writer, so these modes must stay paired.
      */
     public SnapshotStorage(Logger2 logger, SnapshotMetadata snapshotMetadata) {
-        h.e(logger, "logger");
+        Intrinsics.checkNotNullParameter(logger, "logger");
         this.logger = logger;
         this.metadata = snapshotMetadata;
         SnapshotFactory snapshotFactory = new SnapshotFactory(this, 0);
@@ -34,7 +34,7 @@ public abstract class SnapshotStorage {
     public final boolean equals(Object obj) {
         // Storages are equal when their metadata names match, regardless of subclass; hashCode
         // uses the same name to stay consistent.
-        return (obj instanceof SnapshotStorage) && h.a(((SnapshotStorage) obj).metadata.name, this.metadata.name);
+        return (obj instanceof SnapshotStorage) && Intrinsics.areEqual(((SnapshotStorage) obj).metadata.name, this.metadata.name);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.a.a.solver;
 
-import com.a.a.M7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.a.a.sudoku.SudokuGrid;
 
 /**

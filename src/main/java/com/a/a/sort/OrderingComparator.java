@@ -3,7 +3,7 @@ package com.a.a.sort;
 import com.app.core.files.FileNames;
 import com.app.core.items.Item;
 import com.app.core.items.KeyedItem;
-import com.a.a.M7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.a.a.snapshot.SnapshotMetadata;
 import com.a.a.snapshot.SnapshotStorage;
 

@@ -2,7 +2,7 @@ package com.a.a.sort;
 
 import kotlin.collections.CollectionsKt;
 import com.app.core.util.ManagerContext;
-import com.a.a.M7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.core.cloud.CloudProvider;
 import com.a.a.snapshot.SnapshotStorage;
 import com.a.a.snapshot.SnapshotType;

@@ -2,7 +2,7 @@ package com.a.a.sort;
 
 import android.view.ViewGroup;
 
-import com.a.a.M7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.a.a.snapshot.SnapshotMetadata;
 import com.a.a.snapshot.SnapshotStorage;
 import com.a.a.sudoku.SelectionState;

@@ -2,7 +2,7 @@ package com.a.a.startscreen;
 
 import android.os.Bundle;
 
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 import com.a.a.cloudoperation.CloudOperationEvent;
 import com.app.sudoku.util.BaseFragment;
 
@@ -22,22 +22,22 @@ public final class ArgumentsConsumer implements io.reactivex.functions.Consumer 
             // with the fragment's disposables so it is released with the fragment.
             case 0:
                 io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
-                h.e(disposable, "it");
+                Intrinsics.checkNotNullParameter(disposable, "it");
                 this.fragment.getDisposables().add(disposable);
                 return;
             case 1:
                 // The event is only checked, not inspected. Every event reaching this consumer
                 // triggers the replacement, so filtering must happen before it.
-                h.e((CloudOperationEvent) obj, "it");
+                Intrinsics.checkNotNullParameter((CloudOperationEvent) obj, "it");
                 BaseFragment baseFragment = this.fragment;
                 Bundle args = baseFragment.k_2;
-                h.d(args, "getArgs(...)");
+                Intrinsics.checkNotNullExpressionValue(args, "getArgs(...)");
                 // recreates the start screen with the same arguments
                 baseFragment.replaceWith(new StartScreenFragment(args));
                 return;
             default:
                 io.reactivex.disposables.Disposable disposable2 = (io.reactivex.disposables.Disposable) obj;
-                h.e(disposable2, "it");
+                Intrinsics.checkNotNullParameter(disposable2, "it");
                 this.fragment.getDisposables().add(disposable2);
                 return;
         }

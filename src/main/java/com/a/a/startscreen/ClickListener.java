@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 import com.a.a.W3.s;
 import com.app.core.storage.SudokuDatabase;
 import com.app.sudoku.hint.HintPanel;
@@ -41,7 +41,7 @@ public final class ClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 StartScreenFragment startScreenFragment = (StartScreenFragment) this.target;
-                h.e(startScreenFragment, "this$0");
+                Intrinsics.checkNotNullParameter(startScreenFragment, "this$0");
                 // Only the four ids below do anything. Any other id falls through to return.
                 int id = view.getId();
                 int playId = ViewId.startscreen_play;
@@ -66,7 +66,7 @@ public final class ClickListener implements View.OnClickListener {
                     if (sudoku != null) {
                         Intent intent = new Intent(startScreenFragment.k(), SudokuPlayActivity.class)
                                 .putExtra(SudokuPlayActivity.EXTRA_SUDOKU_ID, sudoku.sudokuId);
-                        h.d(intent, "putExtra(...)");
+                        Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
                         com.a.a.u1.c startFunc = new com.a.a.u1.c(startScreenFragment, intent, 0);
                         if (startScreenFragment.t != null) {
                             startFunc.execute();
@@ -104,7 +104,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 1:
                 BaseFragment baseFragment = (ClosingFragment) this.target;
-                h.e(baseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 // This can be null once the fragment is detached, and then the click is ignored.
                 Activity activity = baseFragment.k();
                 if (activity != null) {

@@ -1,6 +1,6 @@
 package com.a.a.startscreen;
 
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 import com.di.modules.Logger2;
 
 public final class CloudSyncConsumer implements io.reactivex.functions.Consumer {
@@ -20,14 +20,14 @@ public final class CloudSyncConsumer implements io.reactivex.functions.Consumer 
             // Tracks the subscription so it is released along with the fragment.
             case 0:
                 io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
-                h.e(disposable, "it");
+                Intrinsics.checkNotNullParameter(disposable, "it");
                 startScreenFragment.getDisposables().add(disposable);
                 return;
             // Every other kind treats the value as an error. It is logged and not rethrown, so a
             // failing sync does not end the screen.
             default:
                 Throwable th = (Throwable) obj;
-                h.e(th, "it");
+                Intrinsics.checkNotNullParameter(th, "it");
                 startScreenFragment.getLogger().getClass();
                 Logger2.logException("error while processing cloud sync events", th);
                 return;

@@ -1,6 +1,6 @@
 package com.a.a.startscreen;
 
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 import com.a.a.cloudoperation.CloudOperationEvent;
 import com.a.a.cloudoperation.LoadTask;
 import com.a.a.cloudoperation.SyncState;
@@ -11,7 +11,7 @@ public final class FinishedSyncPredicate implements io.reactivex.functions.Predi
     @Override
     public final boolean test(Object obj) {
         CloudOperationEvent cloudOperationEvent = (CloudOperationEvent) obj;
-        h.e(cloudOperationEvent, "it");
+        Intrinsics.checkNotNullParameter(cloudOperationEvent, "it");
         // Accepts only finished LoadTask operations from com.a.a.cloud. Events that are still in
         // progress or belong to other operations are rejected.
         return (cloudOperationEvent.operation instanceof LoadTask) && cloudOperationEvent.status == SyncState.Finished;

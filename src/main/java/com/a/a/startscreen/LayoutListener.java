@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import com.a.a.U7.StartScreenBinding;
 import com.soltevik.app.screen.DeviceInfo;
 import com.soltevik.app.screen.FullscreenController;
-import com.a.a.M7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.core.widget.InsetsHelper;
 import com.app.core.widget.WindowUtils;
 import com.app.core.menu.ListMenuPopup;

@@ -1,5 +1,7 @@
 package com.a.a.sudokuevents;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.app.core.callbacks.SaveCallback;
 import com.app.core.serialization.ObjectWriter;
 import com.di.modules.Logger2;
@@ -54,11 +56,11 @@ public final class PreferenceSnapshot extends SnapshotSaver {
     // comparator.
     switch (mode) {
       case 0: {
-        com.a.a.M7.h.e(sourceStore, "provider");
+        Intrinsics.checkNotNullParameter(sourceStore, "provider");
         return ServiceLocator.mergeSnapshots(logger, sourceStore, sourceSnapshots, snapshotKey, (SortComparator) payload);
       }
       default: {
-        com.a.a.M7.h.e(sourceStore, "provider");
+        Intrinsics.checkNotNullParameter(sourceStore, "provider");
         SnapshotTimeComparator comparator = SnapshotTimeComparator.INSTANCE;
         return ServiceLocator.mergeSnapshots(logger, sourceStore, sourceSnapshots, snapshotKey, comparator);
       }
@@ -69,7 +71,7 @@ public final class PreferenceSnapshot extends SnapshotSaver {
   public final void writeSnapshot(ObjectWriter writer) throws IOException {
     switch (mode) {
       case 0: {
-        com.a.a.M7.h.e(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // The synced-key count is computed only while it is zero, then kept in Prefs.pendingCount
         // and reused on later writes.
         if (Prefs.pendingCount == 0) {
@@ -138,7 +140,7 @@ public final class PreferenceSnapshot extends SnapshotSaver {
         return;
       }
       default: {
-        com.a.a.M7.h.e(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // Mode 1 writes a single string, the user id.
         UserId userIdPrefs = (UserId) payload;
         String userId = userIdPrefs.getUserId();

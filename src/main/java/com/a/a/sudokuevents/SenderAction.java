@@ -1,6 +1,6 @@
 package com.a.a.sudokuevents;
 
-import com.a.a.M7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.a.a.core.CoreFunctions;
 import kotlin.Unit;
 import com.onegravity.sudoku.cloudsync.sync.fcm.FCMMessageSenderImpl;
@@ -25,7 +25,7 @@ public final class SenderAction implements com.a.a.L7.a {
       switch (this.kind) {
          case 0: {
             Sender sender = this.sender;
-            Intrinsics.e(sender, "$sender");
+            Intrinsics.checkNotNullParameter(sender, "$sender");
             // The sender must be an FcmSender, or this cast throws ClassCastException.
             FCMMessageSenderImpl fcmSender = (FCMMessageSenderImpl) sender;
             // Without permission nothing is sent, but the call still completes and returns the
@@ -37,7 +37,7 @@ public final class SenderAction implements com.a.a.L7.a {
          }
          default: {
             Sender sender = this.sender;
-            Intrinsics.e(sender, "$sender");
+            Intrinsics.checkNotNullParameter(sender, "$sender");
             FCMMessageSenderImpl fcmSender = (FCMMessageSenderImpl) sender;
             if (AppUtils.isPermissionGranted()) {
                fcmSender.send(CoreFunctions.buildAlternateRequest(fcmSender.source));

@@ -1,5 +1,7 @@
 package com.a.a.sudokuevents;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.app.core.serialization.ObjectWriter;
 import com.app.core.util.ManagerContext;
 import com.di.modules.Logger2;
@@ -69,7 +71,7 @@ public abstract class SnapshotSaver {
         ArrayList<SnapshotStorage> removed = new ArrayList<>();
         for (SnapshotStorage snapshot : existingSnapshots) {
           String clientId = snapshot.metadata.clientId;
-          if (com.a.a.M7.h.a(this.snapshotKey, clientId)) {
+          if (Intrinsics.areEqual(this.snapshotKey, clientId)) {
             removed.add(snapshot);
           }
         }
@@ -134,7 +136,7 @@ public abstract class SnapshotSaver {
                   ArrayList obsoleteSnapshots = new ArrayList();
                   for (Object item : latestSnapshots) {
                     SnapshotStorage other = (SnapshotStorage) item;
-                    if ((shouldUpdate || this.dataType == SnapshotType.Settings) && !com.a.a.M7.h.a(other.metadata.name, snapshotMetadata.name)) {
+                    if ((shouldUpdate || this.dataType == SnapshotType.Settings) && !Intrinsics.areEqual(other.metadata.name, snapshotMetadata.name)) {
                       obsoleteSnapshots.add(item);
                     }
                   }

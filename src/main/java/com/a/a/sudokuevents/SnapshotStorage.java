@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 
 import com.a.a.A7.CollectionsKt;
-import com.a.a.M7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.a.a.backup.SnapshotData;
 import com.a.a.backup.SnapshotSection;
 import com.di.modules.Logger2;
@@ -42,7 +42,7 @@ public final class SnapshotStorage extends SnapshotSaver {
 
    @Override
    public final boolean mergeInto(CloudProvider provider, ArrayList entries) {
-      Intrinsics.e(provider, "provider");
+      Intrinsics.checkNotNullParameter(provider, "provider");
       Stack stack = new Stack();
       Iterator it = entries.iterator();
       while (it.hasNext()) {
@@ -68,19 +68,19 @@ public final class SnapshotStorage extends SnapshotSaver {
       while (stack.size() > 1) {
          SnapshotData first = (SnapshotData) stack.pop();
          Object pop = stack.pop();
-         Intrinsics.d(pop, "pop(...)");
+         Intrinsics.checkNotNullExpressionValue(pop, "pop(...)");
          SnapshotData second = (SnapshotData) pop;
          ArrayList mergedFolderList = new ArrayList();
          SnapshotSection firstFolders = first.folders;
          // A snapshot without a folders section stops the whole merge instead of being skipped.
          if (firstFolders == null) {
-            Intrinsics.i("folders");
+            Intrinsics.throwUninitializedPropertyAccessException("folders");
             throw null;
          }
          Map firstFolderMap = firstFolders.folderMap();
          SnapshotSection secondFolders = second.folders;
          if (secondFolders == null) {
-            Intrinsics.i("folders");
+            Intrinsics.throwUninitializedPropertyAccessException("folders");
             throw null;
          }
          Map secondFolderMap = secondFolders.folderMap();
@@ -118,13 +118,13 @@ public final class SnapshotStorage extends SnapshotSaver {
          ArrayList mergedSudokuList = new ArrayList();
          SnapshotSection firstSudokus = first.sudokus;
          if (firstSudokus == null) {
-            Intrinsics.i("sudokus");
+            Intrinsics.throwUninitializedPropertyAccessException("sudokus");
             throw null;
          }
          Map firstSudokuMap = firstSudokus.sudokuMap();
          SnapshotSection secondSudokus = second.sudokus;
          if (secondSudokus == null) {
-            Intrinsics.i("sudokus");
+            Intrinsics.throwUninitializedPropertyAccessException("sudokus");
             throw null;
          }
          Map secondSudokuMap = secondSudokus.sudokuMap();
@@ -191,7 +191,7 @@ public final class SnapshotStorage extends SnapshotSaver {
       boolean saved = false;
       if (stack.size() == 1) {
          Object pop = stack.pop();
-         Intrinsics.d(pop, "pop(...)");
+         Intrinsics.checkNotNullExpressionValue(pop, "pop(...)");
          SnapshotData data = (SnapshotData) pop;
          // The flag is set before the write and reset if the write throws IOException.
          saved = true;
@@ -216,7 +216,7 @@ public final class SnapshotStorage extends SnapshotSaver {
    @Override
    public final void writeSnapshot(ObjectWriter objectWriter) {
       try {
-         Intrinsics.e(objectWriter, "writer");
+         Intrinsics.checkNotNullParameter(objectWriter, "writer");
          SnapshotData data = new SnapshotData();
          SnapshotSection folders = new SnapshotSection(0);
          folders.items.clear();

@@ -1,5 +1,7 @@
 package com.a.a.tasks2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -242,7 +244,7 @@ public final class DeferredTask implements Runnable {
 
       default:
         ProcessLifecycleTracker lifecycleTracker = (ProcessLifecycleTracker) this.target;
-        com.a.a.M7.h.e(lifecycleTracker, "this$0");
+        Intrinsics.checkNotNullParameter(lifecycleTracker, "this$0");
         int resumedCount = lifecycleTracker.resumedCount;
         androidx.lifecycle.a registry = lifecycleTracker.registry;
         // Stop is issued only when startedCount is 0 and pauseSent is already true, so this path

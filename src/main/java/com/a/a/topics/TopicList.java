@@ -1,6 +1,6 @@
 package com.a.a.topics;
 
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashSet;
 import java.util.List;
@@ -12,7 +12,7 @@ public final class TopicList {
     public final List topics;
 
     public TopicList(List list) {
-        h.e(list, "topics");
+        Intrinsics.checkNotNullParameter(list, "topics");
         this.topics = list;
     }
 

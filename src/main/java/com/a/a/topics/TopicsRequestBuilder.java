@@ -3,7 +3,7 @@ package com.a.a.topics;
 import android.adservices.topics.GetTopicsRequest;
 import android.adservices.topics.TopicsManager;
 
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 import com.a.a.adservices.RequestBuilders;
 
 public final class TopicsRequestBuilder extends TopicsManagerAdapter {
@@ -23,10 +23,10 @@ public final class TopicsRequestBuilder extends TopicsManagerAdapter {
     public GetTopicsRequest toGetTopicsRequest(TopicsRequest topicsRequest) {
         switch (this.mode) {
             case 1:
-                h.e(topicsRequest, "request");
+                Intrinsics.checkNotNullParameter(topicsRequest, "request");
                 // Copies both the SDK name and the observation flag into the platform request.
                 GetTopicsRequest build = RequestBuilders.newTopicsRequestBuilder().setAdsSdkName(topicsRequest.adsSdkName).setShouldRecordObservation(topicsRequest.shouldRecordObservation).build();
-                h.d(build, "Builder()\n            .s…ion)\n            .build()");
+                Intrinsics.checkNotNullExpressionValue(build, "Builder()\n            .s…ion)\n            .build()");
                 return build;
             default:
                 return super.toGetTopicsRequest(topicsRequest);

@@ -1,5 +1,7 @@
 package com.a.a.topics2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.app.core.errors.UnknownStatusException;
@@ -31,10 +33,10 @@ public final class TopicSubscriptionListener implements OnCompleteListener {
             case 0:
                 {
                     TopicRegistry owner = this.owner;
-                    com.a.a.M7.h.e(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
                     Topic topic = this.topic;
-                    com.a.a.M7.h.e(topic, "$topic");
-                    com.a.a.M7.h.e(task, "task");
+                    Intrinsics.checkNotNullParameter(topic, "$topic");
+                    Intrinsics.checkNotNullParameter(task, "task");
                     boolean successful = task.isSuccessful();
                     String name = topic.name;
                     Logger2 logger = owner.logger;
@@ -54,10 +56,10 @@ public final class TopicSubscriptionListener implements OnCompleteListener {
             default:
                 {
                     TopicRegistry owner = this.owner;
-                    com.a.a.M7.h.e(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
                     Topic topic = this.topic;
-                    com.a.a.M7.h.e(topic, "$topic");
-                    com.a.a.M7.h.e(task, "task");
+                    Intrinsics.checkNotNullParameter(topic, "$topic");
+                    Intrinsics.checkNotNullParameter(task, "task");
                     boolean successful = task.isSuccessful();
                     String name = topic.name;
                     Logger2 logger = owner.logger;

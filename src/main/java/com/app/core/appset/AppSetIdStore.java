@@ -73,7 +73,7 @@ import com.app.core.crash.CrashReporter;
 import com.app.core.drive.DriveStorageProvider;
 import io.reactivex.functions.Consumer;
 import com.app.core.common.GeneralUtils;
-import com.a.a.M7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.tasks.DbInitStep;
 import com.app.tasks.DispatchRunnable;
 import com.a.a.o2.TaskHandler;

@@ -19,7 +19,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
-import com.a.a.M7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import com.app.core.view.ActionDispatcher;
 import com.app.core.provider.ProviderType;

@@ -3,7 +3,7 @@ package com.app.core.cloudsetup;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import com.a.a.M7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.core.provider.ProviderType;
 
 /**

@@ -2,7 +2,7 @@ package com.app.core.cloudsetup;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import com.a.a.M7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.di.modules.Logger2;
 
 /**

@@ -1,7 +1,7 @@
 package com.app.core.cloudsetup;
 
 import io.reactivex.functions.Consumer;
-import com.a.a.M7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.core.provider.ProviderType;
 import com.app.core.viewmodel.CloudSyncViewModel;
 import com.app.core.viewmodel.ProviderStatus;

@@ -1,7 +1,7 @@
 package com.app.core.cloudsetup;
 
 import com.app.core.binding.CloudSyncSetupBinding;
-import com.a.a.M7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.a.a.settings.PrefKey;
 import com.a.a.settings.Prefs;
 import com.app.core.viewmodel.CloudSyncViewModel;

@@ -2,7 +2,7 @@ package com.app.core.cloudsetup;
 
 import android.app.Activity;
 import android.view.View;
-import com.a.a.M7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.core.provider.ProviderType;
 import com.soltevik.app.cloudsync.CloudSyncManager;
 import com.app.core.viewmodel.CloudSyncActions;

@@ -1,5 +1,7 @@
 package com.app.core.common;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.fonts.Font;
 import android.graphics.fonts.FontFamily;
 import android.graphics.fonts.FontStyle;
@@ -91,7 +93,7 @@ public final class FontAndHexUtils implements com.a.a.I0.d, com.a.a.j3.a {
                 if (remainingLabels >= remainingLine) {
                     if (remainingLabels <= remainingLine) {
                         Charset charset = StandardCharsets.UTF_8;
-                        com.a.a.M7.h.d(charset, "UTF_8");
+                        Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
                         return new String(data, lineStart, lineLength, charset);
                     }
                     low = lineEnd + 1;
@@ -107,7 +109,7 @@ public final class FontAndHexUtils implements com.a.a.I0.d, com.a.a.j3.a {
     public static com.a.a.t8.h decodeHex(String str) {
         // Each byte takes two characters, so "abcd" gives 2 bytes and an odd length is rejected.
         if (str.length() % 2 != 0) {
-            throw new IllegalArgumentException(com.a.a.M7.h.h(str, "Unexpected hex string: ").toString());
+            throw new IllegalArgumentException(Intrinsics.stringPlus("Unexpected hex string: ", str).toString());
         }
         int length = str.length() / 2;
         byte[] bytes = new byte[length];
@@ -129,9 +131,9 @@ public final class FontAndHexUtils implements com.a.a.I0.d, com.a.a.j3.a {
     }
 
     public static com.a.a.t8.h encodeUtf8(String str) {
-        com.a.a.M7.h.e(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         byte[] bytes = str.getBytes(java.nio.charset.StandardCharsets.UTF_8);
-        com.a.a.M7.h.d(bytes, "(this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
         com.a.a.t8.h byteString = new com.a.a.t8.h(bytes);
         byteString.m = str;
         return byteString;

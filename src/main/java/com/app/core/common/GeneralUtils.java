@@ -1,5 +1,7 @@
 package com.app.core.common;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.ComponentCallbacks;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -42,13 +44,13 @@ public abstract class GeneralUtils {
         // IllegalMonitorStateException otherwise. A null result means "look again", since wait may
         // return early on notify.
         com.a.a.t8.c head = com.a.a.t8.c.j;
-        com.a.a.M7.h.b(head);
+        Intrinsics.checkNotNull(head);
         com.a.a.t8.c firstNode = head.f;
         if (firstNode == null) {
             long now = System.nanoTime();
             com.a.a.t8.c.class.wait(com.a.a.t8.c.h_2);
             com.a.a.t8.c currentHead = com.a.a.t8.c.j;
-            com.a.a.M7.h.b(currentHead);
+            Intrinsics.checkNotNull(currentHead);
             if (currentHead.f == null && System.nanoTime() - now >= com.a.a.t8.c.i) {
                 return com.a.a.t8.c.j;
             }
@@ -63,7 +65,7 @@ public abstract class GeneralUtils {
             return null;
         }
         com.a.a.t8.c currentHead = com.a.a.t8.c.j;
-        com.a.a.M7.h.b(currentHead);
+        Intrinsics.checkNotNull(currentHead);
         // Unlinks the first node after the head, and clears its link so it no longer points into
         // the queue.
         currentHead.f = firstNode.f;
@@ -173,7 +175,7 @@ public abstract class GeneralUtils {
      * application this throws IllegalStateException.
      */
     public static final com.a.a.R8.a getKoinScope(ComponentCallbacks componentCallbacks) {
-        com.a.a.M7.h.e(componentCallbacks, "<this>");
+        Intrinsics.checkNotNullParameter(componentCallbacks, "<this>");
         com.a.a.R8.a instanceScope;
         if (componentCallbacks instanceof com.a.a.D8.a) {
             instanceScope = ((com.a.a.D8.a) componentCallbacks).c();

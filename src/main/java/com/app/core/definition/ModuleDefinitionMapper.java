@@ -1,7 +1,7 @@
 package com.app.core.definition;
 
 import com.a.a.L7.l;
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 import com.a.a.M7.i;
 
 public final class ModuleDefinitionMapper extends i implements l {
@@ -20,7 +20,7 @@ public final class ModuleDefinitionMapper extends i implements l {
      */
     @Override
     public final Object j(Object value) {
-        h.e(((com.a.a.S7.b)value), "it");
+        Intrinsics.checkNotNullParameter(((com.a.a.S7.b)value), "it");
         return com.a.a.S8.a.a(((com.a.a.S7.b)value));
     }
 }

@@ -1,6 +1,6 @@
 package com.app.core.definition;
 
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ModuleFactoryKey {
 	public final com.a.a.M8.a module;
@@ -8,7 +8,7 @@ public class ModuleFactoryKey {
 
 	public ModuleFactoryKey(final com.a.a.M8.a module, final com.a.a.K8.b factory) {
 		super();
-		h.e(((Object)module), "module");
+		Intrinsics.checkNotNullParameter(((Object)module), "module");
 		this.module = module;
 		this.factory = factory;
 	}
@@ -23,11 +23,11 @@ public class ModuleFactoryKey {
 			return false;
 		}
 
-		if(!h.a(((Object)this.module), ((Object)((ModuleFactoryKey)object).module))) {
+		if(!Intrinsics.areEqual(((Object)this.module), ((Object)((ModuleFactoryKey)object).module))) {
 			return false;
 		}
 
-		if(!h.a(((Object)this.factory), ((Object)((ModuleFactoryKey)object).factory))) {
+		if(!Intrinsics.areEqual(((Object)this.factory), ((Object)((ModuleFactoryKey)object).factory))) {
 			return false;
 		}
 

@@ -1,7 +1,7 @@
 package com.app.core.drive;
 
 import com.di.modules.Logger2;
-import com.a.a.M7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.a.a.snapshot.SnapshotMetadata;
 import com.a.a.snapshot.SnapshotStorage;
 import kotlin.collections.CollectionsKt;
@@ -25,8 +25,8 @@ public final class DriveFile extends SnapshotStorage {
 
   public DriveFile(Logger2 logger, SnapshotMetadata mdata, Drive drive, String fileId) {
     super(logger, mdata);
-    Intrinsics.checkNotNullParam(logger, "logger");
-    Intrinsics.checkNotNullParam(drive, "drive");
+    Intrinsics.checkNotNullParameter(logger, "logger");
+    Intrinsics.checkNotNullParameter(drive, "drive");
     this.drive = drive;
     this.fileId = fileId;
 
@@ -43,14 +43,14 @@ public final class DriveFile extends SnapshotStorage {
     Drive.Files.Get get = df.get(id);
     // Fetches the file content rather than its metadata.
     InputStream stream = get.executeMediaAsInputStream();
-    Intrinsics.checkNotNullValue(stream, "executeMediaAsInputStream(...)");
+    Intrinsics.checkNotNullExpressionValue(stream, "executeMediaAsInputStream(...)");
 
     return stream;
   }
 
   @Override
   public final void saveSnapshot(InputStream input) throws IOException {
-    Intrinsics.checkNotNullParam(input, "input");
+    Intrinsics.checkNotNullParameter(input, "input");
 
     File content = new File().setName(this.metadata.name).setParents(this.parentFolders);
     InputStreamContent mediaContent = new InputStreamContent("application/octet-stream", input);

@@ -24,7 +24,7 @@ import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.PropertyReference;
 import com.app.resources.StringIds;
 import com.a.a.resources.MultiTypeHolder;
-import com.a.a.M7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.a.a.M7.Reflection;
 import com.a.a.M7.SyntheticPropertyReference;
 import com.a.a.snapshot.SnapshotFileNames;
@@ -138,7 +138,7 @@ public final class DriveStorageProvider extends AuthProvider implements CloudPro
     PropertyReference property = properties[0];
     ObservableValue store = this.credentialStore;
     store.getClass();
-    Intrinsics.checkNotNullParam(property, "property");
+    Intrinsics.checkNotNullParameter(property, "property");
     return (GoogleAccountCredential) store.value;
   }
 
@@ -164,12 +164,12 @@ public final class DriveStorageProvider extends AuthProvider implements CloudPro
         Object object = listRequest.execute();
 
         files = ((FileList) object).getFiles();
-        Intrinsics.checkNotNullValue(files, "getFiles(...)");
+        Intrinsics.checkNotNullExpressionValue(files, "getFiles(...)");
 
         for (File file : files) {
           try {
             String name = file.getName();
-            Intrinsics.checkNotNullValue(name, "getName(...)");
+            Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
             SnapshotMetadata metadata = SnapshotFileNames.parseFileName(name);
             // Names that parse but are marked invalid are skipped silently. Names that throw
             // IllegalArgumentException are logged, and only that file is skipped.
@@ -199,7 +199,7 @@ public final class DriveStorageProvider extends AuthProvider implements CloudPro
 
   @Override
   public final SnapshotStorage getFile(SnapshotType type, String clientId) {
-    Intrinsics.checkNotNullParam(clientId, "clientId");
+    Intrinsics.checkNotNullParameter(clientId, "clientId");
     Drive drive = this.driveService;
     if (drive != null) {
       SnapshotMetadata metadata = SnapshotFileNames.createFileName(type, clientId);
@@ -230,7 +230,7 @@ public final class DriveStorageProvider extends AuthProvider implements CloudPro
   @Override
   public final boolean onActivityResult(
       final Activity activity, final int requestCode, final int resultCode, Intent data) {
-    Intrinsics.checkNotNullParam(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     // Results are ignored unless signInInProgress is set, so other handlers get them.
     if (!this.signInInProgress.get()) return false;
     switch (requestCode) {

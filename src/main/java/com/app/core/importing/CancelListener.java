@@ -2,7 +2,7 @@ package com.app.core.importing;
 
 import android.content.DialogInterface;
 
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.core.widget.SudokuSolver;
 
 public final class CancelListener implements DialogInterface.OnCancelListener {
@@ -19,7 +19,7 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
         switch (this.kind) {
             case 0:
                 ImportProgressDialog importProgressDialog = (ImportProgressDialog) this.owner;
-                h.e(importProgressDialog, "this$0");
+                Intrinsics.checkNotNullParameter(importProgressDialog, "this$0");
                 // A failure to close the dialog is ignored, so the dismiss listener still runs.
                 try {
                     importProgressDialog.f0(false, false);
@@ -31,12 +31,12 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
                 return;
             case 1:
                 MessageDialogFragment messageDialogFragment = (MessageDialogFragment) this.owner;
-                h.e(messageDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(messageDialogFragment, "this$0");
                 messageDialogFragment.dismissDialog();
                 return;
             default:
                 SudokuSolver sudokuSolver = (SudokuSolver) this.owner;
-                h.e(sudokuSolver, "this$0");
+                Intrinsics.checkNotNullParameter(sudokuSolver, "this$0");
                 // Only marks the solver finished; nothing else is stopped here.
                 sudokuSolver.finished = true;
                 return;

@@ -2,7 +2,7 @@ package com.app.core.importing;
 
 import android.content.DialogInterface;
 
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.dialogs.AdsDialogFragment;
 import com.app.dialogs.StatisticsDialog;
 import com.app.dialogs.TextEvent;
@@ -29,7 +29,7 @@ public final class ClickListener implements DialogInterface.OnClickListener {
         switch (this.kind) {
             case 0:
                 ImportProgressDialog importProgressDialog = (ImportProgressDialog) this.owner;
-                h.e(importProgressDialog, "this$0");
+                Intrinsics.checkNotNullParameter(importProgressDialog, "this$0");
                 // A failure to close is ignored, so the dismiss listener below still runs.
                 try {
                     importProgressDialog.f0(false, false);
@@ -39,7 +39,7 @@ public final class ClickListener implements DialogInterface.OnClickListener {
                 return;
             case 1:
                 MessageDialogFragment messageDialogFragment = (MessageDialogFragment) this.owner;
-                h.e(messageDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(messageDialogFragment, "this$0");
                 messageDialogFragment.dismissDialog();
                 return;
             case 2:
@@ -52,12 +52,12 @@ public final class ClickListener implements DialogInterface.OnClickListener {
                 return;
             case 3:
                 StatisticsDialog statisticsDialog = (StatisticsDialog) this.owner;
-                h.e(statisticsDialog, "this$0");
+                Intrinsics.checkNotNullParameter(statisticsDialog, "this$0");
                 statisticsDialog.f0(false, false);
                 return;
             case 4:
                 SudokuSolver sudokuSolver = (SudokuSolver) this.owner;
-                h.e(sudokuSolver, "this$0");
+                Intrinsics.checkNotNullParameter(sudokuSolver, "this$0");
                 sudokuSolver.finished = true;
                 return;
             default:

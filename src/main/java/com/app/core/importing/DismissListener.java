@@ -2,7 +2,7 @@ package com.app.core.importing;
 
 import android.content.DialogInterface;
 
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 import com.torvelia.tasks.ValidateTask;
 import com.onegravity.sudoku.startup.StartupContext;
 
@@ -22,12 +22,12 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
         switch (this.kind) {
             case 0:
                 StartupContext startupContext = (StartupContext) this.target;
-                h.e(startupContext, "$context");
+                Intrinsics.checkNotNullParameter(startupContext, "$context");
                 startupContext.dispatchEvent(ValidateTask.instance);
                 return;
             default:
                 MessageDialogFragment messageDialogFragment = (MessageDialogFragment) this.target;
-                h.e(messageDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(messageDialogFragment, "this$0");
                 messageDialogFragment.dismissDialog();
                 return;
         }

@@ -2,7 +2,7 @@ package com.app.core.importing;
 
 import android.content.DialogInterface;
 
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 import com.a.a.W7.y;
 import com.torvelia.tasks.NotifyTask;
 import com.onegravity.sudoku.startup.StartupContext;
@@ -19,9 +19,9 @@ public final class ImportDismissListener implements DialogInterface.OnDismissLis
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         ImportFragment importFragment = this.owner;
-        h.e(importFragment, "this$0");
+        Intrinsics.checkNotNullParameter(importFragment, "this$0");
         StartupContext startupContext = this.context;
-        h.e(startupContext, "$context");
+        Intrinsics.checkNotNullParameter(startupContext, "$context");
         y.c(importFragment.job);
         startupContext.dispatchEvent(NotifyTask.instance);
     }

@@ -2,7 +2,7 @@ package com.app.core.importing;
 
 import android.view.View;
 
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 import com.a.a.W7.G;
 import com.a.a.W7.Z;
 import com.a.a.W7.y;
@@ -32,7 +32,7 @@ public final class ImportFragment extends BaseInitFragment {
 
     @Override
     public final void v(View view) {
-        h.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.v(view);
         y.c(this.job);
         try {

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 import com.di.modules.AppInfo;
 import com.di.modules.Logger2;
 import com.app.resources.StringIds;
@@ -22,8 +22,8 @@ public final class ImportProgressDialog extends com.a.a.s0.n {
     public final Logger2 logger;
 
     public ImportProgressDialog(AppInfo appInfo, Logger2 logger2, ImportDismissListener importDismissListener) {
-        h.e(appInfo, "config");
-        h.e(logger2, "logger");
+        Intrinsics.checkNotNullParameter(appInfo, "config");
+        Intrinsics.checkNotNullParameter(logger2, "logger");
         this.config = appInfo;
         this.logger = logger2;
         this.dismissListener = importDismissListener;

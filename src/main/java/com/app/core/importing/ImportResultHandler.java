@@ -2,7 +2,7 @@ package com.app.core.importing;
 
 import android.app.ProgressDialog;
 
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 import com.a.a.importer.ImportResult;
 import com.a.a.importer.ImportState;
 import com.a.a.importer.ImportedFolder;
@@ -57,7 +57,7 @@ public final class ImportResultHandler extends com.a.a.F7.i implements com.a.a.L
                 if (importProgressDialog != null) {
                     try {
                         String t = importProgressDialog.t(StringIds.dialog_import_message, String.valueOf(i));
-                        h.d(t, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(t, "getString(...)");
                         ProgressDialog progressDialog = importProgressDialog.progressDialog;
                         if (progressDialog != null) {
                             progressDialog.setMessage(t);

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.widget.Toast;
 
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 import com.a.a.W7.G;
 import com.a.a.W7.y;
 import com.a.a.Z2.B;
@@ -80,14 +80,14 @@ public final class IntentFileHandler implements StartupAction {
     public final void run(ActivityContext context, Object activityObject) throws IOException {
         StartupContext startupContext = (StartupContext) context;
         BaseActivityKt activity = (BaseActivityKt) activityObject;
-        h.e(startupContext, "context");
-        h.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(startupContext, "context");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         String action = activity.getIntent().getAction();
         // The hash comparison only short-circuits and equals decides, but both must hold. If the
         // action string changes, the constant must change with it or this branch never runs.
         if(action != null && action.hashCode() == -1173171990 && action.equals("android.intent.action.VIEW")) {
             Intent intent = activity.getIntent();
-            h.d(intent, "getIntent(...)");
+            Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
             Uri data = intent.getData();
             String mimeType = intent.getType();
             String assetName = intent.getStringExtra("EXTRA_IMPORT_ASSET_DATA");
@@ -107,7 +107,7 @@ public final class IntentFileHandler implements StartupAction {
                 // name.
                 if(lastPathSegment == null) {
                     lastPathSegment = data.toString();
-                    h.d(lastPathSegment, "toString(...)");
+                    Intrinsics.checkNotNullExpressionValue(lastPathSegment, "toString(...)");
                 }
 
                 source = IntentFileHandler.chooseImporter(data, mimeType, lastPathSegment);

@@ -3,7 +3,7 @@ package com.app.core.importing;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyListener implements DialogInterface.OnKeyListener {
     public final int kind;
@@ -19,7 +19,7 @@ public final class KeyListener implements DialogInterface.OnKeyListener {
         switch (this.kind) {
             case 0:
                 ImportProgressDialog importProgressDialog = (ImportProgressDialog) this.owner;
-                h.e(importProgressDialog, "this$0");
+                Intrinsics.checkNotNullParameter(importProgressDialog, "this$0");
                 if (keyCode == 4) {
                     try {
                         importProgressDialog.f0(false, false);
@@ -32,7 +32,7 @@ public final class KeyListener implements DialogInterface.OnKeyListener {
                 return false;
             default:
                 MessageDialogFragment messageDialogFragment = (MessageDialogFragment) this.owner;
-                h.e(messageDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(messageDialogFragment, "this$0");
                 if (keyCode == 4) {
                     messageDialogFragment.dismissDialog();
                 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog fragment showing a fixed title and message with an OK button.
@@ -17,8 +17,8 @@ public final class MessageDialogFragment extends com.a.a.s0.n {
 
     public MessageDialogFragment(String title, String message, DismissListener dismissListener) {
         super();
-        h.e(title, "title");
-        h.e(message, "message");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.title = title;
         this.message = message;
         this.dismissListener = dismissListener;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.profileinstaller.ProfileInstallReceiver;
 
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.core.animation.ViewAnimator;
 import com.a.a.auth.AuthProvider;
 import com.a.a.auth.DefaultProviderSession;
@@ -114,7 +114,7 @@ public final class ActionWrapper implements Consumer, CheckedChangeListener, Ins
          // dropped.
          case 1:
             Throwable error = (Throwable) o;
-            h.e(error, "e");
+            Intrinsics.checkNotNullParameter(error, "e");
             if (error instanceof com.a.a.d7.h) {
                Logger2 logger = (Logger2) this.delegate;
                StringBuilder message = new StringBuilder();
@@ -162,7 +162,7 @@ public final class ActionWrapper implements Consumer, CheckedChangeListener, Ins
             break;
          case 9:
             Boolean enabled = (Boolean) o;
-            h.e(enabled, "it");
+            Intrinsics.checkNotNullParameter(enabled, "it");
             GeneralUtils step;
             // true advances the startup context with CheckTask, false with MigrateTask.
             if (enabled.booleanValue()) {
@@ -173,7 +173,7 @@ public final class ActionWrapper implements Consumer, CheckedChangeListener, Ins
             ((StartupContext) this.delegate).dispatchEvent(step);
             break;
          case 13:
-            h.e((CloudOperationEvent) o, "it");
+            Intrinsics.checkNotNullParameter((CloudOperationEvent) o, "it");
             BaseActivityKt activity = (BaseActivityKt) this.delegate;
             Intent intent = activity.getIntent();
             int noFlags = BaseActivityKt.NO_FLAGS;
@@ -183,7 +183,7 @@ public final class ActionWrapper implements Consumer, CheckedChangeListener, Ins
             break;
          case 15:
             Throwable signInError = (Throwable) o;
-            h.e(signInError, "it");
+            Intrinsics.checkNotNullParameter(signInError, "it");
             AuthProvider authProvider = (AuthProvider) this.delegate;
             // The provider is marked signed out before the failure session is queued.
             authProvider.setSignedInState(false);
@@ -201,7 +201,7 @@ public final class ActionWrapper implements Consumer, CheckedChangeListener, Ins
             authProvider.pendingActions.accept(session);
             break;
          case 16:
-            h.e((String) o, "it");
+            Intrinsics.checkNotNullParameter((String) o, "it");
             CompletableEmitter observer = (CompletableEmitter) this.delegate;
             // Completes the pending sign-in once; the received string is not otherwise used.
             if (!observer.isDisposed()) {
@@ -220,30 +220,30 @@ public final class ActionWrapper implements Consumer, CheckedChangeListener, Ins
             break;
          case 19:
             Throwable fullscreenError = (Throwable) o;
-            h.e(fullscreenError, "it");
+            Intrinsics.checkNotNullParameter(fullscreenError, "it");
             ((FullscreenController) this.delegate).getPreferences().getClass();
             Logger2.logException("Error while going full screen", fullscreenError);
             break;
          case 21:
             Throwable fcmError = (Throwable) o;
-            h.e(fcmError, "it");
+            Intrinsics.checkNotNullParameter(fcmError, "it");
             ((FCMMessageSenderImpl) this.delegate).logger.getClass();
             Logger2.logException("Unable to send FCM message. Please ensure that API_KEY has been replaced by the server API key, and that the device's registration token is correct (if specified).", fcmError);
             break;
          case 23:
-            h.e((Throwable) o, "it");
+            Intrinsics.checkNotNullParameter((Throwable) o, "it");
             ((TopicRegistry) this.delegate).logger.getClass();
             Logger2.logError("Error while retrieving CloudOperation events");
             break;
          case 24:
             Throwable operationError = (Throwable) o;
-            h.e(operationError, "it");
+            Intrinsics.checkNotNullParameter(operationError, "it");
             ((CloudSyncManagerLifecycle) this.delegate).logger.getClass();
             Logger2.logException("error while processing CloudOperation events", operationError);
             break;
          case 25:
             CloudOperationResult operationResult = (CloudOperationResult) o;
-            h.e(operationResult, "result");
+            Intrinsics.checkNotNullParameter(operationResult, "result");
             boolean executed = operationResult.success;
             CloudOperation operation = operationResult.operation;
             String summary;
@@ -259,7 +259,7 @@ public final class ActionWrapper implements Consumer, CheckedChangeListener, Ins
             // Any kind not listed above treats the value as a disposable and adds it to the
             // repository's set.
             Disposable disposable = (Disposable) o;
-            h.e(disposable, "it");
+            Intrinsics.checkNotNullParameter(disposable, "it");
             ((SudokuRepository) this.delegate).getDisposables().add(disposable);
       }
 
@@ -268,7 +268,7 @@ public final class ActionWrapper implements Consumer, CheckedChangeListener, Ins
    @Override
    public Object apply(Object o) {
       Integer retryCount = (Integer)o;
-      h.e(retryCount, "retryCount");
+      Intrinsics.checkNotNullParameter(retryCount, "retryCount");
       RetryConfig config = (RetryConfig)this.delegate;
       BackoffPolicy policy = (BackoffPolicy)config.backoffPolicy;
       final long delay = policy.delayFor(retryCount);
@@ -413,7 +413,7 @@ public final class ActionWrapper implements Consumer, CheckedChangeListener, Ins
    }
 
    public void processPurchases(PurchaseResult result, ArrayList purchases) {
-      h.e(result, "result");
+      Intrinsics.checkNotNullParameter(result, "result");
 
       try {
          LogUtils.truncateTag("sudoku");
@@ -425,7 +425,7 @@ public final class ActionWrapper implements Consumer, CheckedChangeListener, Ins
             while(iterator.hasNext()) {
                PurchaseItem item = (PurchaseItem)iterator.next();
                String productId = item.productId;
-               h.d(productId, "getProductId(...)");
+               Intrinsics.checkNotNullExpressionValue(productId, "getProductId(...)");
                item.refresh();
                LogUtils.truncateTag("sudoku");
             }

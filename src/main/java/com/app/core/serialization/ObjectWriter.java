@@ -1,6 +1,6 @@
 package com.app.core.serialization;
 
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.io.ObjectOutputStream;
@@ -13,7 +13,7 @@ public final class ObjectWriter extends ObjectOutputStream {
      * emits only a back-reference.
      */
     public final void writeString(String str) throws IOException {
-        h.e(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         writeObject(str);
     }
 
@@ -27,7 +27,7 @@ public final class ObjectWriter extends ObjectOutputStream {
      * only the count 0.
      */
     public final void writeCollection(ArrayList collection, ElementWriter writer) throws IOException {
-        h.e(collection, "collection");
+        Intrinsics.checkNotNullParameter(collection, "collection");
         writeInt(collection.size());
         for (Object element : collection) {
             writer.writeElement(element);

@@ -32,7 +32,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.functions.Consumer;
 import com.app.core.platform2.ActionWrapper;
 import com.app.core.callbacks.PeerFactory;
-import com.a.a.M7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.core.collections.EmptyCollection;
 import com.app.core.continuation.ResumableTask;
 import com.app.core.crashsettings.CrashSettings;
@@ -134,7 +134,7 @@ public class ActionDispatcher implements ContentInfoSink, Consumer, Function, Co
                 return;
             case 17:
                 TimeUnit timeUnit = TimeUnit.MINUTES;
-                Intrinsics.e(timeUnit, "timeUnit");
+                Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
                 // The retry policy uses the shared default delay, counted in minutes.
                 this.target = new RetryPolicy(Durations.defaultDelay, timeUnit);
                 return;
@@ -208,7 +208,7 @@ public class ActionDispatcher implements ContentInfoSink, Consumer, Function, Co
         switch (this.kind) {
             case 2:
                 ProviderSession providerSession = (ProviderSession) obj;
-                Intrinsics.e(providerSession, "it");
+                Intrinsics.checkNotNullParameter(providerSession, "it");
                 boolean isDefault = providerSession instanceof DefaultProviderSession;
                 AuthStatePublisher publisher = (AuthStatePublisher) this.target;
                 // Default and sign-out sessions both map to the signed-out state.
@@ -245,7 +245,7 @@ public class ActionDispatcher implements ContentInfoSink, Consumer, Function, Co
         switch (this.kind) {
             case 3:
                 ProviderType providerType = (ProviderType) obj;
-                Intrinsics.e(providerType, "type");
+                Intrinsics.checkNotNullParameter(providerType, "type");
                 AuthProvider provider = ((CloudSyncManager) ((CloudSyncViewModel) this.target).manager).getProvider(providerType);
                 // If the manager returns no provider for this type, the status is signed out.
                 return new ProviderStatus(providerType, provider != null && provider.signedIn.get());
@@ -260,8 +260,8 @@ public class ActionDispatcher implements ContentInfoSink, Consumer, Function, Co
                     Objects.requireNonNull((NullStore) this.target);
                     Throwable th = (Throwable) obj2;
                     Integer num = (Integer) obj3;
-                    Intrinsics.e(th, "<unused var>");
-                    Intrinsics.e(num, "retryCount");
+                    Intrinsics.checkNotNullParameter(th, "<unused var>");
+                    Intrinsics.checkNotNullParameter(num, "retryCount");
                     // The count is returned unchanged and the error is ignored.
                     return num;
                 }
@@ -390,7 +390,7 @@ public class ActionDispatcher implements ContentInfoSink, Consumer, Function, Co
      * The target must be the list created for kind 24. Each folder starts with no contents.
      */
     public void addFolder(int i, String str) {
-        Intrinsics.e(str, "folderName");
+        Intrinsics.checkNotNullParameter(str, "folderName");
         ((ArrayList) this.target).add(new ImportedFolder(str, i, EmptyCollection.INSTANCE));
     }
 

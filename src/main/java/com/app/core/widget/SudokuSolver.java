@@ -1,5 +1,7 @@
 package com.app.core.widget;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Binder;
@@ -89,9 +91,9 @@ public final class SudokuSolver implements com.a.a.w2.b, com.a.a.w2.c {
      */
     public SudokuSolver(Context context, Logger2 logger, SudokuGrid grid, boolean killFlower) {
         // All three arguments must be non-null before they are stored.
-        com.a.a.M7.h.e(context, "context");
-        com.a.a.M7.h.e(logger, "logger");
-        com.a.a.M7.h.e(grid, "grid");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(grid, "grid");
         this.holder = context;
         this.selection = logger;
         this.grid = grid;
@@ -260,7 +262,7 @@ public final class SudokuSolver implements com.a.a.w2.b, com.a.a.w2.c {
         if (this.finished) {
             return 0;
         }
-        com.a.a.M7.h.e((Context) this.holder, "context");
+        Intrinsics.checkNotNullParameter((Context) this.holder, "context");
         board.computeCandidates();
         TechniqueListProvider provider = new TechniqueListProvider(3);
         kotlin.Lazy techniques = kotlin.LazyKt.lazy(provider);

@@ -1,6 +1,6 @@
 package com.app.sudoku.hint;
 
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.core.lang.ParameterChecks;
 import com.app.sudoku.step.AbstractStep;
 
@@ -14,7 +14,7 @@ public final class HintEvent {
 
     public HintEvent(final int hintType, final AbstractStep hint) {
         ParameterChecks.checkParameter(hintType, "hintType");
-        h.e(hint, "hint");
+        Intrinsics.checkNotNullParameter(hint, "hint");
         this.hintType = hintType;
         this.hint = hint;
     }

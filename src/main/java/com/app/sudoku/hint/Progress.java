@@ -1,6 +1,6 @@
 package com.app.sudoku.hint;
 
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable progress state published on progressSubject. The panel publishes (false, null, null)
@@ -31,10 +31,10 @@ public final class Progress {
             if (this.show != other.show) {
                 return false;
             }
-            if (!h.a(this.message, other.message)) {
+            if (!Intrinsics.areEqual(this.message, other.message)) {
                 return false;
             }
-            return h.a(this.messageId, other.messageId);
+            return Intrinsics.areEqual(this.messageId, other.messageId);
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import com.a.a.M7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.lib.components.ComponentRegistry;
 import com.app.lib.crashdata.DataCollectionHelper;
 import com.app.lib.crashlytics.CrashlyticsComponent;

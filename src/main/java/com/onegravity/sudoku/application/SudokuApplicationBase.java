@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import com.TryRoom.SavesRestoringPortable;
 import io.reactivex.plugins.RxJavaPlugins;
 import com.app.sudoku.analysis.Analyzer;
-import com.a.a.M7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.lib.container.ContainerApplication;
 import com.app.lib.context.KoinContext;
 import com.di.modules.ComponentInjector;

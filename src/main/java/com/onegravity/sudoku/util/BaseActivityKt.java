@@ -1,5 +1,7 @@
 package com.onegravity.sudoku.util;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -89,7 +91,7 @@ public class BaseActivityKt extends AppCompatActivity implements com.a.a.D8.a {
             Intent intent = getIntent();
             runOnUiThread(new ActionRunnable(4, this, intent));
         }
-        setTheme(com.a.a.M7.h.a(Prefs.getString(PrefKey.THEME), "dark") ? StyleId.Theme_Dark : StyleId.Theme_Light);
+        setTheme(Intrinsics.areEqual(Prefs.getString(PrefKey.THEME), "dark") ? StyleId.Theme_Dark : StyleId.Theme_Light);
         // resolve the injected settings
         settingsProvider.getValue();
         // The orientation is requested only when it differs, so repeated resumes don't ask for the
@@ -119,7 +121,7 @@ public class BaseActivityKt extends AppCompatActivity implements com.a.a.D8.a {
             } catch (IllegalStateException unused2) {
                 str = null;
             }
-            if (com.a.a.M7.h.a(str, baseFragmentKt.getClass().getSimpleName())) {
+            if (Intrinsics.areEqual(str, baseFragmentKt.getClass().getSimpleName())) {
                 return;
             }
         }
@@ -127,19 +129,19 @@ public class BaseActivityKt extends AppCompatActivity implements com.a.a.D8.a {
             com.a.a.u1.n routerTransaction2 = new com.a.a.u1.n(baseFragmentKt, null, null, null, false, -1);
             simpleName = baseFragmentKt.getClass().getSimpleName();
             if (routerTransaction2.e) {
-                throw new RuntimeException(com.a.a.M7.h.h("s can not be modified after being added to a Router.", com.a.a.u1.n.class.getSimpleName()));
+                throw new RuntimeException(Intrinsics.stringPlus(com.a.a.u1.n.class.getSimpleName(), "s can not be modified after being added to a Router."));
             }
             // The tag is the simple class name so that the check above recognises the same
             // fragment on the next call.
             routerTransaction2.b = simpleName;
             com.a.a.v1.d dVar = new com.a.a.v1.d();
             if (routerTransaction2.e) {
-                throw new RuntimeException(com.a.a.M7.h.h("s can not be modified after being added to a Router.", com.a.a.u1.n.class.getSimpleName()));
+                throw new RuntimeException(Intrinsics.stringPlus(com.a.a.u1.n.class.getSimpleName(), "s can not be modified after being added to a Router."));
             }
             routerTransaction2.c = dVar;
             com.a.a.v1.d dVar2 = new com.a.a.v1.d();
             if (routerTransaction2.e) {
-                throw new RuntimeException(com.a.a.M7.h.h("s can not be modified after being added to a Router.", com.a.a.u1.n.class.getSimpleName()));
+                throw new RuntimeException(Intrinsics.stringPlus(com.a.a.u1.n.class.getSimpleName(), "s can not be modified after being added to a Router."));
             }
             routerTransaction2.d = dVar2;
             com.a.a.u1.a aVar2 = this.router;

@@ -1,6 +1,6 @@
 package com.soltevik.app.di;
 
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazily filled slot for one instance, identified by its key.
@@ -24,7 +24,7 @@ public final class InstanceHolder {
         } else {
             instanceHolder = (InstanceHolder) obj;
         }
-        return h.a(this.key, instanceHolder == null ? null : instanceHolder.key);
+        return Intrinsics.areEqual(this.key, instanceHolder == null ? null : instanceHolder.key);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.a.a.A7.k;
 import com.a.a.C4.j;
 import com.a.a.K.p;
-import com.a.a.M7.h;
+import kotlin.jvm.internal.Intrinsics;
 import com.a.a.M7.i;
 
 import java.io.File;
@@ -85,9 +85,9 @@ public final class LazyProvider extends i implements com.a.a.L7.a {
                 default: {
                     Context context = (Context) this.holder;
                     String name = ((com.a.a.i0.b) this.input).a;
-                    String fileName = h.h(".preferences_pb", name);
+                    String fileName = Intrinsics.stringPlus(name, ".preferences_pb");
                     File filesDir = context.getApplicationContext().getFilesDir();
-                    return new File(filesDir, h.h(fileName, "datastore/"));
+                    return new File(filesDir, Intrinsics.stringPlus("datastore/", fileName));
                 }
             }
         } catch (Throwable th) {

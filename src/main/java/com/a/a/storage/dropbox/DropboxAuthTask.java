@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import io.reactivex.CompletableEmitter;
 import com.app.core.widget.SudokuSolver;
-import com.a.a.M7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.a.a.M7.q;
 import com.soltevik.model.Catalog;
 import com.app.core.prefs.PreferenceProperty;
@@ -50,8 +50,8 @@ public final class DropboxAuthTask implements CompletableOnSubscribe, SingleOnSu
     public void subscribe(CompletableEmitter disposable) {
         DropboxStorage storage = (DropboxStorage) this.owner;
         Activity activity = (Activity) this.payload;
-        Intrinsics.checkParameterNotNull(storage, "this$0");
-        Intrinsics.checkParameterNotNull(activity, "$activity");
+        Intrinsics.checkNotNullParameter(storage, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         // The listener is stored before any outcome, so onActivityAttached can complete it once
         // the OAuth screen returns.
         storage.listener = disposable;
@@ -97,8 +97,8 @@ public final class DropboxAuthTask implements CompletableOnSubscribe, SingleOnSu
         SudokuSolver solver = (SudokuSolver) this.owner;
         boolean resultInSnapshots = this.interactive;
         q dialogBox = (q) this.payload;
-        Intrinsics.checkParameterNotNull(solver, "this$0");
-        Intrinsics.checkParameterNotNull(dialogBox, "$dialog");
+        Intrinsics.checkNotNullParameter(solver, "this$0");
+        Intrinsics.checkNotNullParameter(dialogBox, "$dialog");
         int numSolutions = 0;
         SudokuGrid grid = (SudokuGrid) solver.grid;
         // The solve runs under the grid lock. A grid already marked hasSolution counts as one

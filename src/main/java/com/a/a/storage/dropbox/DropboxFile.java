@@ -1,6 +1,6 @@
 package com.a.a.storage.dropbox;
 
-import com.a.a.M7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.io.CloseableKt;
 import com.di.modules.Logger2;
 import com.a.a.snapshot.SnapshotMetadata;
@@ -58,7 +58,7 @@ public final class DropboxFile extends SnapshotStorage {
 
     @Override
     public void saveSnapshot(InputStream input) {
-        Intrinsics.checkParameterNotNull(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         try {
             String path = "/" + metadata.name;
             UploadBuilder builder = this.files.uploadBuilder(path);

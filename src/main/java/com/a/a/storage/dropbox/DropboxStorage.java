@@ -10,7 +10,7 @@ import com.app.core.provider.ProviderType;
 import kotlin.collections.CollectionsKt;
 import io.reactivex.Completable;
 import io.reactivex.CompletableEmitter;
-import com.a.a.M7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.a.a.M7.Reflection;
 import com.a.a.M7.SyntheticPropertyReference;
 import com.di.modules.AppInfo;
@@ -92,14 +92,14 @@ public final class DropboxStorage extends AuthProvider implements CloudProvider 
             for (Metadata metadata : client.files().listFolder("").getEntries()) {
                 if (metadata instanceof FileMetadata) {
                     String fileName = ((FileMetadata) metadata).getName();
-                    Intrinsics.checkValueNotNull(fileName, "getName(...)");
+                    Intrinsics.checkNotNullExpressionValue(fileName, "getName(...)");
                     SnapshotMetadata snapshot = SnapshotFileNames.parseFileName(fileName);
                     if (!snapshot.valid) {
                         continue;
                     }
                     Logger2 logger = this.logger;
                     DbxUserFilesRequests files = client.files();
-                    Intrinsics.checkValueNotNull(files, "files(...)");
+                    Intrinsics.checkNotNullExpressionValue(files, "files(...)");
                     DropboxFile storage = new DropboxFile(logger, snapshot, files);
                     ((ArrayList) result).add(storage);
                 }
@@ -114,13 +114,13 @@ public final class DropboxStorage extends AuthProvider implements CloudProvider 
     @Override
     public SnapshotStorage getFile(SnapshotType snapshotType, String clientId) {
         DropboxFile snapshot;
-        Intrinsics.checkParameterNotNull(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
         DbxClientV2 client = this.client;
         // Returns null when not signed in, so callers must check for it.
         if (client != null) {
             SnapshotMetadata meta = SnapshotFileNames.createFileName(snapshotType, clientId);
             DbxUserFilesRequests files = client.files();
-            Intrinsics.checkValueNotNull(files, "files(...)");
+            Intrinsics.checkNotNullExpressionValue(files, "files(...)");
             Logger2 logger = this.logger;
             snapshot = new DropboxFile(logger, meta, files);
         } else {
@@ -132,13 +132,13 @@ public final class DropboxStorage extends AuthProvider implements CloudProvider 
     @Override
     public String getName() {
         String string = this.appContext.getString(StringIds.cloud_provider_drop_box);
-        Intrinsics.checkValueNotNull(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
     @Override
     public void onActivityAttached(Activity activity) {
-        Intrinsics.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Nothing happens unless a sign-in was started; returning to an activity otherwise leaves
         // the token alone.
         if (this.signInInProgress.get()) {

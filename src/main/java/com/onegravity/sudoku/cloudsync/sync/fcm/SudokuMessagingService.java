@@ -9,7 +9,7 @@ import com.a.a.tasks.TaskProvider;
 import com.app.core.util.ManagerContext;
 import com.app.ui.LazyFactory;
 import com.app.core.keys.ProductKeys;
-import com.a.a.M7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import com.a.a.settings.PrefKey;
 import com.a.a.settings.Prefs;

@@ -21,7 +21,7 @@ import com.a.a.cloudoperation.StrategyTask;
 import com.a.a.cloudoperation.SyncManager;
 import io.reactivex.Scheduler;
 import com.app.core.platform2.ActionWrapper;
-import com.a.a.M7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.a.a.settings.PrefKey;
 import com.a.a.settings.Prefs;
 import com.a.a.resources.MultiTypeHolder;
