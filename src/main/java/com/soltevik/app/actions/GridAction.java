@@ -192,9 +192,9 @@ public abstract class GridAction {
         {
           ModifyCellCommand action = new ModifyCellCommand();
           // Both flags are read before any nested data, because they decide which branches follow.
-          boolean setsValue = action.usesMarkCommand = input.readBoolean();
-          boolean setsMarks = action.setsValue = input.readBoolean();
-          if (setsValue) {
+          boolean usesMarkCommand = action.usesMarkCommand = input.readBoolean();
+          boolean setsMarks = action.setsMarks = input.readBoolean();
+          if (usesMarkCommand) {
             action.markCommand = (MarkCommand) readAction(input);
           } else {
             action.valueCommand = (ClearValueCommand) readAction(input);

@@ -37,7 +37,7 @@ public final class ModifyCellCommand
     public boolean usesMarkCommand;
 
     /** Whether new pencilmarks are set instead of clearing them. */
-    public boolean setsValue;
+    public boolean setsMarks;
 
     /**
      * Create a new undoable command.
@@ -45,18 +45,18 @@ public final class ModifyCellCommand
      * @param a_row row of the cell
      * @param a_col column of the cell
      * @param usesMarkCommand whether the mark command is used
-     * @param setsValue whether new pencilmarks are set
+     * @param setsMarks whether new pencilmarks are set
      */
     public ModifyCellCommand(
         final int a_row,
         final int a_col,
         final boolean usesMarkCommand,
-        final boolean setsValue)
+        final boolean setsMarks)
     {
         this.row = a_row;
         this.col = a_col;
         this.usesMarkCommand = usesMarkCommand;
-        this.setsValue = setsValue;
+        this.setsMarks = setsMarks;
     }
 
     /**
@@ -79,9 +79,9 @@ public final class ModifyCellCommand
             this.valueCommand.apply(grid);
         }
 
-        // setsValue chooses between replacing the notes with newMarks and clearing them through
+        // setsMarks chooses between replacing the notes with newMarks and clearing them through
         // clearCommand.
-        if (this.setsValue)
+        if (this.setsMarks)
         {
             final Cell cell = grid.getCell(row, col);
             // Copied before the replacement so undo gets back the exact previous notes.
@@ -99,11 +99,11 @@ public final class ModifyCellCommand
     public Object clone()
     {
         // Only the sub-commands and mark sets of the chosen branches are copied; the rest stay
-        // null. In the setsValue branch oldMarks must already be set, so cloning needs a prior
+        // null. In the setsMarks branch oldMarks must already be set, so cloning needs a prior
         // apply.
         final ModifyCellCommand clone = new ModifyCellCommand(this.row, this.col,
                                                               this.usesMarkCommand,
-                                                              this.setsValue);
+                                                              this.setsMarks);
 
         if (this.usesMarkCommand)
         {
@@ -114,7 +114,7 @@ public final class ModifyCellCommand
             clone.valueCommand = this.valueCommand.clone();
         }
 
-        if (this.setsValue)
+        if (this.setsMarks)
         {
             clone.oldMarks = (BitSet) this.oldMarks.clone();
             clone.newMarks = (BitSet) this.newMarks.clone();
@@ -155,7 +155,7 @@ public final class ModifyCellCommand
             this.valueCommand.undo(grid);
         }
 
-        if (this.setsValue)
+        if (this.setsMarks)
         {
             final Cell cell = grid.getCell(row, col);
             cell.setNotes(this.oldMarks);
@@ -176,7 +176,7 @@ public final class ModifyCellCommand
         writeAction(dst, GridActionType.MODIFY_CELL);
         // The two flags come first so a reader knows which nested forms follow.
         dst.writeBoolean(this.usesMarkCommand);
-        dst.writeBoolean(this.setsValue);
+        dst.writeBoolean(this.setsMarks);
 
         if (this.usesMarkCommand)
         {
@@ -187,7 +187,7 @@ public final class ModifyCellCommand
             this.valueCommand.writeTo(dst);
         }
 
-        if (this.setsValue)
+        if (this.setsMarks)
         {
             // The position is written only in this branch, since clearCommand writes its own.
             dst.writeByte((this.row << 4) + this.col);
