@@ -164,7 +164,7 @@ class StatisticsDialog : BaseDialogFragment(), LinkClickListener {
 
         // Example: one entry with 3 recent times and an average of 100, and one with 1 recent time
         // and an average of 200, give (300 + 200) / 4 = 125. With no recent times the result is 0.
-        val movingAverage = if (numberOfGames > 0) Math.round(movingAverageWeighted.toDouble() / numberOfGames).toLong() else 0L
+        val movingAverage = if (numberOfGames > 0) Math.round(movingAverageWeighted.toDouble() / numberOfGames) else 0L
         // The difficulty and type are placeholders. The overall row shows the "overall" string
         // instead of their names.
         val allStats: GameStatistics =

@@ -442,7 +442,6 @@ public class SudokuEditActivity extends BaseActivity {
             super.onRestoreInstanceState(bundle);
         } catch (Exception e) {
             String message = Objects.toString(e.getMessage(), e.getClass().getName());
-            Objects.requireNonNull(message);
             Logger2.logException(message, e);
         }
 

@@ -554,7 +554,6 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
          this.updateTitleViews();
       } catch (Exception e) {
          String message = Objects.toString(e.getMessage(), e.getClass().getName());
-         Objects.requireNonNull(message);
          Logger2.logException(message, e);
       }
    }
@@ -680,7 +679,6 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
          }
       } catch (Exception e) {
          String message = Objects.toString(e.getMessage(), e.getClass().getName());
-         Objects.requireNonNull(message);
          Logger2.logException(message, e);
       }
    }
@@ -1152,7 +1150,6 @@ public class SudokuPlayActivity extends InterstitialActivity implements PopupMen
          super.onRestoreInstanceState(bundle);
       } catch (Exception e) {
          String message = Objects.toString(e.getMessage(), e.getClass().getName());
-         Objects.requireNonNull(message);
          Logger2.logException(message, e);
       }
    }

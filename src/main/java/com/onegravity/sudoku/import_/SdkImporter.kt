@@ -53,7 +53,7 @@ class SdkImporter(
 
         openReader(context, uri).useLines { lines ->
             val iterator = lines.iterator()
-            line@ while (iterator.hasNext()) {
+            while (iterator.hasNext()) {
                 val line = iterator.next()
                 // gives the collector a chance to cancel between lines
                 yield()
