@@ -65,7 +65,7 @@ public final class ModuleConfigurator implements l {
     /**
      * Runs the one block chosen by index. The argument must be the type that block casts to, or a
      * ClassCastException is thrown. Every block except the default returns the shared
-     * com.a.a.z7.k.a value held in instance.
+     * kotlin.Unit.INSTANCE value held in instance.
      */
     @Override
     public final Object j(Object obj) {

@@ -254,7 +254,7 @@ public final class CompositeHandler implements io.reactivex.functions.Consumer, 
                             manager.resultQueue.accept(new CloudOperationEvent(SyncState.Finished, operation));
                         } else {
                             if (!status.equals(OperationStatuses.FAILED)) {
-                                throw new com.a.a.D4.g();
+                                throw new kotlin.NoWhenBranchMatchedException();
                             }
                             manager.resultQueue.accept(new CloudOperationEvent(SyncState.Failed, operation));
                         }
@@ -284,7 +284,7 @@ public final class CompositeHandler implements io.reactivex.functions.Consumer, 
                         controller.navigate(new SelectedProviderFragment(args));
                     } else {
                         if (!(state instanceof ProviderSelectionError)) {
-                            throw new com.a.a.D4.g();
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         controller.setErrorShown(true);
                         controller.setLoading(false);

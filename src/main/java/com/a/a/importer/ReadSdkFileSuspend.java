@@ -25,7 +25,7 @@ public final class ReadSdkFileSuspend extends com.a.a.F7.i implements com.a.a.L7
     public final Object i(Object obj, Object obj2) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
         // Builds a fresh copy bound to the continuation and runs it; the scope is not used.
-        return ((ReadSdkFileSuspend) p((kotlin.coroutines.Continuation) obj2, coroutineScope)).s(com.a.a.z7.k.a);
+        return ((ReadSdkFileSuspend) p((kotlin.coroutines.Continuation) obj2, coroutineScope)).s(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -420,7 +420,7 @@ public final class TaskHandler implements Consumer, Z2, com.a.a.w2.c, Xe, Mediat
                         return;
                     }
                     // Any billing event type not handled above ends in an exception.
-                    throw new com.a.a.D4.g();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
             case 3:
                 Intrinsics.checkNotNullParameter((io.reactivex.disposables.Disposable) event, "it");

@@ -1,6 +1,6 @@
 package com.a.a.snapshot;
 
-import com.a.a.D4.g;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import com.app.sudoku.util.AppUtils;
 import com.app.sudoku.util.NtpClient;
@@ -91,7 +91,7 @@ public abstract class SnapshotFileNames {
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     if (ordinal != 3) {
-                        throw new g();
+                        throw new NoWhenBranchMatchedException();
                     }
                     str2 = "sudoku10k_settings";
                 } else {

@@ -112,6 +112,6 @@ public final class ImportDoneBroadcaster extends com.a.a.F7.i implements com.a.a
                 }
             }
         }
-        return com.a.a.z7.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

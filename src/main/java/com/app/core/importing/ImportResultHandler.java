@@ -118,8 +118,8 @@ public final class ImportResultHandler extends com.a.a.F7.i implements com.a.a.L
                 this.$context.dispatchEvent(NotifyTask.instance);
             }
         } else {
-            throw new com.a.a.D4.g();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
-        return com.a.a.z7.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

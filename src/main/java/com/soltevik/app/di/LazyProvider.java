@@ -80,7 +80,7 @@ public final class LazyProvider extends i implements com.a.a.L7.a {
                     }
                     // Returns a fixed value rather than the instance; callers read it from the
                     // holder.
-                    return com.a.a.z7.k.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 default: {
                     Context context = (Context) this.holder;
