@@ -8,7 +8,7 @@ import io.reactivex.exceptions.Exceptions;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import com.jakewharton.rxrelay2.PublishRelay;
-import com.a.a.Z2.B;
+import kotlin.io.CloseableKt;
 import com.app.core.cloud.CloudProvider;
 import com.app.core.platform2.ActionWrapper;
 import com.soltevik.app.cloudsync.AnalyticsTracker;
@@ -135,7 +135,7 @@ public final class SyncManager implements CloudOperationSink {
                   failure = t;
                   throw t;
                } finally {
-                  B.e(contents, failure);
+                  CloseableKt.closeFinally(contents, failure);
                }
                return true;
             } catch (Exception e) {

@@ -1,7 +1,7 @@
 package com.a.a.snapshot;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.a.a.Z2.B;
+import kotlin.io.CloseableKt;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -35,10 +35,10 @@ public final class SnapshotOutputStream extends OutputStream {
             try {
                 throw th;
             } finally {
-                B.e(byteArrayOutputStream, th);
+                CloseableKt.closeFinally(byteArrayOutputStream, th);
             }
         }
-        B.e(byteArrayOutputStream, null);
+        CloseableKt.closeFinally(byteArrayOutputStream, null);
     }
 
     @Override // java.io.OutputStream, java.io.Flushable

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import kotlin.jvm.internal.Intrinsics;
 import com.a.a.W7.G;
 import com.a.a.W7.y;
-import com.a.a.Z2.B;
+import kotlin.io.CloseableKt;
 import com.app.ui.o;
 import com.a.a.z7.d;
 import com.a.a.importer.UriPuzzleSource;
@@ -126,11 +126,11 @@ public final class IntentFileHandler implements StartupAction {
                                 throw throwable;
                             }
                             finally {
-                                B.e(cursor, throwable);
+                                CloseableKt.closeFinally(cursor, throwable);
                             }
                         }
 
-                        B.e(cursor, null);
+                        CloseableKt.closeFinally(cursor, null);
                     }
                     else {
                         displayName = null;
