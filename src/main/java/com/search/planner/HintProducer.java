@@ -102,10 +102,6 @@ public final class HintProducer
                                    int extendable, BitSet rsNotVab, Class<?> prevType,
                                    ArrayList<List> listOut) {
         chain.add(cell);
-        // The extras set is copied so that this level's additions never reach the caller. Null on
-        // the first call means no extras yet.
-        BitSet rsNotVabOut = rsNotVab == null ? new BitSet()
-            : (BitSet) rsNotVab.clone();
         for (Class<?> type : board.getUnitTypes()) {
             // The unit type used to reach this cell is not searched again from it.
             if (type.equals(prevType)) {
@@ -132,7 +128,10 @@ public final class HintProducer
                 if (!cand.get(vA) || !cand.get(vB)) {
                     continue;
                 }
-                rsNotVabOut = rsNotVab == null ? new BitSet()
+                // The extras set is copied for each neighbour, so that one neighbour's additions
+                // reach neither the next neighbour nor the caller. Null on the first call means no
+                // extras yet.
+                BitSet rsNotVabOut = rsNotVab == null ? new BitSet()
                     : (BitSet) rsNotVab.clone();
                 rsNotVabOut.or(cand);
                 rsNotVabOut.clear(vA);

@@ -73,7 +73,7 @@ public final class HintProducer implements Technique {
             default:
                 // Tries random cells until an empty one is found, then hints its value from the stored board
                 nextSetBit = 0;
-                if (this.state != null && !hasEmptyCell(board)) {
+                if (!hasEmptyCell(board)) {
                     return;
                 }
                 while (nextSetBit == 0) {
@@ -100,11 +100,9 @@ public final class HintProducer implements Technique {
     }
 
     private static boolean hasEmptyCell(Board board) {
-        for (int row = 0; row < 9; row++) {
-            for (int column = 0; column < 9; column++) {
-                if (board.cellAt(row, column).isEmpty()) {
-                    return true;
-                }
+        for (Unit row : board.getUnits(Row.class)) {
+            if (row.countEmpty() > 0) {
+                return true;
             }
         }
         return false;
