@@ -37,9 +37,6 @@ public final class ClearColorCommand extends GridAction {
         cell.setColor(this.color);
     }
 
-    /** The sequence number of this command, drawn once when it is created. */
-    private final long sequence = (long) Math.floor(Math.random() * Long.MAX_VALUE);
-
     @Override
     public long getSequence() {
         return this.sequence;

@@ -40,9 +40,6 @@ public final class SetColorCommand extends GridAction {
         setMarkColor(cell, this.color);
     }
 
-    /** The sequence number of this command, drawn once when it is created. */
-    private final long sequence = (long) Math.floor(Math.random() * Long.MAX_VALUE);
-
     @Override
     public long getSequence() {
         return this.sequence;

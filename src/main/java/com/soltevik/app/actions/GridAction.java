@@ -231,6 +231,9 @@ public abstract class GridAction {
 
   public abstract void apply(SudokuGrid grid);
   
+  /** The sequence number of this command, drawn once when it is created. */
+  protected final long sequence = (long) Math.floor(Math.random() * Long.MAX_VALUE);
+
   public abstract long getSequence();
   
   public abstract void undo(SudokuGrid grid);

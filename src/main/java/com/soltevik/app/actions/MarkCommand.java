@@ -126,9 +126,6 @@ public final class MarkCommand
         return command;
     }
 
-    /** The sequence number of this command, drawn once when it is created. */
-    private final long sequence = (long) Math.floor(Math.random() * Long.MAX_VALUE);
-
     @Override
     public long getSequence()
     {

@@ -127,9 +127,6 @@ public final class ModifyCellCommand
         return clone;
     }
 
-    /** The sequence number of this command, drawn once when it is created. */
-    private final long sequence = (long) Math.floor(Math.random() * Long.MAX_VALUE);
-
     /**
      * @see com.soltevik.app.actions.GridAction#getSequence()
      */
