@@ -214,7 +214,7 @@ public final class CellMarkCommand
                 writeAction(dst, GridActionType.TOGGLE_PENCIL_MARK);
                 dst.writeByte((row << 4) + col);
                 dst.writeByte(this.index);
-                SudokuUtils.writeBits(dst, this.marks, 9);
+                SudokuUtils.writeBits(dst, this.marks, 10);
                 break;
         }
     }

@@ -142,16 +142,7 @@ public final class ModifyCellCommand
     @Override
     public void undo(final SudokuGrid grid)
     {
-        // Undo runs the two steps in the same order as apply.
-        if (this.usesMarkCommand)
-        {
-            this.markCommand.undo(grid);
-        }
-        else
-        {
-            this.valueCommand.undo(grid);
-        }
-
+        // Undo runs the two steps in the reverse order of apply.
         if (this.setsMarks)
         {
             final Cell cell = grid.getCell(row, col);
@@ -160,6 +151,15 @@ public final class ModifyCellCommand
         else
         {
             this.clearCommand.undo(grid);
+        }
+
+        if (this.usesMarkCommand)
+        {
+            this.markCommand.undo(grid);
+        }
+        else
+        {
+            this.valueCommand.undo(grid);
         }
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.app.core.widget.SudokuSolver;
 import com.di.modules.Logger2;
+import com.soltevik.app.actions.CellMarkCommand;
 import com.soltevik.app.actions.MarkCommand;
 
 import org.junit.Test;
@@ -16,6 +17,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.util.BitSet;
 
 /** The puzzle model: moves with undo/redo, the saved-game format, the solver and variant regions. */
 public class SudokuGridTest extends AppTest {
@@ -48,11 +50,22 @@ public class SudokuGridTest extends AppTest {
         mark(grid, 1, 0, 7);
         grid.undo(false, false);
         assertEquals(7, grid.getCell(1, 0).value);
+        // a value set with new notes: taking it back restores the notes the cell had
+        grid.getCell(1, 1).notes.set(3);
+        BitSet newMarks = new BitSet();
+        newMarks.set(1);
+        grid.addMove(1, 1, false, true, 6, false, true, newMarks, false, false);
+        grid.redo(false, false);
+        assertEquals(0, grid.getCell(1, 1).value);
+        assertEquals("{3}", grid.getCell(1, 1).notes.toString());
     }
 
     @Test
     public void aSavedGameKeepsItsStacks() throws Exception {
         SudokuGrid grid = grid(PUZZLE);
+        // pencil marks 9, then 4, on a cell: the saved undo of the 4 keeps the 9
+        grid.pushMove(new CellMarkCommand(1, 1, 9), false, false, true);
+        grid.pushMove(new CellMarkCommand(1, 1, 4), false, false, true);
         mark(grid, 0, 0, 4);
         mark(grid, 1, 0, 8);
         grid.redo(false, false);
@@ -69,6 +82,8 @@ public class SudokuGridTest extends AppTest {
         loaded.redo(false, false);
         loaded.redo(false, false);
         assertEquals(0, loaded.getCell(0, 0).value);
+        loaded.redo(false, false);
+        assertEquals("{9}", loaded.getCell(1, 1).notes.toString());
     }
 
     static int solve(SudokuGrid grid) {
