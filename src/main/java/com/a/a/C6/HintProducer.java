@@ -33,7 +33,7 @@ public final class HintProducer implements Technique {
         int nextSetBit;
         switch (strategy) {
             case 0:
-                // These hints are built with hidden set to true.
+                // These hints are built with hidden set to false.
                 for (Unit unit : board.getUnits(Row.class)) {
                     // Checked once per row. Thread.interrupted clears the flag, so the
                     // InterruptedException is the only signal left.
@@ -46,7 +46,7 @@ public final class HintProducer implements Technique {
                         BitSet bitSet = cell.candidates;
                         if (bitSet.cardinality() == 1) {
                             nextSetBit = bitSet.nextSetBit(0);
-                            collector.add(new SingleHint(cell, nextSetBit, board.getCellsWithValue(nextSetBit), board.candidatesFor(new Integer[]{nextSetBit}), true));
+                            collector.add(new SingleHint(cell, nextSetBit, board.getCellsWithValue(nextSetBit), board.candidatesFor(new Integer[]{nextSetBit}), false));
                         }
                     }
                 }
@@ -60,7 +60,8 @@ public final class HintProducer implements Technique {
                     // A value of 0 marks an empty cell. Only empty cells are examined.
                     if (sudokuGrid.values[i] == 0) {
                         BitSet candidatesAt = sudokuGrid.candidatesAt(i);
-                        if (candidatesAt.cardinality() == 1) {
+                        // A cell whose own candidates are one digit was hinted by the loop above.
+                        if (candidatesAt.cardinality() == 1 && board.cells[i / 9][i % 9].candidates.cardinality() != 1) {
                             int row = i / 9;
                             nextSetBit = candidatesAt.nextSetBit(0);
                             // These hints are built with hidden set to false.

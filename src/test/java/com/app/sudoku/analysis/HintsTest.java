@@ -53,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 
@@ -292,6 +293,9 @@ public class HintsTest extends AppTest {
         assertTrue(first(List.of(new FishStrategy(3, false)), board(SWORDFISH)).toString().startsWith("Swordfish"));
         assertTrue(first(List.of(new WingFinder(2)), board(XYWING)).toString().startsWith("XY-Wing"));
         assertTrue(first(List.of(new com.a.a.C6.HintProducer(0)), board(P)).toString().contains("Single"));
+        List<String> singles = new ArrayList<>();
+        new com.a.a.C6.HintProducer(0).execute(board(P), step -> singles.add(step.toString()));
+        assertEquals("[Naked Single: : R5C6: 4, Naked Single: : R5C7: 1, Naked Single: : R9C4: 4]", singles.toString());
     }
 
     /** The hint search runs the solution hint on a board whose every cell is filled, as when a mistake is left. */
