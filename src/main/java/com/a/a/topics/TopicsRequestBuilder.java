@@ -14,8 +14,8 @@ public final class TopicsRequestBuilder extends TopicsManagerAdapter {
     public final int mode;
 
     public TopicsRequestBuilder(TopicsManager topicsManager, int i) {
-        this.mode = i;
         super(topicsManager);
+        this.mode = i;
     }
 
     // Mode 1 also passes the record-observation flag; other modes use the base conversion.

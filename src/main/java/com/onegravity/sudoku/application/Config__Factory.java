@@ -2,14 +2,14 @@ package com.onegravity.sudoku.application;
 
 import android.content.Context;
 
-import com.app.lib.core.ApplicationScope;
+import com.app.lib.application.AppScope;
 import com.app.lib.application.Preferences;
 
 import toothpick.Factory;
 import toothpick.Scope;
 
 /**
- * Dependencies come from the ApplicationScope ancestor found by getTargetScope below.
+ * Dependencies come from the AppScope ancestor found by getTargetScope below.
  */
 public final class Config__Factory implements Factory<Config> {
   @Override
@@ -41,7 +41,7 @@ public final class Config__Factory implements Factory<Config> {
   }
 
   /**
-   * Kept true together with the ApplicationScope lookup in getTargetScope.
+   * Kept true together with the AppScope lookup in getTargetScope.
    */
   @Override
   public boolean hasScopeAnnotation() {
@@ -50,8 +50,8 @@ public final class Config__Factory implements Factory<Config> {
 
   @Override
   public Scope getTargetScope(Scope scope) {
-    // Resolves in the nearest ancestor scope bound to ApplicationScope, not in the scope that
+    // Resolves in the nearest ancestor scope bound to AppScope, not in the scope that
     // asked for the instance.
-    return scope.getParentScope(ApplicationScope.class);
+    return scope.getParentScope(AppScope.class);
   }
 }

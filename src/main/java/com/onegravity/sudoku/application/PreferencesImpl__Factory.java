@@ -2,13 +2,13 @@ package com.onegravity.sudoku.application;
 
 import android.content.Context;
 
-import com.app.lib.core.ApplicationScope;
+import com.app.lib.application.AppScope;
 
 import toothpick.Factory;
 import toothpick.Scope;
 
 /**
- * Context comes from the ApplicationScope ancestor found by getTargetScope below.
+ * Context comes from the AppScope ancestor found by getTargetScope below.
  */
 public final class PreferencesImpl__Factory implements Factory<PreferencesImpl> {
   @Override
@@ -39,7 +39,7 @@ public final class PreferencesImpl__Factory implements Factory<PreferencesImpl> 
   }
 
   /**
-   * Kept true together with the ApplicationScope lookup in getTargetScope.
+   * Kept true together with the AppScope lookup in getTargetScope.
    */
   @Override
   public boolean hasScopeAnnotation() {
@@ -48,8 +48,8 @@ public final class PreferencesImpl__Factory implements Factory<PreferencesImpl> 
 
   @Override
   public Scope getTargetScope(Scope scope) {
-    // Resolves in the nearest ancestor scope bound to ApplicationScope, not in the requesting
+    // Resolves in the nearest ancestor scope bound to AppScope, not in the requesting
     // scope.
-    return scope.getParentScope(ApplicationScope.class);
+    return scope.getParentScope(AppScope.class);
   }
 }

@@ -10,12 +10,12 @@ public final class InstructionsViewModel__Factory implements Factory<com.onegrav
   @SuppressWarnings("unchecked")
   public com.onegravity.sudoku.cloudsync.viewmodel.InstructionsViewModel createInstance(
       Scope scope) {
-    // The view model shares its status store with other consumers only if the requesting scope
-    // binds a single SyncStatusStore instance.
+    // The view model shares its provider registry with other consumers only if the requesting scope
+    // binds a single ProviderRegistry instance.
     Scope targetScope = getTargetScope(scope);
     return new com.onegravity.sudoku.cloudsync.viewmodel.InstructionsViewModel(
-        targetScope.getInstance(com.app.common.core.Logger.class),
-        targetScope.getInstance(com.app.common.status.SyncStatusStore.class));
+        targetScope.getInstance(com.soltevik.app.util.Logger.class),
+        targetScope.getInstance(com.soltevik.app.registry.ProviderRegistry.class));
   }
 
   @Override

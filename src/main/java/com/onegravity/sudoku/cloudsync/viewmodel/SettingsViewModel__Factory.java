@@ -9,12 +9,12 @@ public final class SettingsViewModel__Factory implements Factory<com.onegravity.
   @Override
   @SuppressWarnings("unchecked")
   public com.onegravity.sudoku.cloudsync.viewmodel.SettingsViewModel createInstance(Scope scope) {
-    // Preferences and SyncStatusStore are resolved from the scope passed in. Their order matches
+    // Preferences and ProviderRegistry are resolved from the scope passed in. Their order matches
     // the constructor and is set by regeneration, not by hand edits.
     Scope targetScope = getTargetScope(scope);
     return new com.onegravity.sudoku.cloudsync.viewmodel.SettingsViewModel(
-        targetScope.getInstance(com.app.common.core.Preferences.class),
-        targetScope.getInstance(com.app.common.status.SyncStatusStore.class));
+        targetScope.getInstance(com.soltevik.app.util.Preferences.class),
+        targetScope.getInstance(com.soltevik.app.registry.ProviderRegistry.class));
   }
 
   @Override

@@ -14,8 +14,8 @@ public final class ProviderRegistryImpl__Factory implements Factory<com.onegravi
     // and the later ones are never looked up.
     Scope targetScope = getTargetScope(scope);
     return new com.onegravity.sudoku.cloudsync.provider.registry.ProviderRegistryImpl(
-        targetScope.getInstance(com.app.common.core.Preferences.class),
-        targetScope.getInstance(com.app.common.core.Logger.class),
+        targetScope.getInstance(com.soltevik.core.common.Preferences.class),
+        targetScope.getInstance(com.soltevik.core.common.Logger.class),
         targetScope.getInstance(com.onegravity.sudoku.application.Config.class),
         targetScope.getInstance(android.content.Context.class));
   }

@@ -14,7 +14,7 @@ public final class FCMMessageSenderImpl__Factory implements Factory<com.onegravi
     // never looks them up again for that same instance.
     Scope targetScope = getTargetScope(scope);
     return new com.onegravity.sudoku.cloudsync.sync.fcm.FCMMessageSenderImpl(
-        targetScope.getInstance(com.app.common.core.Logger.class),
+        targetScope.getInstance(com.di.modules.Logger2.class),
         targetScope.getInstance(com.onegravity.sudoku.cloudsync.UserId.class),
         targetScope.getInstance(com.onegravity.sudoku.cloudsync.ClientId.class));
   }

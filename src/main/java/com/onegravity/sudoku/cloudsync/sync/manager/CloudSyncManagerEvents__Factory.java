@@ -14,8 +14,8 @@ public final class CloudSyncManagerEvents__Factory implements Factory<com.onegra
     // this factory must be regenerated whenever that constructor changes.
     Scope targetScope = getTargetScope(scope);
     return new com.onegravity.sudoku.cloudsync.sync.manager.CloudSyncManagerEvents(
-        targetScope.getInstance(com.app.common.core.Logger.class),
-        targetScope.getInstance(com.app.common.core.Preferences.class));
+        targetScope.getInstance(com.app.core.common.Logger.class),
+        targetScope.getInstance(com.app.core.common.Preferences.class));
   }
 
   @Override

@@ -14,7 +14,7 @@ public final class CloudSyncManagerFCM__Factory implements Factory<com.onegravit
     // returns it unchanged.
     Scope targetScope = getTargetScope(scope);
     return new com.onegravity.sudoku.cloudsync.sync.manager.CloudSyncManagerFCM(
-        targetScope.getInstance(com.app.common.core.Logger.class));
+        targetScope.getInstance(com.app.core.common.Logger.class));
   }
 
   @Override

@@ -14,7 +14,7 @@ public final class CloudSyncManagerLifecycle__Factory implements Factory<com.one
     // throws before the lifecycle object exists.
     Scope targetScope = getTargetScope(scope);
     return new com.onegravity.sudoku.cloudsync.sync.manager.CloudSyncManagerLifecycle(
-        targetScope.getInstance(com.app.common.core.Logger.class));
+        targetScope.getInstance(com.di.modules.Logger2.class));
   }
 
   @Override

@@ -14,12 +14,12 @@ public final class CloudOperationQueueImpl__Factory implements Factory<com.onegr
     // scope. The first missing binding throws and stops the rest.
     Scope targetScope = getTargetScope(scope);
     return new com.onegravity.sudoku.cloudsync.sync.queue.CloudOperationQueueImpl(
-        targetScope.getInstance(com.app.common.core.Logger.class),
-        targetScope.getInstance(com.app.common.core.Preferences.class),
+        targetScope.getInstance(com.app.core.common.Logger.class),
+        targetScope.getInstance(com.app.core.common.Preferences.class),
         targetScope.getInstance(com.onegravity.sudoku.cloudsync.UserId.class),
         targetScope.getInstance(com.onegravity.sudoku.cloudsync.ClientId.class),
-        targetScope.getInstance(com.app.common.status.SyncStatusStore.class),
-        targetScope.getInstance(com.app.common.operations.OperationStore.class));
+        targetScope.getInstance(com.app.core.registry.SyncStatusStore.class),
+        targetScope.getInstance(com.app.core.messaging.OperationStore.class));
   }
 
   @Override
