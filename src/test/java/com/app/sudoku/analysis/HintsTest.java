@@ -56,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
+import java.util.concurrent.atomic.AtomicReference;
 
 /** Hints, rating, checking, generating and eliminating singles, and each technique family. */
 public class HintsTest extends AppTest {
@@ -303,9 +304,10 @@ public class HintsTest extends AppTest {
     public void theSolutionHintEndsOnAFullBoard() throws Exception {
         com.a.a.C6.HintProducer solutionHint = new com.a.a.C6.HintProducer(1);
         solutionHint.state = board(S);
+        AtomicReference<Object> found = new AtomicReference<>("no result");
         Thread hinting = new Thread(() -> {
             try {
-                assertEquals(null, first(List.of(solutionHint), board(S)));
+                found.set(first(List.of(solutionHint), board(S)));
             } catch (InterruptedException ignore) {
             }
         });
@@ -313,6 +315,7 @@ public class HintsTest extends AppTest {
         hinting.start();
         hinting.join(10000);
         assertFalse("the solution hint spins on a full board", hinting.isAlive());
+        assertEquals(null, found.get());
     }
 
     @Test
